@@ -1,0 +1,38 @@
+package app.api2;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Certificate Pinning
+ */
+public final class PinnedTrustManager implements X509TrustManager {
+    public final PinnedSocketFactory factory;
+
+    public PinnedTrustManager(PinnedSocketFactory factory) {
+        this.factory = factory;
+    }
+
+    public final void checkClientTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
+        this.factory.defaultTrustManager.checkClientTrusted(x509Certificates, str);
+    }
+
+    /**
+     * Every certificate in the chain must be inside its validity dates before the pinned store is
+     * consulted; either check failing throws CertificateException and ends the handshake.
+     */
+    public final void checkServerTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
+        for (X509Certificate x509Certificate : x509Certificates) {
+            x509Certificate.checkValidity();
+        }
+        this.factory.defaultTrustManager.checkServerTrusted(x509Certificates, str);
+    }
+
+    public final X509Certificate[] getAcceptedIssuers() {
+        X509TrustManager x509TrustManager = this.factory.defaultTrustManager;
+        // Returns an empty array instead of null when no default manager is set.
+        return x509TrustManager != null ? x509TrustManager.getAcceptedIssuers() : new X509Certificate[0];
+    }
+}

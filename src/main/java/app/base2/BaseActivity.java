@@ -1,0 +1,217 @@
+package app.base2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.owen.roadcameramap.core.location.LocationManager;
+
+import app.playback.ui.LoadingDialog;
+
+import permission.PermissionRequester;
+
+import preference.BasePreferences;
+
+/**
+ * Base screen that inflates the binding from createBinding. It wires the view model's error,
+ * disconnect, loading, night-mode and toast streams to UI handlers.
+ */
+public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompatActivity {
+
+    // Toast
+    public Toast toast;
+    public LocationManager locationManager;
+
+    public final sc.zAKsgAGv loadingDialog = new sc.zAKsgAGv<>(LoadingDialogFactory.INSTANCE);
+
+    public B binding;
+    public final PermissionRequester permissionHelper = new PermissionRequester(this);
+
+    public static final class LoadingDialogFactory extends dd.Lambda implements cd.Function0 {
+        public static final LoadingDialogFactory INSTANCE = new LoadingDialogFactory();
+
+        public LoadingDialogFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new LoadingDialog();
+        }
+    }
+
+    public BaseActivity() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // getViewModel and its mBasePref must be ready here, before the binding exists. A null
+        // mBasePref throws.
+        AppViewModel baseViewModel = getViewModel();
+        BasePreferences preferences = getViewModel().mBasePref;
+        if (preferences == null) {
+            v.Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
+            throw null;
+        }
+        // The stored value maps to a posted mode: 0 posts 1, 1 posts 2, 2 posts -1. Any other
+        // value posts nothing.
+        int intValue = preferences.getNightMode();
+        if (intValue != 0) {
+            if (intValue != 1) {
+                if (intValue == 2) {
+                    baseViewModel.orientation.Ka84fUPw(-1);
+                }
+            } else {
+                baseViewModel.orientation.Ka84fUPw(2);
+            }
+        } else {
+            baseViewModel.orientation.Ka84fUPw(1);
+        }
+        BasePreferences basePref = baseViewModel.mBasePref;
+        if (basePref == null) {
+            v.Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
+            throw null;
+        }
+        // Writes back the value just read, unchanged.
+        basePref.setNightMode(intValue);
+        this.binding = createBinding();
+        setContentView(binding.getRoot());
+
+        // Passing false keeps the activity open when the error dialog is confirmed.
+        ShowErrorDialog showErrorDialog = new ShowErrorDialog((BaseActivity<o1.ViewBinding>) (BaseActivity) this, false);
+        getViewModel().errorMessage.observe(this, (new ObserverWrapper(showErrorDialog)));
+
+        ShowDisconnectDialog showDisconnectDialog = new ShowDisconnectDialog((BaseActivity<o1.ViewBinding>) (BaseActivity) this);
+        getViewModel().disconnectMessage.observe(this, (new ObserverWrapper(showDisconnectDialog)));
+        getViewModel().loading.observe(this, (new ObserverWrapper(new LoadingDialogToggle((BaseActivity<o1.ViewBinding>) (BaseActivity) this))));
+        // orientation was set above, before this observer existed. Its pending flag stays raised
+        // until SingleEventObserver consumes it, so the mode still reaches NightModeSetter.
+        getViewModel().orientation.observe(this, (new ObserverWrapper(NightModeSetter.INSTANCE)));
+        getViewModel().toastMessage.observe(this, (new ObserverWrapper(new ShowToast((BaseActivity<o1.ViewBinding>) (BaseActivity) this))));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        v.Intrinsics.checkNotNullParameter(permissions, "permissions");
+        v.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        PermissionRequester permissionRequester = this.permissionHelper;
+
+        // All granted calls onGranted. Otherwise, if any permission returns false from
+        // shouldShowRequestPermissionRationale, onDenied runs. If every one returns true,
+        // onNotShowRationale runs.
+        boolean hasPermissions = permissionRequester.hasPermissions(permissions);
+
+        PermissionRequester.Callbacks callbacks;
+        if (!hasPermissions) {
+            Activity activity = permissionRequester.activity;
+            int length = permissions.length;
+            boolean result = false;
+            for (int i = 0; i < length; i++) {
+                if (!activity.shouldShowRequestPermissionRationale(permissions[i])) {
+                    result = true;
+                    break;
+                }
+            }
+
+            if (result) {
+                callbacks = permissionRequester.callbacks;
+                if (callbacks != null
+                        && callbacks.onDenied != null) {
+                    callbacks.onDenied.invoke();
+                }
+            } else {
+                callbacks = permissionRequester.callbacks;
+                if (callbacks != null
+                        && callbacks.onNotShowRationale != null) {
+                    callbacks.onNotShowRationale.invoke();
+                }
+            }
+        } else {
+            callbacks = permissionRequester.callbacks;
+            if (callbacks != null
+                    && callbacks.onGranted != null) {
+                callbacks.onGranted.invoke();
+            }
+        }
+
+        // onFinished runs after whichever branch fired, even when that branch had no callback set.
+        callbacks = permissionRequester.callbacks;
+        if (callbacks != null
+                && callbacks.onFinished != null) {
+            callbacks.onFinished.invoke();
+        }
+
+        // Clearing callbacks means a later result without a fresh request fires nothing.
+        permissionRequester.callbacks = null;
+    }
+
+    public final LocationManager getLocationManager() {
+        LocationManager locationManager = this.locationManager;
+        // locationManager must be assigned before this call; otherwise it throws with the name
+        // "mLocationManager".
+        if (locationManager != null) return locationManager;
+        v.Intrinsics.throwUninitializedPropertyAccessException("mLocationManager");
+        throw null;
+    }
+
+    /**
+     * Adapts a function to an Observer. equals and hashCode go by the wrapped function, so two
+     * wrappers around the same function compare equal.
+     */
+    public static final class ObserverWrapper implements Observer, dd.FunctionAdapter {
+        public final cd.Function1 function;
+
+        @Override
+        public final boolean equals(Object obj) {
+            return ((obj instanceof Observer) && (obj instanceof dd.FunctionAdapter)) ?
+                    v.Intrinsics.areEqual(this.function, ((dd.FunctionAdapter) obj).getFunctionDelegate()) : false;
+        }
+
+        @Override
+        public final sc.Function<?> getFunctionDelegate() {
+            return this.function;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        public ObserverWrapper(cd.Function1 function1) {
+            this.function = function1;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+    }
+
+    public final void showToast(CharSequence charSequence) {
+        v.Intrinsics.checkNotNullParameter(charSequence, "text");
+        Toast toast = this.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+
+        // Duration 0 is Toast.LENGTH_SHORT. Cancelling the previous toast first keeps rapid
+        // messages from queuing behind each other.
+        this.toast = Toast.makeText(this, charSequence, 0);
+        Toast toast2 = this.toast;
+        if (toast2 != null) {
+            toast2.show();
+        }
+
+    }
+
+    public abstract AppViewModel getViewModel();
+
+    public abstract B createBinding();
+
+}

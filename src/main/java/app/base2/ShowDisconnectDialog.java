@@ -1,0 +1,46 @@
+package app.base2;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.owen.roadcameramap.ui.custom.MyDialog;
+
+/**
+ * Observer body for disconnectMessage. It shows the message with a disconnect image and a single
+ * button that exits the app.
+ */
+public final class ShowDisconnectDialog extends dd.Lambda implements cd.Function1 {
+    public final BaseActivity<o1.ViewBinding> activity;
+
+    public ShowDisconnectDialog(BaseActivity<o1.ViewBinding> baseActivity) {
+        super(1);
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // Dismiss any disconnect dialog already showing, so only the latest message is on screen.
+        Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_ERROR_DISCONNECT");
+        if (findFragmentByTag != null) {
+            ((DialogFragment) findFragmentByTag).dismiss();
+        }
+
+        MyDialog.Builder builder = new MyDialog.Builder(this.activity);
+        v.Intrinsics.checkNotNullExpressionValue(str, "it");
+        builder.setMessage(str);
+        builder.setHeaderImage(com.owen.roadcameramap.R.drawable.ic_disconnect);
+        String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_close_app);
+        v.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_close_app)");
+        ExitAppAction exitAppAction = new ExitAppAction(this.activity);
+        // The positive action is ExitAppAction, so confirming ends the whole process, not just
+        // this screen.
+        builder.params.setPositiveButtonText(string);
+        builder.positiveAction = exitAppAction;
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        v.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_DISCONNECT");
+        return sc.Unit.INSTANCE;
+    }
+}

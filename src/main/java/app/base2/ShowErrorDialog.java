@@ -1,0 +1,45 @@
+package app.base2;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.owen.roadcameramap.ui.custom.MyDialog;
+
+/**
+ * Observer body for errorMessage. It shows each message in a dialog tagged
+ * DIALOG_TAG_ERROR_MESSAGE.
+ */
+public final class ShowErrorDialog extends dd.Lambda implements cd.Function1 {
+    public final BaseActivity<o1.ViewBinding> activity;
+    public final boolean finishOnConfirm;
+
+    public ShowErrorDialog(BaseActivity<o1.ViewBinding> baseActivity, boolean z) {
+        super(1);
+        this.activity = baseActivity;
+        this.finishOnConfirm = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // Dismiss any error dialog still showing, so a newer message replaces it instead of
+        // stacking a second dialog.
+        Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_ERROR_MESSAGE");
+        if (findFragmentByTag != null) {
+            ((DialogFragment) findFragmentByTag).dismiss();
+        }
+        MyDialog.Builder builder = new MyDialog.Builder(this.activity);
+        v.Intrinsics.checkNotNullExpressionValue(str, "it");
+        builder.setMessage(str);
+        String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
+        v.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
+        // When finishOnConfirm is false, as BaseActivity passes, confirming leaves the activity
+        // open.
+        builder.setPositiveButton(string, new FinishActivityAction(this.finishOnConfirm, this.activity));
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        v.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_MESSAGE");
+        return sc.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.favorite;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Placeholder row holder. It has no fields and is never bound.
+ */
+public final class NoDataViewHolder extends RecyclerView.ErAE4prn {
+
+    public NoDataViewHolder(final LinearLayout itemView) {
+        super(itemView);
+    }
+}

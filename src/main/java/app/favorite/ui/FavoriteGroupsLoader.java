@@ -1,0 +1,40 @@
+package app.favorite.ui;
+
+import com.google.android.material.tabs.TabLayout;
+import com.owen.roadcameramap.model.db.FavoriteGroup;
+import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
+
+import databinding.FavoriteMainBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import viewbinding.BaseBinding;
+
+/**
+ * Rebuilds the tab row, with one tab per group in array order. An empty array adds no tabs.
+ */
+public final class FavoriteGroupsLoader extends Lambda implements Function1 {
+    public final FavoriteMainActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        FavoriteGroup[] favoriteGroupArray = (FavoriteGroup[]) obj;
+        FavoriteMainActivity.getBinding(this.activity).tabLayout.LyNnkllw();
+
+        for (FavoriteGroup group : favoriteGroupArray) {
+            TabLayout tabs = FavoriteMainActivity.getBinding(this.activity).tabLayout;
+            BaseBinding binding = this.activity.binding;
+            TabLayout.Tab newTab = ((FavoriteMainBinding) binding).tabLayout.zAKsgAGv();
+            newTab.Qv6H7VWA(group.getName());
+            // The flag is true only while A6APTThS is empty, which holds just for the first tab
+            // added after LyNnkllw.
+            tabs.Qv6H7VWA(newTab, tabs.A6APTThS.isEmpty());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FavoriteGroupsLoader(FavoriteMainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

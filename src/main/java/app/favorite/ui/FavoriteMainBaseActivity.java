@@ -1,0 +1,42 @@
+package app.favorite.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import util.Provider;
+import viewbinding.BaseBinding;
+import viewmodel.ViewModelFactories;
+
+public abstract class FavoriteMainBaseActivity<B extends BaseBinding> extends BaseActivity<B> implements Provider {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public FavoriteMainBaseActivity() {
+        // Registered in the constructor so that injection happens on the first context-ready
+        // callback.
+        LyNnkllw(new OnceInjector(this));
+    }
+
+    @Override
+    public final Object get() {
+        // Double-checked locking. The volatile field lets the unlocked first read see a fully
+        // built manager, and creation happens only once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory rather than replacing it.
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

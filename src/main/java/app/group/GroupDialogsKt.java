@@ -1,0 +1,59 @@
+package app.group;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.p34xNjp3;
+
+import cd.wUkgW2wl;
+
+import com.owen.roadcameramap.R;
+import com.owen.roadcameramap.ui.custom.MyDialog;
+
+import sc.vxH83SPW;
+
+import v.U0kvS8T2;
+
+public final class GroupDialogsKt {
+   public static final void showAddGroupDialog(Context context, p34xNjp3 fragmentManager, final wUkgW2wl<? super String, vxH83SPW> callback) {
+      final EditText editText = new EditText(context);
+      // -1 is opaque white.
+      editText.setBackgroundColor(-1);
+      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+      editText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+      editText.setHint("請輸入群組名稱(最多7字)");
+      // Keeps input to seven characters, as the hint says, so the callback gets at most seven.
+      editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+      MyDialog.Builder builder = new MyDialog.Builder(context);
+      builder.setTitle2("增加群組");
+      builder.customView = editText;
+      String string = context.getString(R.string.dialog_confirm);
+      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_confirm)");
+      // Confirm passes the text as typed, so the callback must handle an empty or blank name.
+      ConfirmInputAction confirmAction = new ConfirmInputAction(callback, editText);
+      builder.params.setPositiveButtonText(string);
+      builder.positiveAction = confirmAction;
+      string = context.getString(R.string.dialog_cancel);
+      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_cancel)");
+      builder.params.setNegativeButtonText(string);
+      builder.negativeAction = null;
+      // The tag identifies this dialog within the fragment manager.
+      builder.show2(fragmentManager, "DIALOG_TAG_ADD_FAVORITE_GROUP");
+   }
+
+   public static final void showChangeGroupDialog(Context context, p34xNjp3 fragmentManager, String[] items, wUkgW2wl callback) {
+      U0kvS8T2.zAKsgAGv(context, "<this>");
+      U0kvS8T2.zAKsgAGv(items, "items");
+      MyDialog.Builder builder = new MyDialog.Builder(context);
+      builder.setTitle2("改變群組");
+      // The callback receives the position of the tapped entry in items.
+      builder.setItems2(items, new IndexCallbackAdapter(callback));
+      String string = context.getString(R.string.dialog_cancel);
+      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_cancel)");
+      builder.params.setNegativeButtonText(string);
+      builder.negativeAction = null;
+      builder.show2(fragmentManager, "DIALOG_TAG_CHANGE_GROUP");
+   }
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import app.group.ReturnUnit;
+import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import permission.PermissionRequester;
+
+import java.util.Objects;
+
+/**
+ * Requests fine and coarse location together, and only when they are not already held.
+ */
+public final class LocationPermissionRequestAction extends Lambda implements Function0 {
+
+    public final HomeActivity activity;
+
+    public LocationPermissionRequestAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeActivity activity = this.activity;
+        HomeActivity.Companion companion = HomeActivity.Companion;
+        Objects.requireNonNull(activity);
+        String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        LocationGrantedAction grantedAction = LocationGrantedAction.INSTANCE;
+        DenyLocationRetryDialogAction deniedAction = new DenyLocationRetryDialogAction(activity);
+        LocationPermissionDialogAction rejectedAction = new LocationPermissionDialogAction(activity);
+        ReturnUnit finishedAction = ReturnUnit.INSTANCE;
+        PermissionRequester requester = activity.permissionRequester;
+        Objects.requireNonNull(requester);
+        // When both permissions are held, no callbacks are installed and no request is made.
+        if (!requester.hasPermissions(permissions)) {
+            // Callbacks are set before the request so the result can find them. The order is
+            // granted, denied, rejected, finished.
+            requester.callbacks = new PermissionRequester.Callbacks(grantedAction, deniedAction, rejectedAction, finishedAction);
+            gd.ebZ5jVfe.ISyARpnL random = gd.ebZ5jVfe.jt7erfEk;
+            // Random request code for this permission request
+            int requestCode = gd.ebZ5jVfe.A6APTThS.Qv6H7VWA();
+            requester.host.requestPermissions(permissions, requestCode);
+        }
+        return Unit.INSTANCE;
+    }
+}

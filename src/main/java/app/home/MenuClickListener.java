@@ -1,0 +1,95 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.owen.roadcameramap.ui.custom.MyDialog;
+import com.owen.roadcameramap.ui.home.HomeActivity;
+
+public final class MenuClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final HomeActivity activity;
+
+    public MenuClickListener(HomeActivity homeActivity, int i) {
+        this.actionId = i;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 opens the filter dialog, 1 sets the view model type to 1, 2 opens the news app, and
+        // any other id shares.
+        switch (this.actionId) {
+            case 0:
+                // Filter dialog
+                HomeActivity homeActivity = this.activity;
+                HomeActivity.Companion companion = HomeActivity.Companion;
+                v.U0kvS8T2.zAKsgAGv(homeActivity, "this$0");
+                // Any open video dialog is closed first, so it is not left showing alongside the
+                // filter dialog.
+                Fragment findFragmentByTag = homeActivity.getSupportFragmentManager().findFragmentByTag("VideoMapMJPEGFragment");
+                if (findFragmentByTag != null) {
+                    ((DialogFragment) findFragmentByTag).dismiss();
+                }
+                MyDialog.Builder builder = new MyDialog.Builder(homeActivity);
+                builder.config.setCacncel(true);
+                builder.setItems2(new String[]{"道路篩選", "城市篩選"}, new FilterDialogAction(homeActivity));
+                RefreshLocationAction refreshLocationAction = new RefreshLocationAction(homeActivity);
+                builder.config.setPositiveButtonText("顯示全部");
+                // "顯示全部" runs RefreshLocationAction instead of applying a road or city filter.
+                builder.positiveButtonClickListener = refreshLocationAction;
+                FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
+                v.U0kvS8T2.Ka84fUPw(supportFragmentManager, "supportFragmentManager");
+                builder.show2(supportFragmentManager, "DIALOG_TAG_FILTER");
+                return;
+            case 1:
+                HomeActivity homeActivity1 = this.activity;
+                HomeActivity.Companion companion1 = HomeActivity.Companion;
+                v.U0kvS8T2.zAKsgAGv(homeActivity1, "this$0");
+                homeActivity1.getViewModel2().setType(1);
+                return;
+            case 2:
+                // Open the news broadcast app, or its store page when it is not installed
+                HomeActivity homeActivity2 = this.activity;
+                HomeActivity.Companion companion2 = HomeActivity.Companion;
+                v.U0kvS8T2.zAKsgAGv(homeActivity2, "this$0");
+                try {
+                    // When the package is not installed, the launch intent is null and
+                    // startActivity throws, which falls through to the store page.
+                    homeActivity2.startActivity(homeActivity2.getPackageManager().getLaunchIntentForPackage("com.example.newsbroadcast"));
+                    return;
+                } catch (Exception unused) {
+                    try {
+                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newsbroadcast"));
+                        // If no app can handle the VIEW intent either, the user gets a toast
+                        // instead of a crash.
+                        homeActivity2.startActivity(intent2);
+                        return;
+                    } catch (Exception unused2) {
+                        homeActivity2.showToast("無法開啟網頁，請確認是否有安裝瀏覽器，謝謝！");
+                        return;
+                    }
+                }
+            default:
+                // Share the app
+                Context context = this.activity;
+                HomeActivity.Companion companion3 = HomeActivity.Companion;
+                v.U0kvS8T2.zAKsgAGv(context, "this$0");
+                // A plain SEND intent without a chooser; the text carries the description and the
+                // download link.
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", "【警廣即時報】擁有超過4千支以上的即時影像(攝影機)、即時車速顯示、匝道排隊狀況、豐富的警廣電台收聽、方便的行程規劃、即時的油價顯示、快速的ETag試算及許多豐富功能。\n\nhttps://www.vendor.example/#download");
+                intent.setType("text/plain");
+                context.startActivity(intent);
+                return;
+        }
+    }
+}

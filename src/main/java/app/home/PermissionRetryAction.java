@@ -1,0 +1,26 @@
+package app.home;
+
+import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The button action of the retry dialog shown by DenyLocationRetryDialogAction. It only calls
+ * HomeActivity.openAppSettings.
+ */
+public final class PermissionRetryAction extends Lambda implements Function0 {
+
+    public final HomeActivity activity;
+
+    public PermissionRetryAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeActivity.openAppSettings(this.activity);
+        return Unit.INSTANCE;
+    }
+}

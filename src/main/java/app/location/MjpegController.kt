@@ -1,0 +1,150 @@
+package app.location
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.yangping.mjpegview.kt.MjpegSurfaceView
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mjpeg.JpegFrameReader
+import mjpeg.MjpegMarker
+import yf.CancellableJob
+import java.io.BufferedInputStream
+
+class MjpegController(
+    val context: Context,
+    val bitmapConnecting: Bitmap,
+    val bitmapConnectFailed: Bitmap
+) : MjpegMarker {
+    /**
+     * Must be set by startPicture or play before startMjpegVideo reads it.
+     */
+    lateinit var videoUrl: String
+    var stopped = false
+    var mjpegView: MjpegSurfaceView? = null
+    var streamJob: Job? = null
+    var httpCall: CancellableJob? = null
+    var reconnectCount = 0
+    var httpClient = AppDependencies.createHttpClient(AppDependencies.clientConfig(context), context)
+
+    suspend fun drawFrame(controller: MjpegController, bitmap: Bitmap) {
+        withContext(Dispatchers.Main, DrawBitmapCoroutine(controller, bitmap))
+    }
+
+    fun startPicture(mjpegView: MjpegSurfaceView, url: String) {
+        // Log text only; nothing is written
+        "MjpegController#startPicture: $url"
+        this.mjpegView = mjpegView
+        videoUrl = url
+        // Cancels any earlier request and stream so only one source draws into the view.
+        this.httpCall?.cancel()
+        this.streamJob?.cancel(null)
+        com.google.gson.internal.Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, e ->
+            onFailure(e.message ?: "startPicture error")
+        }) {
+            drawFrame(
+                this@MjpegController,
+                withContext(Dispatchers.IO) {
+                    fetchPictureBitmap(
+                        mjpegView,
+                        this@MjpegController
+                    )
+                }
+            )
+        }
+    }
+
+    fun startMjpegVideo(view: MjpegSurfaceView) {
+        videoUrl = videoUrl.replace(":443/", "/")
+        // Log text only; nothing is written
+        "MjpegController#startMJPEGVideo: $videoUrl"
+        // Lets the view report back to this controller through MjpegMarker.
+        view.setOnMjpegCompletedListener(this)
+        mjpegView = view
+        httpCall?.cancel()
+        streamJob?.cancel(null)
+        streamJob = com.google.gson.internal.Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, e ->
+            onFailure(e.message ?: "error")
+        }) {
+            mjpegView?.ISyARpnL()
+            drawFrame(this@MjpegController, this@MjpegController.bitmapConnecting)
+            val stream = withContext(Dispatchers.Default) {
+                openMjpegStream(this@MjpegController)
+            } ?: throw IllegalStateException("Null InputStream.")
+            val reader = JpegFrameReader(BufferedInputStream(stream))
+            var failCount = 0
+            var successCount = 0
+            // Reads up to 100 frames, then reconnects
+            repeat(100) {
+                // With this 100 ms pause, one connection lasts at least 10 s before reconnecting.
+                delay(100L)
+                val frame = withContext(Dispatchers.Default) {
+                    readMjpegFrame(reader)
+                }
+                if (frame != null) {
+                    successCount++
+                    failCount = 0
+                    withContext(Dispatchers.Main, DrawMjpegBitmapCoroutine(this@MjpegController, frame))
+                } else {
+                    failCount++
+                }
+                // Six misses in a row stop this stream with the failure bitmap and no reconnect,
+                // but only if it delivered five frames or fewer.
+                if (failCount > 5) {
+                    mjpegView?.ISyARpnL()
+                    if (successCount <= 5) {
+                        drawFrame(
+                            this@MjpegController,
+                            this@MjpegController.bitmapConnectFailed
+                        )
+                        return@launch
+                    }
+                }
+            }
+            reconnect()
+        }
+    }
+
+    override fun onFailure(message: String) {
+        // Log text only; nothing is written
+        "MjpegController#onFailure: $message"
+        // Cancellation, timeout and IOException messages lead to a reconnect; any other message
+        // shows the failure bitmap instead.
+        if (message != "stream was reset: CANCEL" && message != "Canceled" && ((message != "timeout" && message != "IOException") || (System.currentTimeMillis() - 0L) <= 1500L)) {
+            mjpegView?.ISyARpnL()
+            val coroutineScope = com.google.gson.internal.Nwfylwpg.Qv6H7VWA()
+            coroutineScope.launch {
+                drawFrame(this@MjpegController, bitmapConnectFailed)
+            }
+            return
+        }
+        reconnect()
+    }
+
+    fun play(view: MjpegSurfaceView, url: String) {
+        videoUrl = url
+        startMjpegVideo(view)
+        // Builds a fresh client on the 1st, 11th, 21st call and so on, since the count starts at
+        // 0.
+        if (reconnectCount % 10 == 0) {
+            httpClient = AppDependencies.createHttpClient(AppDependencies.clientConfig(context), context)
+        }
+        reconnectCount++
+    }
+
+    fun stop() {
+        // While set, reconnect() returns without restarting.
+        stopped = true
+        httpCall?.cancel()
+        mjpegView?.ISyARpnL()
+        streamJob?.cancel(null)
+    }
+
+    fun reconnect() {
+        if (stopped) return
+        mjpegView?.let { startMjpegVideo(it) }
+    }
+}

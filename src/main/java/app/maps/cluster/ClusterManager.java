@@ -1,0 +1,166 @@
+package app.maps.cluster;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import algo.ClusterAlgorithm;
+import algo.ClusterStore;
+import algo.StoreDecorator;
+import mapmodel.MapMarker;
+import maps.MapController;
+import marker.cluster.MarkerClusterManager;
+import render.ClusterRenderer;
+import render.MapClusterRenderer;
+
+/**
+ * Items are delegated to the algorithm, and clusters are recomputed in the background when the
+ * zoom changes.
+ */
+public class ClusterManager<T extends ClusterItem>
+        implements
+        MapController.OnCameraChangeListener,
+        MapController.MarkerCallback,
+        MapController.MarkerHandler {
+    /** Clustering renderer */
+    public ClusterRenderer<T> renderer;
+
+    public ClusterTask clusterTask;
+
+    /** Camera source */
+    public MapController cameraSource;
+
+    public ClusterStore store;
+
+    public final MarkerClusterManager algorithm;
+
+    public final MarkerClusterManager.MarkerGroup pendingAdds;
+
+    public final MarkerClusterManager.MarkerGroup pendingRemoves;
+
+    /** Guards replacing the running cluster task */
+    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+
+    /** Last camera position that clustering was based on */
+    public CameraPosition cameraPosition;
+
+    public ItemRenderer<T> itemRenderer;
+
+    public interface OnClusterItemInfoWindowClickListener<T extends ClusterItem> {
+        void onClusterItemInfoWindowClick();
+    }
+
+    public interface OnClusterInfoChangeListener<T extends ClusterItem> {
+        void onClusterInfoChange();
+    }
+
+    public interface ItemRenderer<T extends ClusterItem> {
+    }
+
+    public interface OnClusterItemClickListener<T extends ClusterItem> {
+        void onClusterItemClick();
+    }
+
+    public interface OnClusterInfoAfterChangeListener<T extends ClusterItem> {
+        void onClusterInfoAfterChange();
+    }
+
+    public interface OnClusterClickListener<T extends ClusterItem> {
+        boolean onClusterClick();
+    }
+
+    /** Init with gms cameraSource and clustering algorithm **/
+    public ClusterManager(Context context, MapController cameraSource, MarkerClusterManager algorithm) {
+        this.cameraSource = cameraSource;
+        this.algorithm = algorithm;
+        // Both groups are inner instances of this algorithm, so they stay bound to it.
+        this.pendingAdds = algorithm.new MarkerGroup();
+        this.pendingRemoves = algorithm.new MarkerGroup();
+        this.renderer = new MapClusterRenderer<>(context, cameraSource, this);
+
+        /** 存储数据 **/
+        this.store = new ClusterStore<>(new StoreDecorator<>(new ClusterAlgorithm<T>()));
+        // An idle task lets recluster() always cancel something, even before the first camera
+        // change.
+        this.clusterTask = new ClusterTask();
+        // Attached last, once the store and task exist.
+        this.renderer.attach();
+    }
+
+    @Override
+    public final void addItem(MapMarker item) {
+        // Delegates directly to the algorithm, with no reclustering here.
+        algorithm.onMarkerEvent(item);
+    }
+
+    @Override
+    public final boolean removeItem(MapMarker item) {
+        // Returns whatever onMarkerClick reports for this item.
+        return algorithm.onMarkerClick(item);
+    }
+
+    @Override
+    public void onCameraChange() {
+        // The renderer is told first so it can react to every camera move, not only to zoom
+        // changes.
+        if (renderer instanceof MapController.OnCameraChangeListener) {
+            ((MapController.OnCameraChangeListener) renderer).onCameraChange();
+        }
+
+        cameraSource.getCameraPosition();
+
+        // Only recluster when the zoom level changed
+        if (cameraPosition == null || cameraPosition.zoom != cameraSource.getCameraPosition().zoom) {
+            cameraPosition = cameraSource.getCameraPosition();
+            recluster();
+        }
+    }
+
+    /** Cancels the running cluster task and starts a new one for the current zoom. */
+    public final void recluster() {
+        // The write lock makes cancel, replace and start one step, so two calls can't both leave a
+        // task running.
+        lock.writeLock().lock();
+
+        try {
+            // Passing true interrupts a running task. A cancelled AsyncTask never reaches
+            // onPostExecute, so its stale clusters are dropped.
+            clusterTask.cancel(true);
+            clusterTask = new ClusterTask();
+            clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Float[]{cameraSource.getCameraPosition().zoom});
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
+    /**
+     * Computes the clusters for one zoom level off the main thread, then hands them to the
+     * renderer.
+     */
+    public final class ClusterTask extends AsyncTask {
+        @Override
+        public final Object doInBackground(Object[] params) {
+            Float[] zoomLevels = (Float[]) params;
+            ClusterStore store = ClusterManager.this.store;
+            // The store stays locked for the whole computation and is unlocked even if getClusters
+            // throws.
+            store.lock();
+            try {
+                return store.getClusters(zoomLevels[0]);
+            } finally {
+                store.unlock();
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object result) {
+            Set clusters = (Set) result;
+            // Runs on the main thread, so the renderer can change markers here.
+            renderer.onClustersChanged(clusters);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.playback.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.owen.roadcameramap.model.db.Video;
+import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity;
+
+import v.U0kvS8T2;
+
+/**
+ * One listener class serves two buttons. $r8$classId 0 dismisses the dialog, and any other value
+ * opens the expanded MJPEG view.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final MjpegVideoDialog this$0;
+
+    public DialogClickListener(MjpegVideoDialog mjpegVideoDialog, int i) {
+        this.$r8$classId = i;
+        this.this$0 = mjpegVideoDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch ($r8$classId) {
+            case 0:
+                this.this$0.dismiss();
+                return;
+            default: {
+                MjpegVideoDialog dialog = this.this$0;
+                Context activity = dialog.getActivity();
+                // Without a host activity, for example after detach, the click does nothing.
+                if (activity != null) {
+                    ExpandMJPEGActivity.Companion companion = ExpandMJPEGActivity.Companion;
+                    Video video = dialog.mVideo;
+                    if (video == null) {
+                        U0kvS8T2.A6APTThS("mVideo");
+                        throw null;
+                    }
+                    activity.startActivity(companion.newIntent(activity, video.getVideo_id()));
+                }
+                return;
+            }
+        }
+    }
+}

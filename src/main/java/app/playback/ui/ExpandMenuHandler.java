@@ -1,0 +1,69 @@
+package app.playback.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import cd.wUkgW2wl;
+
+import com.owen.roadcameramap.model.db.Video;
+import com.owen.roadcameramap.ui.home.HomeViewModel;
+
+import app.group.GroupDialogsKt;
+
+import sc.vxH83SPW;
+
+import dd.Ka84fUPw;
+
+import v.U0kvS8T2;
+
+/**
+ * Menu callback for the dialog's group list. The last entry of $menuItems creates a new group, and
+ * any other index adds the video to that existing group.
+ */
+public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
+    public final String[] $menuItems;
+    public final MjpegVideoDialog this$0;
+
+    public ExpandMenuHandler(String[] strArr, MjpegVideoDialog mjpegVideoDialog) {
+        super(1);
+        this.$menuItems = strArr;
+        this.this$0 = mjpegVideoDialog;
+    }
+
+    @Override // cd.wUkgW2wl
+    public final Object U6r335Pr(Object obj) {
+        Video video;
+        int intValue = ((Number) obj).intValue();
+        // Index length - 1 is the "new group" entry, so that entry must stay last in the array.
+        if (intValue == this.$menuItems.length - 1) {
+            Video video2 = this.this$0.mVideo;
+            if (video2 != null) {
+                video = video2;
+            } else {
+                U0kvS8T2.A6APTThS("mVideo");
+                throw null;
+            }
+            Context context = this.this$0.getContext();
+            // A detached dialog has no context, and the tap is then dropped.
+            if (context != null) {
+                MjpegVideoDialog mjpegVideoDialog = this.this$0;
+                FragmentManager childFragmentManager = mjpegVideoDialog.getChildFragmentManager();
+                U0kvS8T2.Ka84fUPw(childFragmentManager, "childFragmentManager");
+                GroupDialogsKt.showAddGroupDialog(context, childFragmentManager, new SubmitTextAction(mjpegVideoDialog, video));
+            }
+        } else {
+            HomeViewModel model = this.this$0.getViewModel();
+            if (model != null) {
+                Video selectedVideo = this.this$0.mVideo;
+                if (selectedVideo == null) {
+                    U0kvS8T2.A6APTThS("mVideo");
+                    throw null;
+                }
+                // The tapped menu index goes to addToGroup unchanged.
+                model.addToGroup(selectedVideo, intValue);
+            }
+        }
+        return vxH83SPW.ISyARpnL;
+    }
+}

@@ -1,0 +1,8 @@
+package app.reactive;
+
+/**
+ * Subscribes a CompletableObserver to this source.
+ */
+public interface CompletableSourceConsumer {
+    void subscribeTo(CompletableObserver completableObserver);
+}

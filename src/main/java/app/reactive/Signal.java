@@ -1,0 +1,7 @@
+package app.reactive;
+
+/**
+ * Type marker only; it declares no methods for implementers.
+ */
+public interface Signal<T> {
+}

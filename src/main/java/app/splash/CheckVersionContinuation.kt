@@ -1,0 +1,61 @@
+package app.splash
+
+import update.AppUpdateManager
+import com.owen.netcore.request.RequestSystemConfig
+import com.owen.netcore.response.ResponseSystemConfig
+import com.owen.roadcameramap.R
+import com.owen.roadcameramap.ui.splash.SplashViewModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+suspend fun CheckVersionContinuation(
+    viewModel: SplashViewModel,
+    appUpdateManager: AppUpdateManager
+) {
+
+    /** 檢查系統設定版本號, 確認版本是否過期 */
+    val responseVersion = viewModel.apiCore
+        .request(RequestSystemConfig(RequestSystemConfig.KEY.APP_VERSION.value))
+
+    // On failure errorMessage is set and null is returned, so no version check follows.
+    val systemConfig: ResponseSystemConfig? = if (responseVersion.isSuccessful()) {
+        responseVersion.data ?: run {
+            viewModel.errorMessage.value = viewModel.resourceProvider.getString(R.string.error_data)
+            null
+        }
+    } else {
+        viewModel.errorMessage.value = viewModel.resourceProvider.getString(R.string.error_connection)
+        null
+    }
+
+    systemConfig?.let {
+
+        // toLong throws if the value is not numeric. Only a value above timeoutMillis fetches the
+        // update message.
+        if (it.value.toLong() > viewModel.timeoutMillis) { // 版本已過期
+
+            val response = viewModel.apiCore
+                .request(RequestSystemConfig(RequestSystemConfig.KEY.APP_UPDATE_MESSAGE.value))
+
+            val updateMessage: ResponseSystemConfig? = if (response.isSuccessful()) {
+                response.data ?: run {
+                    viewModel.errorMessage.value = viewModel.resourceProvider.getString(R.string.error_data)
+                    null
+                }
+            } else {
+                viewModel.errorMessage.value = viewModel.resourceProvider.getString(R.string.error_connection)
+                null
+            }
+
+            // A failed message request still shows the fixed text, after errorMessage was set.
+            viewModel.messageEvent.value =
+                updateMessage?.value ?: "版本已更新，請至GooglePlay下載最新版本"
+            return
+        } else { // 版本為確認爲有效版本
+            // Runs in GlobalScope, outliving this call; failures go to VersionCheckErrorHandler.
+            GlobalScope.launch(VersionCheckErrorHandler(viewModel)) {
+                CheckVersionCoroutine(viewModel, appUpdateManager)
+            }
+        }
+    }
+}

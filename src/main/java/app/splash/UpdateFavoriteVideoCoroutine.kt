@@ -1,0 +1,48 @@
+package app.splash
+
+import a2.Hasher
+import com.google.gson.internal.Nwfylwpg
+import com.owen.roadcameramap.model.db.FavoriteVideo
+import com.owen.roadcameramap.model.db.Video
+import com.owen.roadcameramap.ui.splash.SplashViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 更新收藏影片
+ * 有需要就更新收藏影片資訊
+ * 無需要就直接進行下個動作
+ * */
+suspend fun SplashViewModel.updateFavoriteVideo() {
+    val videos: Array<Video>? = withContext(Dispatchers.Default) {
+        database.videoDao().getAll()
+    }
+    if (videos == null) {
+        completeTask("updateFavoriteVideo")
+        return
+    }
+    var count = 0
+    videos.forEach { video ->
+        val id = video.video_id
+        val comment = video.comment
+        // Keeps the first 32 characters, so the hash must be at least that long.
+        val videoTitle = Hasher.hash(video.video_id).substring(0, 32)
+
+        val dataFileName: String = Nwfylwpg.A6APTThS(videoTitle, video.url)
+
+        val instant: Long = System.currentTimeMillis()
+
+        // Adding the loop index keeps timestamps distinct and in list order within one
+        // millisecond.
+        val favoriteVideo = FavoriteVideo(
+            id, comment, dataFileName, video.picture, instant + count, video.is_favorite
+        )
+        // Every row is copied whatever its is_favorite, then updateFavorite sets 0 for it.
+        withContext(Dispatchers.IO) {
+            database.favoriteDao().insert(favoriteVideo)
+            database.videoDao().updateFavorite(video.video_id, 0L)
+        }
+        count++
+    }
+    completeTask("updateFavoriteVideo")
+}

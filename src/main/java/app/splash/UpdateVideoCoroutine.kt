@@ -1,0 +1,37 @@
+package app.splash
+
+import com.owen.roadcameramap.ui.splash.SplashViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 更新攝影機至資料庫
+ * */
+suspend fun SplashViewModel.updateVideo() {
+    val videoCount = repository.count()
+
+    if (videoCount >= 4000) {
+        val deleted = repository.deleteOldest()
+        // At 4000 or more rows, fetching runs only if deleteOldest removed something, and a failed
+        // fetch is ignored.
+        if (deleted > 0) {
+            toastMessage.value = "更新攝影機中，請稍候..."
+            if (repository.fetchVideos()) {
+                saveUpdateTime()
+            }
+        }
+    } else {
+        repository.prepare()
+        // Below the limit a failed fetch throws and skips completeTask.
+        if (repository.fetchVideos()) {
+            saveUpdateTime()
+        } else throw IllegalStateException("")
+    }
+    completeTask("updateVideo")
+}
+
+private fun SplashViewModel.saveUpdateTime() {
+    val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
+    dataSource.save(format.format(Date()))
+}

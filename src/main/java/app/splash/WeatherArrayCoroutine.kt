@@ -1,0 +1,12 @@
+package app.splash
+
+import com.owen.roadcameramap.ui.splash.SplashViewModel
+
+/**
+ * 設定天氣資訊列表
+ * */
+suspend fun SplashViewModel.getWeatherArray() {
+    weatherRepository.loadWeather()
+    // Reached only when loadWeather returns without throwing.
+    completeTask("getWeatherArray")
+}

@@ -1,0 +1,221 @@
+package app.video.repository
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.LruCache
+
+import app.api2.ApiCore
+
+import com.owen.netcore.request.RequestSystemConfig
+
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Loads video frame bitmaps over HTTP and keeps them in a memory cache.
+ *
+ * @param mApiCore - API used to fetch the video authorization token
+ */
+class VideoRepository : BitmapLoader {
+    /**
+     * attributes
+     */
+    private val mApiCore: ApiCore
+    private val httpClient: OkHttpClient?
+    private val mBitmapConnectedFail: Bitmap
+    private val mBitmapConnecting: Bitmap
+    private var bitmapCache: BitmapCache
+
+    private val pendingKeys: ArrayList<String> = ArrayList()
+    private val loadedKeys: ArrayList<String> = ArrayList()
+    private val jobs: ArrayList<Job> = ArrayList()
+    private val activeCalls: HashMap<String, Call> = HashMap()
+    private val cachedUrls: ArrayList<String> = ArrayList()
+
+    constructor(mApiCore: ApiCore, httpClient: OkHttpClient?, mBitmapConnectedFail: Bitmap, mBitmapConnecting: Bitmap) {
+        this.mApiCore = mApiCore
+        this.httpClient = httpClient
+        this.mBitmapConnectedFail = mBitmapConnectedFail
+        this.mBitmapConnecting = mBitmapConnecting
+        // Cache budget is a quarter of the max heap in kilobytes, matching sizeOf; a 256 MB heap
+        // gives 262144 KB and a 65536 KB cache.
+        val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
+        val cacheSize = maxMemory / 4
+        bitmapCache = BitmapCache(cacheSize)
+    }
+
+    /**
+     * Watch bitmap for new incoming video frame
+     *
+     * @param url - full video url
+     * @param notFull - true :: show the connecting bitmap while nothing is cached for the url
+     * @return Bitmap - the cached bitmap for the url, or null
+     */
+    override fun loadBitmap(url: String, notFull: Boolean): Bitmap? {
+        if (url.isNullOrEmpty()) return null
+
+        var key = ""
+        try {
+            val md: MessageDigest = MessageDigest.getInstance("MD5")
+            val messageDigest: ByteArray = md.digest(url.toByteArray())
+            val no = BigInteger(1, messageDigest)
+            // Pads the hex to twice the digest length, 32 characters for MD5, so leading zero
+            // bytes still give a fixed-length key.
+            key = String.format("%0" + (messageDigest.size shl 1) + "x", no)
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        }
+        val notExistsBitmap = bitmapCache.get(key)
+        // A load for this key is already in flight, so no second request starts; the caller gets
+        // whatever is cached, possibly the connecting bitmap.
+        if (pendingKeys.contains(key)) return notExistsBitmap
+        if (notExistsBitmap != null && loadedKeys.contains(key)) return notExistsBitmap
+        if (loadingDisabled) return notExistsBitmap
+
+        // Marked before launching so calls arriving while this load runs return early instead of
+        // starting another request.
+        pendingKeys.add(key)
+        val job = GlobalScope.launch(LoadErrorHandler(url, this, key, notFull), CoroutineStart.DEFAULT, {
+            // The connecting bitmap goes in only when nothing is cached, so an earlier frame stays
+            // visible during the reload.
+            if (notFull) if (bitmapCache.get(key) == null) bitmapCache.put(key, mBitmapConnecting)
+            if (authToken.isEmpty()) {
+                withContext(Dispatchers.IO) {
+                    val response = mApiCore.request(RequestSystemConfig(RequestSystemConfig.KEY.VIDEO_AUTHORIZATION.value))
+                    // A null body keeps the previous token; if that is still empty, the next load
+                    // asks again.
+                    authToken = response.body?.value ?: authToken
+                }
+            }
+            val startTime = System.currentTimeMillis()
+            // Cancels any earlier call for the same key before this one replaces it in
+            // activeCalls.
+            activeCalls[key]?.cancel()
+            val inputStream = withContext(Dispatchers.IO) {
+                val request: Request = Request.Builder()
+                    .addHeader("Connection", "keep-alive")
+                    .addHeader("Authorization", authToken)
+                    .url(url)
+                    .build()
+                val httpCall: Call = httpClient!!.newCall(request)
+                activeCalls[key] = httpCall
+                httpCall.execute().body?.byteStream()
+            }
+            val elapsedTime = System.currentTimeMillis() - startTime
+            // Cleared once the response arrives, before decoding, so the next loadBitmap may start
+            // a new request while this frame decodes.
+            pendingKeys.remove(key)
+            if (inputStream != null) {
+                // Decode the frame on the default dispatcher and cache it
+                val updateJop = CoroutineScope(
+                    Dispatchers.Default
+                ).launch(CoroutineExceptionHandler { _, _ ->
+                    jobs.removeIf { job: Job -> !job.isActive }
+                }) {
+                    var result: Bitmap? = null
+                    try {
+                        result = BitmapFactory.decodeStream(inputStream)
+                    } finally {
+                        try {
+                            inputStream.close()
+                        } catch (e: java.lang.Exception) { }
+                    }
+                    // When decoding yields null, the cache keeps its previous bitmap for the key.
+                    if (result != null) bitmapCache.put(key, result)
+                }
+                jobs.add(updateJop)
+            }
+        })
+        jobs.add(job)
+        return notExistsBitmap
+    }
+
+    override fun clearCache() {
+        GlobalScope.launch(IgnoreErrorHandler()) {
+            cachedUrls.clear()
+            bitmapCache.evictAll()
+            System.gc()
+            GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                // Stop all jobs
+                for (job in jobs) {
+                    if (job.isActive) job.cancel()
+                }
+                // Stop all HTTP calls
+                for (httpCall in activeCalls.values) {
+                    httpCall.cancel()
+                }
+                jobs.clear()
+                pendingKeys.clear()
+                activeCalls.clear()
+            }
+        }
+    }
+
+    private class BitmapCache internal constructor(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
+        override fun sizeOf(key: String, value: Bitmap?): Int {
+            // The cache size will be measured in kilobytes rather than
+            // number of items.
+            return if (value != null) value.rowBytes * value.height / 1024 else 0
+        }
+    }
+
+    /**
+     * Error handler in LoadBitmap
+     * @param url - full video url
+     * @param cache - repository that started the load
+     * @param key - cache key of the url
+     * @param notFull - flag passed again when the load is retried
+     */
+    private class LoadErrorHandler(
+        private val url: String,
+        private val cache: VideoRepository,
+        private val key: String,
+        private val notFull: Boolean
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Retries only while the key is still pending, so after clearCache empties pendingKeys
+            // a timeout is not retried; removing the key first lets the retry pass the pending
+            // check.
+            if (exception.message == "timeout" && cache.pendingKeys.contains(key)) {
+                cache.pendingKeys.remove(key)
+                cache.loadBitmap(url, notFull)
+            } else if (exception.message != "Canceled") {
+                cache.bitmapCache.put(key, cache.mBitmapConnectedFail)
+            }
+        }
+    }
+
+    /**
+     * Swallows every exception so a failure in clearCache is not passed on.
+     */
+    private class IgnoreErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+        }
+    }
+
+    companion object {
+        /**
+         * Held in the companion object, so one fetched token is shared by every repository
+         * instance.
+         */
+        private var authToken = ""
+        var loadingDisabled = false
+    }
+}

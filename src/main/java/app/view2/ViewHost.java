@@ -1,0 +1,7 @@
+package app.view2;
+
+public interface ViewHost {
+
+    boolean isReady();
+
+}

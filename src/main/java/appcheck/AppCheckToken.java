@@ -1,0 +1,80 @@
+package appcheck;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import c4.U6r335Pr;
+
+import i4.EMpnuyzd;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class AppCheckToken extends o7.ISyARpnL {
+  public static final int DEFAULT_TYPE = 0;
+
+  public final String token;
+  public final long expiresInMillis;
+  public final long receivedAtMillis;
+
+  public AppCheckToken(String token, long expiresInMillis, long receivedAtMillis) {
+    EMpnuyzd.CuPEmzjT(token);
+    this.token = token;
+    this.expiresInMillis = expiresInMillis;
+    this.receivedAtMillis = receivedAtMillis;
+  }
+
+  /** Builds a token from a JWT, reading its "iat" and "exp" claims from the payload part. */
+  public static AppCheckToken parse(String jwt) {
+    Map<String, Object> jwtClaims = Collections.emptyMap();
+    Objects.requireNonNull(jwt, "null reference");
+    EMpnuyzd.CuPEmzjT(jwt);
+    // A limit of -1 keeps trailing empty parts; fewer than two parts leaves the claims empty, so
+    // both times become 0.
+    String[] split = jwt.split("\\.", -1);
+    if (split.length >= 2) {
+      try {
+        // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING; malformed Base64 throws
+        // IllegalArgumentException, which is not caught here.
+        String decodedJwtPayload = new String(Base64.decode(split[1], 11), "UTF-8");
+        Map<String, Object> decodedClaims = null;
+        if (!TextUtils.isEmpty(decodedJwtPayload)) {
+          try {
+            JSONObject jSONObject = new JSONObject(decodedJwtPayload);
+            if (jSONObject != JSONObject.NULL) {
+              decodedClaims = U6r335Pr.U6r335Pr(jSONObject);
+            }
+          } catch (Exception e) {
+            e.toString();
+            // Unparsable JSON yields no claims rather than failing.
+            decodedClaims = Collections.emptyMap();
+          }
+        }
+        if (decodedClaims != null) {
+          jwtClaims = decodedClaims;
+        }
+      } catch (UnsupportedEncodingException e) {
+        e.toString();
+      }
+    }
+    long longClaim = getLongClaim(jwtClaims, "iat");
+    // Claims are in seconds: iat 1000 and exp 4600 give expiresIn 3,600,000 ms and receivedAt
+    // 1,000,000 ms; missing claims count as 0.
+    return new AppCheckToken(jwt, (getLongClaim(jwtClaims, "exp") - longClaim) * 1000, longClaim * 1000);
+  }
+
+  /** Returns the claim as a long, or 0 when it is absent. */
+  public static long getLongClaim(Map<String, Object> map, String str) {
+    Objects.requireNonNull(map, "null reference");
+    EMpnuyzd.CuPEmzjT(str);
+    Integer num = (Integer) map.get(str);
+    if (num == null) {
+      return 0L;
+    }
+    return num.longValue();
+  }
+}

@@ -1,0 +1,65 @@
+package appcheck;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import o8.EMpnuyzd;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q.Nwfylwpg;
+
+public final class AppCheckTokenManager extends o7.ISyARpnL {
+  public final ArrayList callbacks;
+  public final ArrayList listeners;
+  public final app.callback.Qv6H7VWA<EMpnuyzd> internalProvider;
+
+  public AppCheckTokenManager(
+      i7.mbkki7b3 firebaseApp,
+      app.callback.Qv6H7VWA<EMpnuyzd> internalProvider) {
+    i7.mbkki7b3 firebaseApp2 = (i7.mbkki7b3) Objects.requireNonNull(firebaseApp, "null reference");
+    this.internalProvider = Objects.requireNonNull(internalProvider, "null reference");
+    this.listeners = new ArrayList();
+    this.callbacks = new ArrayList();
+    firebaseApp2.ISyARpnL();
+    TokenStore persistedTokenStore = new TokenStore(firebaseApp2.ISyARpnL, firebaseApp.mbkki7b3());
+    firebaseApp2.ISyARpnL();
+    // This is handed out before the constructor returns, so every field is assigned above this
+    // line.
+    new AppCheckInitializer(firebaseApp2.ISyARpnL, this);
+    TokenStore persistedTokenStore2 = persistedTokenStore;
+    // Restore the persisted token; an unknown token type clears the store.
+    String type = persistedTokenStore2.preferences.getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
+    String tokenString = persistedTokenStore2.preferences.getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
+    // Both keys must be present; otherwise nothing is restored and the stored values stay as they
+    // are.
+    if (type != null && tokenString != null) {
+      try {
+        int tokenTypeIndex = Nwfylwpg.ebZ5jVfe(k9.mbkki7b3.ebZ5jVfe(type));
+        // Index 1 holds a raw JWT; index 0 holds JSON with token, receivedAt and expiresIn.
+        if (tokenTypeIndex != 0) {
+          if (tokenTypeIndex == 1) {
+            AppCheckToken.parse(tokenString);
+          }
+        } else {
+          int tokenType = AppCheckToken.DEFAULT_TYPE;
+          try {
+            JSONObject jsonObject = new JSONObject(tokenString);
+            String token = jsonObject.getString("token");
+            long receivedAtMillis = jsonObject.getLong("receivedAt");
+            long expiresInMillis = jsonObject.getLong("expiresIn");
+            new AppCheckToken(token, expiresInMillis, receivedAtMillis);
+          } catch (JSONException e) {
+            e.getMessage();
+          }
+        }
+      } catch (IllegalArgumentException e2) {
+        // Also reached when a stored JWT payload is not valid Base64; apply() writes the removal
+        // asynchronously.
+        e2.getMessage();
+        persistedTokenStore2.preferences.edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
+      }
+    }
+  }
+}

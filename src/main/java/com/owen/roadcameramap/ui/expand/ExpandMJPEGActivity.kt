@@ -1,0 +1,76 @@
+package com.owen.roadcameramap.ui.expand
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import coroutine.CoroutineLauncher
+import app.location.MjpegController
+import coroutine.ScopeProvider
+import databinding.ActivityExpandMjpegBinding
+import video.BaseVideoActivity
+import video.ErrorObserver
+import video.LoadVideo
+import video.LoadingObserver
+import video.StatusObserver
+import video.TitleObserver
+import app.base2.AppViewModel
+import app.base2.ErrorHandler
+
+/**
+ * 單 MJPEG 影片的畫面
+ */
+class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, ExpandMJPEGViewModel>() {
+
+    companion object {
+        fun newIntent(context: Context, videoId: String) : Intent {
+            val intent = Intent(context, ExpandMJPEGActivity::class.java)
+            intent.putExtra("INTENT_DATA_VIDEO", videoId)
+            // CLEAR_TOP with SINGLE_TOP reuses a running instance instead of stacking a second
+            // copy, and removes the screens above it.
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            return intent
+        }
+
+    }
+
+
+    private val viewModel: ExpandMJPEGViewModel by viewModels()
+    lateinit var mMjpegController: MjpegController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.titleData.observe(this, TitleObserver(this))
+        viewModel.statusMessage.observe(this, StatusObserver(this))
+        viewModel.loadingState.observe(this, LoadingObserver(this))
+        viewModel.errorMessage2.observe(this, ErrorObserver(this))
+
+
+
+        binding.imgClose.setOnClickListener {
+            finish()
+        }
+
+        // A missing id cannot be loaded, so the screen warns and closes.
+        intent.getStringExtra("INTENT_DATA_VIDEO")?.let { videoId ->
+            // 在 ViewModel 的 scope 中載入對應的影片
+            val model = viewModel
+            // The load runs in the view model's scope, and its errors go to that same model's
+            // handler.
+            CoroutineLauncher.launch(ScopeProvider.scopeOf(model), ErrorHandler(model, null), LoadVideo(model, videoId, null), 2)
+        } ?: run {
+            // Cancelling the previous toast stops messages from queueing up.
+            toast?.cancel()
+            toast = Toast.makeText(this, "找不到對應攝影機！", Toast.LENGTH_LONG)
+            toast?.show()
+            finish()
+        }
+    }
+
+    override fun createBinding() = ActivityExpandMjpegBinding.inflate(layoutInflater)
+
+    override fun createViewModel(): AppViewModel = viewModel
+
+}

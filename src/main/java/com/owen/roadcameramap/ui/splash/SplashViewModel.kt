@@ -1,0 +1,82 @@
+package com.owen.roadcameramap.ui.splash
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiCore
+import app.base2.AppViewModel
+import app.base2.SingleLiveEvent
+import app.store.TokenStore
+import app.video.repository.VideoDataSource
+import app.video.repository.WeatherRepository
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.gson.internal.Nwfylwpg
+import com.owen.roadcameramap.R
+import com.owen.roadcameramap.model.db.NewsbroadcastDb
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class SplashViewModel(
+    val timeoutMillis: Long,
+    val repository: VideoDataSource?,
+    val dataSource: TokenStore?,
+    val mApiCore: ApiCore,
+    val mWeatherRepository: WeatherRepository,
+    val mDatabase: NewsbroadcastDb
+) : AppViewModel() {
+
+    val updateCheckState = SingleLiveEvent<AppUpdateInfo>()
+    val navigateEvent = SingleLiveEvent<Unit>()
+
+    init {
+        SingleLiveEvent<Any>()
+    }
+
+    val progressText = MutableLiveData<String>()
+    val messageEvent = SingleLiveEvent<String>()
+    var updatePrompt = "請問是否需要更新為最新版本，取得最新的資訊與功能？"
+    val marker = Marker()
+
+    var completedTasks = 0
+    var initJob: Job? = null
+
+
+    inner class Marker
+
+    /**
+     * Every call adds one, whatever the name, so a repeated name counts again. The third call
+     * shows 3/5, and every call from the fifth on fires navigateEvent.
+     */
+    fun completeTask(taskName: String) {
+        Nwfylwpg.Qv6H7VWA().launch(object : CoroutineExceptionHandler,
+            AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                // Any failure inside this task only posts the generic error text, with a trailing
+                // newline.
+                errorMessage.postValue(resourceProvider.getString(R.string.error_message) + "\n")
+            }
+        }) {
+            // The counter changes on Dispatchers.IO; the progress text and navigation check then
+            // run back in the launching context.
+            withContext(Dispatchers.IO) { completedTasks++ }
+
+            val strLog = "初始化任務完成(${completedTasks}/$MAX_INITIALIZATION_TASKS):${taskName}"
+            progressText.value = String.format(
+                resourceProvider.getString(R.string.loading_tasks),
+                completedTasks, MAX_INITIALIZATION_TASKS
+            )
+
+            if (completedTasks >= MAX_INITIALIZATION_TASKS) navigateEvent.value = Unit
+        }
+    }
+
+    companion object {
+        /**
+         * The number of completeTask calls needed before navigating home.
+         */
+        private const val MAX_INITIALIZATION_TASKS = 5
+    }
+}

@@ -1,0 +1,49 @@
+package dagger.hilt.android.internal.managers;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import common.Checks;
+import common.Support;
+import app.di.AppComponent;
+import app.events.Observer;
+import util.Provider;
+
+public final class CuPEmzjT implements Provider<Object> {
+  public final Fragment dDAKKSRt;
+  public final Object A6APTThS = new Object();
+  public volatile AppComponent.ViewComponent jt7erfEk;
+
+  public interface ISyARpnL {
+    Observer EMpnuyzd();
+  }
+
+  public CuPEmzjT(Fragment dDAKKSRt) {
+    this.dDAKKSRt = dDAKKSRt;
+  }
+
+  public final Object ISyARpnL() {
+    Objects.requireNonNull(this.dDAKKSRt.getHost(), "Hilt Fragments must be attached before creating the component.");
+    Checks.checkState(this.dDAKKSRt.getHost() instanceof Provider, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", this.dDAKKSRt.getHost().getClass());
+    ISyARpnL entryPoint = (ISyARpnL) Support.getEntryPoint(this.dDAKKSRt.getHost(), ISyARpnL.class);
+    Fragment fragment = this.dDAKKSRt;
+    AppComponent.FragmentComponent component = (AppComponent.FragmentComponent) entryPoint.EMpnuyzd();
+    Objects.requireNonNull(component);
+    Objects.requireNonNull(fragment);
+    component.fragment = fragment;
+    return new AppComponent.ViewComponent(component.activityComponent);
+  }
+
+  @Override
+  public final Object get() {
+    if (this.jt7erfEk == null) {
+      synchronized (this.A6APTThS) {
+        if (this.jt7erfEk == null) {
+          this.jt7erfEk = (AppComponent.ViewComponent) ISyARpnL();
+        }
+      }
+    }
+    return this.jt7erfEk;
+  }
+}

@@ -1,0 +1,79 @@
+package marker.cluster;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Passes map-wide marker events to the listener of the group that owns the marker. Markers added
+ * outside any group, or groups without that listener, get nothing.
+ */
+public final class MarkerClusterManager extends ClusterManagerBase<Marker, MarkerClusterManager.MarkerGroup> implements GoogleMap.mbkki7b3, GoogleMap.OnMarkerClickListener, GoogleMap.Nwfylwpg, GoogleMap.ISyARpnL, GoogleMap.U0kvS8T2 {
+    public final class MarkerGroup extends ClusterSet {
+        public GoogleMap.OnMarkerClickListener clickListener;
+        public GoogleMap.mbkki7b3 infoWindowListener;
+        public GoogleMap.U0kvS8T2 dragListener;
+
+        public final Marker addMarker(MarkerOptions markerOptions) {
+            // The marker is put on the map first, then recorded in the group and the reverse map.
+            // The returned marker is therefore always found through groupsByMarker until it is
+            // removed.
+            Marker marker = MarkerClusterManager.this.delegate.addMarker(markerOptions);
+            this.markers.add(marker);
+            groupsByMarker.put(marker, this);
+            return marker;
+        }
+    }
+
+    @Override
+    public final void Qv6H7VWA(Marker marker) {
+        MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
+        if (markerGroup != null) {
+            GoogleMap.U0kvS8T2 listener = markerGroup.dragListener;
+            if (listener != null) {
+                listener.Qv6H7VWA(marker);
+            }
+        }
+    }
+
+    @Override
+    public final void U0kvS8T2(Marker marker) {
+        MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
+    }
+
+    @Override
+    public final void ebZ5jVfe(Marker marker) {
+        MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
+        if (markerGroup != null) {
+            GoogleMap.mbkki7b3 listener = markerGroup.infoWindowListener;
+            if (listener != null) {
+                listener.ebZ5jVfe(marker);
+            }
+        }
+    }
+
+    @Override
+    public final View ISyARpnL(Marker marker) {
+        MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
+        // Returns null for every marker, whether or not it has a group.
+        return null;
+    }
+
+    public MarkerClusterManager(GoogleMap map) {
+        super(map);
+    }
+
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        // Returning false for markers with no group or no click listener leaves the map's default
+        // click behaviour in place.
+        MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
+        if (markerGroup != null) {
+            GoogleMap.OnMarkerClickListener listener = markerGroup.clickListener;
+            return listener != null && listener.onMarkerClick(marker);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker Interface
+ */
+public interface Marker {
+}

@@ -1,0 +1,3 @@
+package mjpeg;
+
+public interface MjpegMarker {}

@@ -1,0 +1,6 @@
+package pb;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface Ka84fUPw {}

@@ -1,0 +1,11 @@
+package pb;
+
+import java.io.Closeable;
+
+/**
+ * Extending Closeable requires close() and allows use in try-with-resources.
+ */
+public interface Qv6H7VWA extends Closeable {
+
+    interface ISyARpnL {}
+}

@@ -1,0 +1,106 @@
+package permission;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import dd.YdPt6BuV;
+
+import sc.vxH83SPW;
+
+import v.U0kvS8T2;
+
+/**
+ * Class that checks permissions and holds the callbacks of a permission-required operation.
+ */
+public final class PermissionRequester {
+    public final Activity activity;
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public Callbacks callbacks;
+
+    /**
+     * Constructs a new <code>PermissionRequester</code> instance.
+     *
+     * @param activity     The activity used for the permission checks. It can't be null.
+     */
+    public PermissionRequester(Activity activity) {
+        U0kvS8T2.zAKsgAGv(activity, "activity");
+
+        this.activity = activity;
+    }
+
+    /**
+     * Checks if all given permissions are granted.
+     *
+     * @param permissions The permissions.
+     * @return <b>true</b> if all of the given permissions are granted and <b>false</b> otherwise.
+     */
+    public boolean hasPermissions(String[] permissions) {
+        // Stops at the first permission that isn't granted; an empty array returns true.
+        for (String permission : permissions) {
+            // Any result other than PERMISSION_GRANTED counts as missing.
+            if (a0.ISyARpnL.ISyARpnL(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final class Callbacks {
+        public final cd.ISyARpnL<vxH83SPW> onDenied;
+        public final cd.ISyARpnL<vxH83SPW> onFinished;
+        public final cd.ISyARpnL<vxH83SPW> onGranted;
+        public final cd.ISyARpnL<vxH83SPW> onNotShowRationale;
+
+        public Callbacks() {
+            // Each slot gets its matching shared default instance.
+            this(DefaultOnGranted.INSTANCE, DefaultOnDenied.INSTANCE, DefaultOnRationale.INSTANCE, DefaultOnFinished.INSTANCE);
+        }
+
+        /**
+         * The third argument is stored as onNotShowRationale, while toString prints it as
+         * onNotShowPermissionsRationaleUi.
+         */
+        public Callbacks(cd.ISyARpnL<vxH83SPW> onGranted, cd.ISyARpnL<vxH83SPW> onDenied, cd.ISyARpnL<vxH83SPW> onNotShowPermissionsRationaleUi, cd.ISyARpnL<vxH83SPW> onFinished) {
+            U0kvS8T2.zAKsgAGv(onGranted, "onGranted");
+            U0kvS8T2.zAKsgAGv(onDenied, "onDenied");
+            U0kvS8T2.zAKsgAGv(onNotShowPermissionsRationaleUi, "onNotShowPermissionsRationaleUi");
+            U0kvS8T2.zAKsgAGv(onFinished, "onFinished");
+            this.onGranted = onGranted;
+            this.onDenied = onDenied;
+            this.onNotShowRationale = onNotShowPermissionsRationaleUi;
+            this.onFinished = onFinished;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Callbacks)) {
+                return false;
+            }
+            Callbacks callbacks = (Callbacks) obj;
+            // All four callbacks must match for two instances to be equal.
+            return (U0kvS8T2.U0kvS8T2(this.onGranted, callbacks.onGranted)
+                    && U0kvS8T2.U0kvS8T2(this.onDenied, callbacks.onDenied)
+                    && U0kvS8T2.U0kvS8T2(this.onNotShowRationale, callbacks.onNotShowRationale))
+                    && U0kvS8T2.U0kvS8T2(this.onFinished, callbacks.onFinished);
+        }
+
+        public int hashCode() {
+            // Uses the same four fields in the same order as equals, with multiplier 31; keep the
+            // two in step when fields change.
+            return (((((this.onGranted.hashCode() * 31) + this.onDenied.hashCode()) * 31) + this.onNotShowRationale.hashCode()) * 31) + this.onFinished.hashCode();
+        }
+
+        public String toString() {
+            return "PermissionRequiredOperation(onGranted=" + this.onGranted + ", onDenied=" + this.onDenied + ", onNotShowPermissionsRationaleUi=" + this.onNotShowRationale + ", onFinished=" + this.onFinished + ')';
+        }
+    }
+
+    static {
+        // Runs once when the class is initialised, before any instance exists.
+        YdPt6BuV.ISyARpnL(PermissionRequester.class).Qv6H7VWA();
+    }
+}

@@ -1,0 +1,5 @@
+package util;
+
+// Marker interface without methods.
+public interface Marker {
+}

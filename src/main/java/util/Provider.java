@@ -1,0 +1,6 @@
+package util;
+
+// Provides an object when requested.
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,17 @@
+package wrapper;
+
+/**
+ * Holds a fixed value; get always returns the same reference.
+ */
+public final class ValueHolder<T> implements rc.Supplier, r8.Supplier<T> {
+    public final T value;
+
+    public ValueHolder(T t) {
+        this.value = t;
+    }
+
+    @Override
+    public final T get() {
+        return this.value;
+    }
+}
