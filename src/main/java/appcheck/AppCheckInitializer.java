@@ -3,6 +3,8 @@ package appcheck;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 import java.util.Objects;
 
 public final class AppCheckInitializer {
@@ -16,12 +18,12 @@ public final class AppCheckInitializer {
     AppCheckTokenManager appCheckTokenManager2 =
         (AppCheckTokenManager) Objects.requireNonNull(appCheckTokenManager, "null reference");
     TokenRefreshScheduler tokenRefreshScheduler = new TokenRefreshScheduler(appCheckTokenManager2);
-    q7.ISyARpnL.ISyARpnL_2 backgroundTracker = new q7.ISyARpnL.ISyARpnL_2();
+    java.time.Clock backgroundTracker = java.time.Clock.systemUTC();
     // Throws ClassCastException unless the application context is an Application.
-    f4.Qv6H7VWA.Qv6H7VWA((Application) applicationContext.getApplicationContext());
-    f4.Qv6H7VWA backgroundDetector = f4.Qv6H7VWA.CZJ2BzPW;
+    BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
+    BackgroundDetector backgroundDetector = BackgroundDetector.getInstance();
     AppCheckStateListener appCheckBackgroundStateListener =
         new AppCheckStateListener(this, tokenRefreshScheduler, backgroundTracker);
-    backgroundDetector.ISyARpnL(appCheckBackgroundStateListener);
+    backgroundDetector.addListener(appCheckBackgroundStateListener);
   }
 }

@@ -1,13 +1,15 @@
 package appcheck;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 import java.util.Objects;
 
-public final class AppCheckStateListener implements f4.Qv6H7VWA.ISyARpnL {
+public final class AppCheckStateListener implements BackgroundDetector.BackgroundStateChangeListener {
   public final AppCheckInitializer manager;
   public final TokenRefreshScheduler refreshScheduler;
 
   @Override
-  public final void ISyARpnL(boolean z) {
+  public final void onBackgroundStateChanged(boolean z) {
     AppCheckInitializer appCheckInitializer = this.manager;
     Objects.requireNonNull(appCheckInitializer);
     // true cancels any pending refresh; false does nothing beyond the null check.
@@ -21,7 +23,7 @@ public final class AppCheckStateListener implements f4.Qv6H7VWA.ISyARpnL {
   public AppCheckStateListener(
       AppCheckInitializer appCheckInitializer,
       TokenRefreshScheduler tokenRefreshScheduler,
-      q7.ISyARpnL backgroundTracker) {
+      java.time.Clock backgroundTracker) {
     this.manager = appCheckInitializer;
     this.refreshScheduler = tokenRefreshScheduler;
   }

@@ -3,18 +3,22 @@ package appcheck;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c4.U6r335Pr;
-
-import i4.EMpnuyzd;
+import androidx.core.util.Preconditions;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppCheckToken extends o7.ISyARpnL {
+public final class AppCheckToken {
   public static final int DEFAULT_TYPE = 0;
 
   public final String token;
@@ -22,7 +26,7 @@ public final class AppCheckToken extends o7.ISyARpnL {
   public final long receivedAtMillis;
 
   public AppCheckToken(String token, long expiresInMillis, long receivedAtMillis) {
-    EMpnuyzd.CuPEmzjT(token);
+    Preconditions.checkStringNotEmpty(token);
     this.token = token;
     this.expiresInMillis = expiresInMillis;
     this.receivedAtMillis = receivedAtMillis;
@@ -32,7 +36,7 @@ public final class AppCheckToken extends o7.ISyARpnL {
   public static AppCheckToken parse(String jwt) {
     Map<String, Object> jwtClaims = Collections.emptyMap();
     Objects.requireNonNull(jwt, "null reference");
-    EMpnuyzd.CuPEmzjT(jwt);
+    Preconditions.checkStringNotEmpty(jwt);
     // A limit of -1 keeps trailing empty parts; fewer than two parts leaves the claims empty, so
     // both times become 0.
     String[] split = jwt.split("\\.", -1);
@@ -46,7 +50,7 @@ public final class AppCheckToken extends o7.ISyARpnL {
           try {
             JSONObject jSONObject = new JSONObject(decodedJwtPayload);
             if (jSONObject != JSONObject.NULL) {
-              decodedClaims = U6r335Pr.U6r335Pr(jSONObject);
+              decodedClaims = toMap(jSONObject);
             }
           } catch (Exception e) {
             e.toString();
@@ -70,11 +74,37 @@ public final class AppCheckToken extends o7.ISyARpnL {
   /** Returns the claim as a long, or 0 when it is absent. */
   public static long getLongClaim(Map<String, Object> map, String str) {
     Objects.requireNonNull(map, "null reference");
-    EMpnuyzd.CuPEmzjT(str);
+    Preconditions.checkStringNotEmpty(str);
     Integer num = (Integer) map.get(str);
     if (num == null) {
       return 0L;
     }
     return num.longValue();
+  }
+
+  /** The object's members as a map: nested objects become maps, arrays lists, JSON null null. */
+  public static Map<String, Object> toMap(JSONObject json) throws JSONException {
+    Map<String, Object> map = new HashMap<>();
+    Iterator<String> keys = json.keys();
+    while (keys.hasNext()) {
+      String key = keys.next();
+      map.put(key, toValue(json.get(key)));
+    }
+    return map;
+  }
+
+  private static Object toValue(Object value) throws JSONException {
+    if (value instanceof JSONObject) {
+      return toMap((JSONObject) value);
+    }
+    if (value instanceof JSONArray) {
+      JSONArray array = (JSONArray) value;
+      List<Object> list = new ArrayList<>();
+      for (int i = 0; i < array.length(); i++) {
+        list.add(toValue(array.get(i)));
+      }
+      return list;
+    }
+    return value == JSONObject.NULL ? null : value;
   }
 }

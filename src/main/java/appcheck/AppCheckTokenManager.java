@@ -1,33 +1,29 @@
 package appcheck;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.Objects;
-
-import o8.EMpnuyzd;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.Nwfylwpg;
-
-public final class AppCheckTokenManager extends o7.ISyARpnL {
+public final class AppCheckTokenManager {
   public final ArrayList callbacks;
   public final ArrayList listeners;
-  public final app.callback.Qv6H7VWA<EMpnuyzd> internalProvider;
+  public final app.callback.ValueSupplier<?> internalProvider;
 
   public AppCheckTokenManager(
-      i7.mbkki7b3 firebaseApp,
-      app.callback.Qv6H7VWA<EMpnuyzd> internalProvider) {
-    i7.mbkki7b3 firebaseApp2 = (i7.mbkki7b3) Objects.requireNonNull(firebaseApp, "null reference");
+      FirebaseApp firebaseApp,
+      app.callback.ValueSupplier<?> internalProvider) {
+    FirebaseApp firebaseApp2 = (FirebaseApp) Objects.requireNonNull(firebaseApp, "null reference");
     this.internalProvider = Objects.requireNonNull(internalProvider, "null reference");
     this.listeners = new ArrayList();
     this.callbacks = new ArrayList();
-    firebaseApp2.ISyARpnL();
-    TokenStore persistedTokenStore = new TokenStore(firebaseApp2.ISyARpnL, firebaseApp.mbkki7b3());
-    firebaseApp2.ISyARpnL();
+    TokenStore persistedTokenStore = new TokenStore(firebaseApp2.getApplicationContext(), firebaseApp.getPersistenceKey());
     // This is handed out before the constructor returns, so every field is assigned above this
     // line.
-    new AppCheckInitializer(firebaseApp2.ISyARpnL, this);
+    new AppCheckInitializer(firebaseApp2.getApplicationContext(), this);
     TokenStore persistedTokenStore2 = persistedTokenStore;
     // Restore the persisted token; an unknown token type clears the store.
     String type = persistedTokenStore2.preferences.getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
@@ -36,7 +32,7 @@ public final class AppCheckTokenManager extends o7.ISyARpnL {
     // are.
     if (type != null && tokenString != null) {
       try {
-        int tokenTypeIndex = Nwfylwpg.ebZ5jVfe(k9.mbkki7b3.ebZ5jVfe(type));
+        int tokenTypeIndex = TokenType.valueOf(type).ordinal();
         // Index 1 holds a raw JWT; index 0 holds JSON with token, receivedAt and expiresIn.
         if (tokenTypeIndex != 0) {
           if (tokenTypeIndex == 1) {

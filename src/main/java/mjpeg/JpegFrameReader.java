@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Properties;
 
-import text.NumberParsing;
+import kotlin.text.StringsKt;
 
 /**
  * Read Motion-JPEG streams in a convenient way
@@ -81,7 +81,7 @@ public final class JpegFrameReader extends DataInputStream {
             String upperCase2 = "Content-Length".toUpperCase(locale);
             if (upperCase.equals(upperCase2)) {
                 String value2 = props.getProperty(key);
-                Integer intOrNull = NumberParsing.parseIntOrNull(value2);
+                Integer intOrNull = StringsKt.toIntOrNull(value2);
                 if (intOrNull != null) {
                     return intOrNull.intValue();
                 }

@@ -1,10 +1,10 @@
 package permission;
 
-import dd.Ka84fUPw;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import sc.vxH83SPW;
-
-public final class DefaultOnRationale extends Ka84fUPw implements cd.ISyARpnL {
+public final class DefaultOnRationale extends Lambda implements Function0 {
     /**
      * Shared default for onNotShowRationale in the no-argument Callbacks constructor.
      */
@@ -15,7 +15,7 @@ public final class DefaultOnRationale extends Ka84fUPw implements cd.ISyARpnL {
     }
 
     @Override
-    public final Object U0kvS8T2() {
-        return vxH83SPW.ISyARpnL;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import dd.YdPt6BuV;
+import androidx.core.content.ContextCompat;
 
-import sc.vxH83SPW;
-
-import v.U0kvS8T2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Class that checks permissions and holds the callbacks of a permission-required operation.
@@ -25,7 +26,7 @@ public final class PermissionRequester {
      * @param activity     The activity used for the permission checks. It can't be null.
      */
     public PermissionRequester(Activity activity) {
-        U0kvS8T2.zAKsgAGv(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
     }
@@ -40,7 +41,7 @@ public final class PermissionRequester {
         // Stops at the first permission that isn't granted; an empty array returns true.
         for (String permission : permissions) {
             // Any result other than PERMISSION_GRANTED counts as missing.
-            if (a0.ISyARpnL.ISyARpnL(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -48,10 +49,10 @@ public final class PermissionRequester {
     }
 
     public static final class Callbacks {
-        public final cd.ISyARpnL<vxH83SPW> onDenied;
-        public final cd.ISyARpnL<vxH83SPW> onFinished;
-        public final cd.ISyARpnL<vxH83SPW> onGranted;
-        public final cd.ISyARpnL<vxH83SPW> onNotShowRationale;
+        public final Function0<Unit> onDenied;
+        public final Function0<Unit> onFinished;
+        public final Function0<Unit> onGranted;
+        public final Function0<Unit> onNotShowRationale;
 
         public Callbacks() {
             // Each slot gets its matching shared default instance.
@@ -62,11 +63,11 @@ public final class PermissionRequester {
          * The third argument is stored as onNotShowRationale, while toString prints it as
          * onNotShowPermissionsRationaleUi.
          */
-        public Callbacks(cd.ISyARpnL<vxH83SPW> onGranted, cd.ISyARpnL<vxH83SPW> onDenied, cd.ISyARpnL<vxH83SPW> onNotShowPermissionsRationaleUi, cd.ISyARpnL<vxH83SPW> onFinished) {
-            U0kvS8T2.zAKsgAGv(onGranted, "onGranted");
-            U0kvS8T2.zAKsgAGv(onDenied, "onDenied");
-            U0kvS8T2.zAKsgAGv(onNotShowPermissionsRationaleUi, "onNotShowPermissionsRationaleUi");
-            U0kvS8T2.zAKsgAGv(onFinished, "onFinished");
+        public Callbacks(Function0<Unit> onGranted, Function0<Unit> onDenied, Function0<Unit> onNotShowPermissionsRationaleUi, Function0<Unit> onFinished) {
+            Intrinsics.checkNotNullParameter(onGranted, "onGranted");
+            Intrinsics.checkNotNullParameter(onDenied, "onDenied");
+            Intrinsics.checkNotNullParameter(onNotShowPermissionsRationaleUi, "onNotShowPermissionsRationaleUi");
+            Intrinsics.checkNotNullParameter(onFinished, "onFinished");
             this.onGranted = onGranted;
             this.onDenied = onDenied;
             this.onNotShowRationale = onNotShowPermissionsRationaleUi;
@@ -82,10 +83,10 @@ public final class PermissionRequester {
             }
             Callbacks callbacks = (Callbacks) obj;
             // All four callbacks must match for two instances to be equal.
-            return (U0kvS8T2.U0kvS8T2(this.onGranted, callbacks.onGranted)
-                    && U0kvS8T2.U0kvS8T2(this.onDenied, callbacks.onDenied)
-                    && U0kvS8T2.U0kvS8T2(this.onNotShowRationale, callbacks.onNotShowRationale))
-                    && U0kvS8T2.U0kvS8T2(this.onFinished, callbacks.onFinished);
+            return (Intrinsics.areEqual(this.onGranted, callbacks.onGranted)
+                    && Intrinsics.areEqual(this.onDenied, callbacks.onDenied)
+                    && Intrinsics.areEqual(this.onNotShowRationale, callbacks.onNotShowRationale))
+                    && Intrinsics.areEqual(this.onFinished, callbacks.onFinished);
         }
 
         public int hashCode() {
@@ -101,6 +102,6 @@ public final class PermissionRequester {
 
     static {
         // Runs once when the class is initialised, before any instance exists.
-        YdPt6BuV.ISyARpnL(PermissionRequester.class).Qv6H7VWA();
+        Reflection.getOrCreateKotlinClass(PermissionRequester.class).getSimpleName();
     }
 }

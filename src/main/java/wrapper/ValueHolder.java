@@ -3,7 +3,7 @@ package wrapper;
 /**
  * Holds a fixed value; get always returns the same reference.
  */
-public final class ValueHolder<T> implements rc.Supplier, r8.Supplier<T> {
+public final class ValueHolder<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
     public final T value;
 
     public ValueHolder(T t) {

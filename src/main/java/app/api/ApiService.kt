@@ -8,9 +8,9 @@ import com.owen.netcore.response.ResponseCountVideoUpdating
 import com.owen.netcore.response.ResponseGetWeatherArray
 import com.owen.netcore.response.ResponseSystemConfig
 import com.owen.netcore.response.ResponseVideo
-import og.Qv6H7VWA
-import pg.ISyARpnL
-import pg.PlQaK12X
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each method pairs one v2 endpoint path with a typed request object; the path strings and
@@ -21,16 +21,16 @@ interface ApiService {
     /**
      * One request returns an array of videos rather than a single record.
      */
-    @PlQaK12X("v2/get_videos_by_city")
-    fun getVideosByCity(@ISyARpnL request: RequestGetVideoByCity): Qv6H7VWA<Array<ResponseVideo>>
+    @POST("v2/get_videos_by_city")
+    fun getVideosByCity(@Body request: RequestGetVideoByCity): Call<Array<ResponseVideo>>
 
-    @PlQaK12X("v2/get_weather_array")
-    fun getWeatherArray(@ISyARpnL request: RequestGetWeatherArray): Qv6H7VWA<Array<ResponseGetWeatherArray>>
+    @POST("v2/get_weather_array")
+    fun getWeatherArray(@Body request: RequestGetWeatherArray): Call<Array<ResponseGetWeatherArray>>
 
-    @PlQaK12X("v2/get_system_config")
-    fun getSystemConfig(@ISyARpnL request: RequestSystemConfig): Qv6H7VWA<ResponseSystemConfig>
+    @POST("v2/get_system_config")
+    fun getSystemConfig(@Body request: RequestSystemConfig): Call<ResponseSystemConfig>
 
-    @PlQaK12X("v2/get_count_for_updating_videos")
-    fun getCountForUpdatingVideos(@ISyARpnL request: RequestCountVideoUpdating): Qv6H7VWA<ResponseCountVideoUpdating>
+    @POST("v2/get_count_for_updating_videos")
+    fun getCountForUpdatingVideos(@Body request: RequestCountVideoUpdating): Call<ResponseCountVideoUpdating>
 
 }

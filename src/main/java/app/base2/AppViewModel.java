@@ -7,6 +7,8 @@ import preference.BasePreferences;
 
 import resource.ResourceProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the UI streams BaseActivity observes. mResourceProvider and mBasePref must be assigned
  * before use; getResourceProvider and BaseActivity.onCreate throw when they are null.
@@ -43,7 +45,7 @@ public abstract class AppViewModel extends ViewModel {
         if (R != null) {
             return R;
         } else {
-            v.Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
             throw null;
         }
     }

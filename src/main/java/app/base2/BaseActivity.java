@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
 import com.owen.roadcameramap.core.location.LocationManager;
 
@@ -14,22 +16,31 @@ import permission.PermissionRequester;
 
 import preference.BasePreferences;
 
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Base screen that inflates the binding from createBinding. It wires the view model's error,
  * disconnect, loading, night-mode and toast streams to UI handlers.
  */
-public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompatActivity {
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
 
     // Toast
     public Toast toast;
     public LocationManager locationManager;
 
-    public final sc.zAKsgAGv loadingDialog = new sc.zAKsgAGv<>(LoadingDialogFactory.INSTANCE);
+    public final Lazy loadingDialog = LazyKt.lazy(LoadingDialogFactory.INSTANCE);
 
     public B binding;
-    public final PermissionRequester permissionHelper = new PermissionRequester(this);
+    public final PermissionRequester permissionRequester = new PermissionRequester(this);
 
-    public static final class LoadingDialogFactory extends dd.Lambda implements cd.Function0 {
+    public static final class LoadingDialogFactory extends Lambda implements Function0 {
         public static final LoadingDialogFactory INSTANCE = new LoadingDialogFactory();
 
         public LoadingDialogFactory() {
@@ -54,7 +65,7 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
         AppViewModel baseViewModel = getViewModel();
         BasePreferences preferences = getViewModel().mBasePref;
         if (preferences == null) {
-            v.Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
+            Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
             throw null;
         }
         // The stored value maps to a posted mode: 0 posts 1, 1 posts 2, 2 posts -1. Any other
@@ -63,17 +74,17 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
         if (intValue != 0) {
             if (intValue != 1) {
                 if (intValue == 2) {
-                    baseViewModel.orientation.Ka84fUPw(-1);
+                    baseViewModel.orientation.setValue(-1);
                 }
             } else {
-                baseViewModel.orientation.Ka84fUPw(2);
+                baseViewModel.orientation.setValue(2);
             }
         } else {
-            baseViewModel.orientation.Ka84fUPw(1);
+            baseViewModel.orientation.setValue(1);
         }
         BasePreferences basePref = baseViewModel.mBasePref;
         if (basePref == null) {
-            v.Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
+            Intrinsics.throwUninitializedPropertyAccessException("mBasePref");
             throw null;
         }
         // Writes back the value just read, unchanged.
@@ -82,25 +93,25 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
         setContentView(binding.getRoot());
 
         // Passing false keeps the activity open when the error dialog is confirmed.
-        ShowErrorDialog showErrorDialog = new ShowErrorDialog((BaseActivity<o1.ViewBinding>) (BaseActivity) this, false);
+        ShowErrorDialog showErrorDialog = new ShowErrorDialog((BaseActivity<ViewBinding>) (BaseActivity) this, false);
         getViewModel().errorMessage.observe(this, (new ObserverWrapper(showErrorDialog)));
 
-        ShowDisconnectDialog showDisconnectDialog = new ShowDisconnectDialog((BaseActivity<o1.ViewBinding>) (BaseActivity) this);
+        ShowDisconnectDialog showDisconnectDialog = new ShowDisconnectDialog((BaseActivity<ViewBinding>) (BaseActivity) this);
         getViewModel().disconnectMessage.observe(this, (new ObserverWrapper(showDisconnectDialog)));
-        getViewModel().loading.observe(this, (new ObserverWrapper(new LoadingDialogToggle((BaseActivity<o1.ViewBinding>) (BaseActivity) this))));
+        getViewModel().loading.observe(this, (new ObserverWrapper(new LoadingDialogToggle((BaseActivity<ViewBinding>) (BaseActivity) this))));
         // orientation was set above, before this observer existed. Its pending flag stays raised
         // until SingleEventObserver consumes it, so the mode still reaches NightModeSetter.
         getViewModel().orientation.observe(this, (new ObserverWrapper(NightModeSetter.INSTANCE)));
-        getViewModel().toastMessage.observe(this, (new ObserverWrapper(new ShowToast((BaseActivity<o1.ViewBinding>) (BaseActivity) this))));
+        getViewModel().toastMessage.observe(this, (new ObserverWrapper(new ShowToast((BaseActivity<ViewBinding>) (BaseActivity) this))));
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        v.Intrinsics.checkNotNullParameter(permissions, "permissions");
-        v.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionRequester permissionRequester = this.permissionHelper;
+        PermissionRequester permissionRequester = this.permissionRequester;
 
         // All granted calls onGranted. Otherwise, if any permission returns false from
         // shouldShowRequestPermissionRationale, onDenied runs. If every one returns true,
@@ -156,7 +167,7 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
         // locationManager must be assigned before this call; otherwise it throws with the name
         // "mLocationManager".
         if (locationManager != null) return locationManager;
-        v.Intrinsics.throwUninitializedPropertyAccessException("mLocationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mLocationManager");
         throw null;
     }
 
@@ -164,17 +175,17 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
      * Adapts a function to an Observer. equals and hashCode go by the wrapped function, so two
      * wrappers around the same function compare equal.
      */
-    public static final class ObserverWrapper implements Observer, dd.FunctionAdapter {
-        public final cd.Function1 function;
+    public static final class ObserverWrapper implements Observer, FunctionAdapter {
+        public final Function1 function;
 
         @Override
         public final boolean equals(Object obj) {
-            return ((obj instanceof Observer) && (obj instanceof dd.FunctionAdapter)) ?
-                    v.Intrinsics.areEqual(this.function, ((dd.FunctionAdapter) obj).getFunctionDelegate()) : false;
+            return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ?
+                    Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override
-        public final sc.Function<?> getFunctionDelegate() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
@@ -183,7 +194,7 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
             return this.function.hashCode();
         }
 
-        public ObserverWrapper(cd.Function1 function1) {
+        public ObserverWrapper(Function1 function1) {
             this.function = function1;
         }
 
@@ -194,7 +205,7 @@ public abstract class BaseActivity<B extends o1.ViewBinding> extends d.AppCompat
     }
 
     public final void showToast(CharSequence charSequence) {
-        v.Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         Toast toast = this.toast;
         if (toast != null) {
             toast.cancel();

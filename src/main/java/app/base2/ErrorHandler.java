@@ -4,50 +4,35 @@ import com.owen.roadcameramap.core.exception.OwenException;
 
 import java.net.UnknownHostException;
 
-import x7.CrashlyticsBackgroundWorker;
-import x7.CrashlyticsController;
-import x7.jt7erfEk;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler. It reports each failure to Crashlytics, then either hands it to
  * errorCallback or posts a user message to the view model.
  */
-public final class ErrorHandler extends wc.AbstractCoroutineContextElement implements tf.CoroutineExceptionHandler {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final AppViewModel viewModel;
-    public final cd.Function2 errorCallback;
+    public final Function2 errorCallback;
 
-    public ErrorHandler(AppViewModel appViewModel, cd.Function2 function2) {
-        super(tf.CoroutineExceptionHandler.Key.$$INSTANCE);
+    public ErrorHandler(AppViewModel appViewModel, Function2 function2) {
+        super(CoroutineExceptionHandler.Key);
         this.viewModel = appViewModel;
         this.errorCallback = function2;
     }
 
     @Override
-    public final void handleException(wc.CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         String strLog = "[BaseViewModel] " + th.getMessage();
 
         // The wrapper keeps th's message and cause, not th itself.
         OwenException owenException = new OwenException(th.getMessage(), th.getCause());
 
-        t7.FirebaseCrashlytics firebaseCrashlytics = (t7.FirebaseCrashlytics) i7.FirebaseApp.getInstance().get(t7.FirebaseCrashlytics.class);
-
-        // A missing Crashlytics component throws here, before any message is posted or callback
-        // run.
-        if (firebaseCrashlytics == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        } else {
-            CrashlyticsController controller = firebaseCrashlytics.core.controller;
-            Thread currentThread = Thread.currentThread();
-            if (controller == null) {
-                throw null;
-            } else {
-                long timestamp = System.currentTimeMillis();
-                CrashlyticsBackgroundWorker backgroundWorker = controller.backgroundWorker;
-                jt7erfEk backgroundTask = new jt7erfEk(controller, timestamp, owenException, currentThread);
-                if (backgroundWorker == null) {
-                    throw null;
-                }
-                backgroundWorker.Qv6H7VWA(new x7.Nwfylwpg(backgroundTask));
+        FirebaseCrashlytics.getInstance().recordException(owenException);
 
                 StringBuilder sb = new StringBuilder();
 
@@ -56,7 +41,7 @@ public final class ErrorHandler extends wc.AbstractCoroutineContextElement imple
                 sb.append(viewModel.getResourceProvider().getString((th instanceof UnknownHostException) ? com.owen.roadcameramap.R.string.error_network_message : com.owen.roadcameramap.R.string.error_message))
                         .append('\n');
 
-                cd.Function2 function = this.errorCallback;
+                Function2 function = this.errorCallback;
 
                 // A non-null errorCallback takes over entirely, and neither LiveData is touched.
                 if (function != null) {
@@ -67,10 +52,7 @@ public final class ErrorHandler extends wc.AbstractCoroutineContextElement imple
                     Object livedata = (th instanceof UnknownHostException) ?
                             viewModel.disconnectMessage : viewModel.errorMessage;
 
-                    ((androidx.lifecycle.MutableLiveData) livedata).zAKsgAGv(sb.toString());
+                    ((androidx.lifecycle.MutableLiveData) livedata).postValue(sb.toString());
                 }
-
-            }
-        }
     }
 }

@@ -1,9 +1,14 @@
 package app.base2;
 
-public final class ExitAppAction extends dd.Lambda implements cd.Function0 {
-    public final BaseActivity<o1.ViewBinding> activity;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ExitAppAction(BaseActivity<o1.ViewBinding> baseActivity) {
+public final class ExitAppAction extends Lambda implements Function0 {
+    public final BaseActivity<ViewBinding> activity;
+
+    public ExitAppAction(BaseActivity<ViewBinding> baseActivity) {
         super(0);
         this.activity = baseActivity;
     }
@@ -13,6 +18,6 @@ public final class ExitAppAction extends dd.Lambda implements cd.Function0 {
         // Closes this task's activities, then ends the process. The return is never reached.
         this.activity.finishAffinity();
         System.exit(0);
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

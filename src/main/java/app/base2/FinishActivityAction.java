@@ -1,14 +1,19 @@
 package app.base2;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Confirm action for the error dialog. It finishes the activity only when finishActivity is true
  * and otherwise does nothing.
  */
-public final class FinishActivityAction extends dd.Lambda implements cd.Function0 {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final boolean finishActivity;
-    public final BaseActivity<o1.ViewBinding> activity;
+    public final BaseActivity<ViewBinding> activity;
 
-    public FinishActivityAction(boolean z, BaseActivity<o1.ViewBinding> baseActivity) {
+    public FinishActivityAction(boolean z, BaseActivity<ViewBinding> baseActivity) {
         super(0);
         this.finishActivity = z;
         this.activity = baseActivity;
@@ -20,6 +25,6 @@ public final class FinishActivityAction extends dd.Lambda implements cd.Function
             this.activity.finish();
         }
 
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

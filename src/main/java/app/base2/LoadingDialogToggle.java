@@ -6,13 +6,18 @@ import androidx.fragment.app.FragmentManager;
 
 import app.playback.ui.LoadingDialog;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Observer body for loading: true shows the loading dialog, false dismisses it.
  */
-public final class LoadingDialogToggle extends dd.Lambda implements cd.Function1 {
-    public final BaseActivity<o1.ViewBinding> activity;
+public final class LoadingDialogToggle extends Lambda implements Function1 {
+    public final BaseActivity<ViewBinding> activity;
 
-    public LoadingDialogToggle(BaseActivity<o1.ViewBinding> baseActivity) {
+    public LoadingDialogToggle(BaseActivity<ViewBinding> baseActivity) {
         super(1);
         this.activity = baseActivity;
     }
@@ -22,12 +27,12 @@ public final class LoadingDialogToggle extends dd.Lambda implements cd.Function1
         boolean booleanValue = (Boolean) obj;
         FragmentManager supportFragmentManager = null;
         if (booleanValue) {
-            BaseActivity<o1.ViewBinding> baseActivity = this.activity;
+            BaseActivity<ViewBinding> baseActivity = this.activity;
             if (!baseActivity.isFinishing()) {
                 FragmentManager fragmentManager2 = baseActivity.getSupportFragmentManager();
                 // Nothing is shown or dismissed while maYDvzdG is set or while the activity is
                 // finishing.
-                if (!(fragmentManager2.maYDvzdG)) {
+                if (!(fragmentManager2.isStateSaved())) {
                     supportFragmentManager = fragmentManager2;
                 }
 
@@ -38,10 +43,10 @@ public final class LoadingDialogToggle extends dd.Lambda implements cd.Function1
                 }
             }
         } else if (!booleanValue) {
-            BaseActivity<o1.ViewBinding> baseActivity = this.activity;
+            BaseActivity<ViewBinding> baseActivity = this.activity;
             if (!baseActivity.isFinishing()) {
                 FragmentManager fragmentManager2 = baseActivity.getSupportFragmentManager();
-                if (!(fragmentManager2.maYDvzdG)) {
+                if (!(fragmentManager2.isStateSaved())) {
                     supportFragmentManager = fragmentManager2;
                 }
 
@@ -55,6 +60,6 @@ public final class LoadingDialogToggle extends dd.Lambda implements cd.Function1
             }
         }
 
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

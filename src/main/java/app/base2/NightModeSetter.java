@@ -1,12 +1,14 @@
 package app.base2;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer body for orientation. It applies the value as the default night mode.
  */
-public final class NightModeSetter extends dd.Lambda implements cd.Function1 {
+public final class NightModeSetter extends Lambda implements Function1 {
     public static final NightModeSetter INSTANCE = new NightModeSetter();
 
     public NightModeSetter() {
@@ -20,22 +22,9 @@ public final class NightModeSetter extends dd.Lambda implements cd.Function1 {
         if (intValue == -1 || intValue == 0 || intValue == 1 || intValue == 2 || intValue == 3) {
             // An unchanged mode skips re-applying. Otherwise every delegate still referenced
             // re-applies day/night, and cleared weak references are skipped.
-            if (d.AppCompatDelegate.sDefaultNightMode != intValue) {
-                d.AppCompatDelegate.sDefaultNightMode = intValue;
-
-                synchronized (d.AppCompatDelegate.sActivityDelegatesLock) {
-                    Iterator it = d.AppCompatDelegate.sActivityDelegates.iterator();
-
-                    while (it.hasNext()) {
-                        d.AppCompatDelegate appCompatDelegate = (d.AppCompatDelegate) ((WeakReference) it.next()).get();
-                        if (appCompatDelegate != null) {
-                            appCompatDelegate.applyDayNight();
-                        }
-                    }
-                }
-            }
+            AppCompatDelegate.setDefaultNightMode(intValue);
 
         }
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

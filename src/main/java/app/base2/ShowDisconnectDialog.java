@@ -6,14 +6,20 @@ import androidx.fragment.app.FragmentManager;
 
 import com.owen.roadcameramap.ui.custom.MyDialog;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Observer body for disconnectMessage. It shows the message with a disconnect image and a single
  * button that exits the app.
  */
-public final class ShowDisconnectDialog extends dd.Lambda implements cd.Function1 {
-    public final BaseActivity<o1.ViewBinding> activity;
+public final class ShowDisconnectDialog extends Lambda implements Function1 {
+    public final BaseActivity<ViewBinding> activity;
 
-    public ShowDisconnectDialog(BaseActivity<o1.ViewBinding> baseActivity) {
+    public ShowDisconnectDialog(BaseActivity<ViewBinding> baseActivity) {
         super(1);
         this.activity = baseActivity;
     }
@@ -28,19 +34,19 @@ public final class ShowDisconnectDialog extends dd.Lambda implements cd.Function
         }
 
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        v.Intrinsics.checkNotNullExpressionValue(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         builder.setMessage(str);
         builder.setHeaderImage(com.owen.roadcameramap.R.drawable.ic_disconnect);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_close_app);
-        v.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_close_app)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_close_app)");
         ExitAppAction exitAppAction = new ExitAppAction(this.activity);
         // The positive action is ExitAppAction, so confirming ends the whole process, not just
         // this screen.
-        builder.params.setPositiveButtonText(string);
-        builder.positiveAction = exitAppAction;
+        builder.config.setPositiveButtonText(string);
+        builder.positiveButtonClickListener = exitAppAction;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        v.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_DISCONNECT");
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,21 @@ import androidx.fragment.app.FragmentManager;
 
 import com.owen.roadcameramap.ui.custom.MyDialog;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Observer body for errorMessage. It shows each message in a dialog tagged
  * DIALOG_TAG_ERROR_MESSAGE.
  */
-public final class ShowErrorDialog extends dd.Lambda implements cd.Function1 {
-    public final BaseActivity<o1.ViewBinding> activity;
+public final class ShowErrorDialog extends Lambda implements Function1 {
+    public final BaseActivity<ViewBinding> activity;
     public final boolean finishOnConfirm;
 
-    public ShowErrorDialog(BaseActivity<o1.ViewBinding> baseActivity, boolean z) {
+    public ShowErrorDialog(BaseActivity<ViewBinding> baseActivity, boolean z) {
         super(1);
         this.activity = baseActivity;
         this.finishOnConfirm = z;
@@ -30,16 +36,16 @@ public final class ShowErrorDialog extends dd.Lambda implements cd.Function1 {
             ((DialogFragment) findFragmentByTag).dismiss();
         }
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        v.Intrinsics.checkNotNullExpressionValue(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         builder.setMessage(str);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
-        v.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
         // When finishOnConfirm is false, as BaseActivity passes, confirming leaves the activity
         // open.
         builder.setPositiveButton(string, new FinishActivityAction(this.finishOnConfirm, this.activity));
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        v.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_MESSAGE");
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.base2;
 
-public final class ShowToast extends dd.Lambda implements cd.Function1 {
-    public final BaseActivity<o1.ViewBinding> activity;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public ShowToast(BaseActivity<o1.ViewBinding> baseActivity) {
+public final class ShowToast extends Lambda implements Function1 {
+    public final BaseActivity<ViewBinding> activity;
+
+    public ShowToast(BaseActivity<ViewBinding> baseActivity) {
         super(1);
         this.activity = baseActivity;
     }
@@ -11,9 +17,9 @@ public final class ShowToast extends dd.Lambda implements cd.Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        v.Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // Goes through showToast, so a new message cancels any toast already on screen.
         this.activity.showToast(str);
-        return sc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

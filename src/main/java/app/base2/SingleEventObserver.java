@@ -2,6 +2,8 @@ package app.base2;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SingleEventObserver implements Observer {
     public final SingleLiveEvent event;
     public final Observer observer;
@@ -15,8 +17,8 @@ public final class SingleEventObserver implements Observer {
     public final void onChanged(Object obj) {
         SingleLiveEvent singleLiveEvent = this.event;
         Observer observer = this.observer;
-        v.Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
-        v.Intrinsics.checkNotNullParameter(observer, "$observer");
+        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // compareAndSet clears the flag as it reads it. With several observers, only the first to
         // run gets the value, and a redelivered value is dropped.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {

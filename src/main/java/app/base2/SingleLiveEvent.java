@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * LiveData whose values each reach an observer callback at most once.
  */
@@ -14,15 +16,15 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void Ka84fUPw(T obj) {
+    public final void setValue(T obj) {
         // Raise pending before handing on, so SingleEventObserver forwards this value.
         pending.set(true);
-        super.Ka84fUPw(obj);
+        super.setValue(obj);
     }
 
     @Override
     public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
-        v.Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // Every observer is wrapped, so all deliveries pass the pending check.
         super.observe(lifecycleOwner, (new SingleEventObserver(this, observer)));
     }

@@ -2,40 +2,40 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.location.ISyARpnL;
+import androidx.room.util.CursorUtil;
 
-import c1.A6APTThS;
-import c1.EMpnuyzd;
-import c1.Ka84fUPw;
-import c1.U6r335Pr;
-import c1.uBT5UrJL;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import com.owen.roadcameramap.model.db.FavoriteVideo;
 
-import g1.CuPEmzjT;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x6.mbkki7b3;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `favorite_video` table, whose columns are videoId, comment, url, picture,
  * order and group; every query here reads all six by name.
  */
 public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
-    private final uBT5UrJL database;
+    private final RoomDatabase database;
 
-    private final Ka84fUPw<FavoriteVideo> insertionAdapterOfFavoriteVideo;
+    private final EntityInsertionAdapter<FavoriteVideo> insertionAdapterOfFavoriteVideo;
 
-    private final EMpnuyzd<FavoriteVideo> deletionAdapterOfFavoriteVideo;
+    private final EntityDeletionOrUpdateAdapter<FavoriteVideo> deletionAdapterOfFavoriteVideo;
 
-    private final EMpnuyzd<FavoriteVideo> updateAdapterOfFavoriteVideo;
+    private final EntityDeletionOrUpdateAdapter<FavoriteVideo> updateAdapterOfFavoriteVideo;
 
-    private final U6r335Pr editFavoriteStatement;
+    private final SharedSQLiteStatement editFavoriteStatement;
 
-    public FavoriteVideoDaoImpl(final uBT5UrJL database) {
+    public FavoriteVideoDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfFavoriteVideo = new Ka84fUPw<FavoriteVideo>(database) {
+        this.insertionAdapterOfFavoriteVideo = new EntityInsertionAdapter<FavoriteVideo>(database) {
             @Override
-            public String ebZ5jVfe() {
+            public String createQuery() {
                 // OR REPLACE makes inserting a row with an existing key overwrite that row instead
                 // of failing. The placeholders 1 to 6 follow the column list, so the binder below
                 // must keep that order.
@@ -43,51 +43,51 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             }
 
             @Override
-            public void U0kvS8T2(final CuPEmzjT statement,
+            public void bind(final SupportSQLiteStatement statement,
                                  final FavoriteVideo entity) {
-                // A null string goes through kz1hWpgZ and a non-null one through hMSmAzf9; the
+                // A null string goes through bindNull and a non-null one through bindString; the
                 // primitive columns have no null case.
                 if (entity.getVideoId() == null) {
-                    statement.kz1hWpgZ(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.hMSmAzf9(1, entity.getVideoId());
+                    statement.bindString(1, entity.getVideoId());
                 }
                 if (entity.getComment() == null) {
-                    statement.kz1hWpgZ(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.hMSmAzf9(2, entity.getComment());
+                    statement.bindString(2, entity.getComment());
                 }
                 if (entity.getUrl() == null) {
-                    statement.kz1hWpgZ(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.hMSmAzf9(3, entity.getUrl());
+                    statement.bindString(3, entity.getUrl());
                 }
-                statement.SRkmdzfJ(4, entity.getPicture());
-                statement.SRkmdzfJ(5, entity.getOrder());
-                statement.SRkmdzfJ(6, entity.getGroup());
+                statement.bindLong(4, entity.getPicture());
+                statement.bindLong(5, entity.getOrder());
+                statement.bindLong(6, entity.getGroup());
             }
         };
-        this.deletionAdapterOfFavoriteVideo = new EMpnuyzd<FavoriteVideo>(database) {
+        this.deletionAdapterOfFavoriteVideo = new EntityDeletionOrUpdateAdapter<FavoriteVideo>(database) {
             @Override
-            public String ebZ5jVfe() {
+            public String createQuery() {
                 // Rows are matched on videoId alone, so the other fields of the passed entity do
                 // not affect which row goes.
                 return "DELETE FROM `favorite_video` WHERE `videoId` = ?";
             }
 
             @Override
-            public void U0kvS8T2(final CuPEmzjT statement,
+            public void bind(final SupportSQLiteStatement statement,
                                  final FavoriteVideo entity) {
                 if (entity.getVideoId() == null) {
-                    statement.kz1hWpgZ(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.hMSmAzf9(1, entity.getVideoId());
+                    statement.bindString(1, entity.getVideoId());
                 }
             }
         };
-        this.updateAdapterOfFavoriteVideo = new EMpnuyzd<FavoriteVideo>(database) {
+        this.updateAdapterOfFavoriteVideo = new EntityDeletionOrUpdateAdapter<FavoriteVideo>(database) {
             @Override
-            public String ebZ5jVfe() {
+            public String createQuery() {
                 // OR ABORT stops the statement on a constraint conflict. Placeholder 7 is the
                 // WHERE key, so videoId is bound twice and the key column is rewritten with the
                 // value it already has.
@@ -95,37 +95,37 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             }
 
             @Override
-            public void U0kvS8T2(final CuPEmzjT statement,
+            public void bind(final SupportSQLiteStatement statement,
                                  final FavoriteVideo entity) {
                 if (entity.getVideoId() == null) {
-                    statement.kz1hWpgZ(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.hMSmAzf9(1, entity.getVideoId());
+                    statement.bindString(1, entity.getVideoId());
                 }
                 if (entity.getComment() == null) {
-                    statement.kz1hWpgZ(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.hMSmAzf9(2, entity.getComment());
+                    statement.bindString(2, entity.getComment());
                 }
                 if (entity.getUrl() == null) {
-                    statement.kz1hWpgZ(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.hMSmAzf9(3, entity.getUrl());
+                    statement.bindString(3, entity.getUrl());
                 }
-                statement.SRkmdzfJ(4, entity.getPicture());
-                statement.SRkmdzfJ(5, entity.getOrder());
-                statement.SRkmdzfJ(6, entity.getGroup());
+                statement.bindLong(4, entity.getPicture());
+                statement.bindLong(5, entity.getOrder());
+                statement.bindLong(6, entity.getGroup());
                 // Same value as position 1; it selects the row to update.
                 if (entity.getVideoId() == null) {
-                    statement.kz1hWpgZ(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.hMSmAzf9(7, entity.getVideoId());
+                    statement.bindString(7, entity.getVideoId());
                 }
             }
         };
-        this.editFavoriteStatement = new U6r335Pr(database) {
+        this.editFavoriteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String ebZ5jVfe() {
+            public String createQuery() {
                 // language=SQLite
                 final String query = "UPDATE `favorite_video` SET `group` = ?, `order` = ? WHERE `videoId` = ?";
                 return query;
@@ -135,15 +135,15 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
 
     @Override
     public void insert(final FavoriteVideo video) {
-        pb.Qv6H7VWA();
-        database.ebZ5jVfe();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapterOfFavoriteVideo.CuPEmzjT(video);
-            // Reached only when CuPEmzjT returns normally; jt7erfEk in the finally runs on both
+            insertionAdapterOfFavoriteVideo.insert(video);
+            // Reached only when insert returns normally; endTransaction in the finally runs on both
             // paths.
-            database.CZJ2BzPW();
+            database.setTransactionSuccessful();
         } finally {
-            database.jt7erfEk();
+            database.endTransaction();
         }
     }
 
@@ -151,16 +151,16 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     public FavoriteVideo[] getAll() {
         // Highest `order` comes first, so a row given a larger order value sorts to the front.
         final String sql = "SELECT * FROM `favorite_video` ORDER BY `order` DESC";
-        final A6APTThS statement = A6APTThS.ebZ5jVfe(sql, 0);
-        pb.Qv6H7VWA();
-        final Cursor cursor = mbkki7b3.dDAKKSRt(database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = ISyARpnL.YdPt6BuV(cursor, "videoId");
-            final int columnIndex1 = ISyARpnL.YdPt6BuV(cursor, "comment");
-            final int columnIndex2 = ISyARpnL.YdPt6BuV(cursor, "url");
-            final int columnIndex3 = ISyARpnL.YdPt6BuV(cursor, "picture");
-            final int columnIndex4 = ISyARpnL.YdPt6BuV(cursor, "order");
-            final int columnIndex5 = ISyARpnL.YdPt6BuV(cursor, "group");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             // The array is sized from the row count, so an empty table gives a zero-length array,
             // never null.
             final FavoriteVideo[] result = new FavoriteVideo[cursor.getCount()];
@@ -198,7 +198,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             // The cursor is closed before the statement is released, even when reading a row
             // throws.
             cursor.close();
-            statement.mbkki7b3();
+            statement.release();
         }
     }
 
@@ -206,21 +206,21 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     public FavoriteVideo findByPath(final String path) {
         // The path argument is compared with the videoId column.
         final String sql = "SELECT * FROM `favorite_video` WHERE `videoId` = ?";
-        final A6APTThS statement = A6APTThS.ebZ5jVfe(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (path == null) {
-            statement.kz1hWpgZ(1);
+            statement.bindNull(1);
         } else {
-            statement.hMSmAzf9(1, path);
+            statement.bindString(1, path);
         }
-        pb.Qv6H7VWA();
-        final Cursor cursor = mbkki7b3.dDAKKSRt(database, statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = ISyARpnL.YdPt6BuV(cursor, "videoId");
-            final int columnIndex1 = ISyARpnL.YdPt6BuV(cursor, "comment");
-            final int columnIndex2 = ISyARpnL.YdPt6BuV(cursor, "url");
-            final int columnIndex3 = ISyARpnL.YdPt6BuV(cursor, "picture");
-            final int columnIndex4 = ISyARpnL.YdPt6BuV(cursor, "order");
-            final int columnIndex5 = ISyARpnL.YdPt6BuV(cursor, "group");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             final FavoriteVideo result;
             // Only the first matching row is used; with no match the method returns null.
             if (cursor.moveToFirst()) {
@@ -252,7 +252,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             return result;
         } finally {
             cursor.close();
-            statement.mbkki7b3();
+            statement.release();
         }
     }
 
@@ -260,17 +260,17 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     public FavoriteVideo[] getByGroupId(final int groupId) {
         // Same ordering as getAll, limited to one group.
         final String sql = "SELECT * FROM `favorite_video` WHERE `group` = ? ORDER BY `order` DESC";
-        final A6APTThS statement = A6APTThS.ebZ5jVfe(sql, 1);
-        statement.SRkmdzfJ(1, groupId);
-        pb.Qv6H7VWA();
-        final Cursor cursor = mbkki7b3.dDAKKSRt(database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, groupId);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = ISyARpnL.YdPt6BuV(cursor, "videoId");
-            final int columnIndex1 = ISyARpnL.YdPt6BuV(cursor, "comment");
-            final int columnIndex2 = ISyARpnL.YdPt6BuV(cursor, "url");
-            final int columnIndex3 = ISyARpnL.YdPt6BuV(cursor, "picture");
-            final int columnIndex4 = ISyARpnL.YdPt6BuV(cursor, "order");
-            final int columnIndex5 = ISyARpnL.YdPt6BuV(cursor, "group");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             final FavoriteVideo[] result = new FavoriteVideo[cursor.getCount()];
             int index = 0;
             while (cursor.moveToNext()) {
@@ -302,39 +302,39 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             return result;
         } finally {
             cursor.close();
-            statement.mbkki7b3();
+            statement.release();
         }
     }
 
     @Override
     public int updateGroup(final String videoId, final int groupId, final long maxOrder) {
-        pb.Qv6H7VWA();
-        // The statement is borrowed here and always handed back through mbkki7b3 in the finally,
+        database.assertNotSuspendingTransaction();
+        // The statement is borrowed here and always handed back through release in the finally,
         // even if binding or execution throws.
-        final CuPEmzjT stmt = editFavoriteStatement.ISyARpnL();
+        final SupportSQLiteStatement stmt = editFavoriteStatement.acquire();
         int _argIndex = 1;
-        stmt.SRkmdzfJ(_argIndex, groupId);
+        stmt.bindLong(_argIndex, groupId);
         _argIndex = 2;
         // maxOrder is written into `order`, so with the DESC sort the moved video lists first in
         // its new group when maxOrder exceeds the others.
-        stmt.SRkmdzfJ(_argIndex, maxOrder);
+        stmt.bindLong(_argIndex, maxOrder);
         _argIndex = 3;
         if (videoId == null) {
-            stmt.kz1hWpgZ(_argIndex);
+            stmt.bindNull(_argIndex);
         } else {
-            stmt.hMSmAzf9(_argIndex, videoId);
+            stmt.bindString(_argIndex, videoId);
         }
-        // Parameters are bound before ebZ5jVfe, so that call precedes only the execution step.
-        database.ebZ5jVfe();
+        // Parameters are bound before beginTransaction, so that call precedes only the execution step.
+        database.beginTransaction();
         try {
-            // The count is returned only after CZJ2BzPW; an exception skips it and jt7erfEk still
+            // The count is returned only after setTransactionSuccessful; an exception skips it and endTransaction still
             // runs.
-            final int _result = stmt.ylZBipZe();
-            database.CZJ2BzPW();
+            final int _result = stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.jt7erfEk();
-            editFavoriteStatement.mbkki7b3(stmt);
+            database.endTransaction();
+            editFavoriteStatement.release(stmt);
         }
     }
 }

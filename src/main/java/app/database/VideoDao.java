@@ -16,7 +16,7 @@ public interface VideoDao {
         Video[] getAll();
 
         // 根据路径查询单条记录（异步）
-        Object findByPath(String path, wc.mbkki7b3<? super Video> continuation);
+        Object findByPath(String path, kotlin.coroutines.Continuation<? super Video> continuation);
 
         /**
          * Clears the whole table.
@@ -26,7 +26,7 @@ public interface VideoDao {
         // 插入记录
         Object insertVideoRecord(String path, String groupName, int type, String address,
                         double latitude, double longitude, int width, int height,
-                        String thumbPath, int size, long timestamp, wc.mbkki7b3<? super Integer> continuation);
+                        String thumbPath, int size, long timestamp, kotlin.coroutines.Continuation<? super Integer> continuation);
 
         // 根据类型获取视频列表
         Video[] getByType(int type);

@@ -3,25 +3,21 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.TransactionElement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.gson.internal.Nwfylwpg;
 import com.owen.roadcameramap.model.db.Video;
 
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
 
 /**
  * Room data-access implementation for the `videos` table. The blocking methods run on the calling
@@ -144,9 +140,7 @@ public final class VideoDaoImpl implements VideoDao {
             // connection.
             result = callable.call();
         } else {
-            CoroutineContext context = continuation.getContext();
-            context.get(TransactionElement.Key);
-            result = app.location.U0kvS8T2.FOKZWECp(app.location.U0kvS8T2.ErAE4prn(db), new c1.ebZ5jVfe(callable, null), continuation);
+            result = CoroutinesRoom.execute(db, true, callable, continuation);
         }
         return result;
     }
@@ -195,26 +189,26 @@ public final class VideoDaoImpl implements VideoDao {
                 String string5;
                 // The cursor and the pooled query are both released in the finally block, whether
                 // a row is found or mapping throws.
-                Cursor query = x6.mbkki7b3.dDAKKSRt(VideoDaoImpl.this.__db, acquire);
+                Cursor query = DBUtil.query(VideoDaoImpl.this.__db, acquire, false, cancellationSignal);
                 try {
                     // Columns are looked up by name, so the column order of `SELECT *` does not
                     // matter. A missing column throws before any row is read.
-                    int columnIndexOrThrow = app.location.ISyARpnL.YdPt6BuV(query, "video_id");
-                    int columnIndexOrThrow2 = app.location.ISyARpnL.YdPt6BuV(query, "url");
-                    int columnIndexOrThrow3 = app.location.ISyARpnL.YdPt6BuV(query, "status");
-                    int columnIndexOrThrow4 = app.location.ISyARpnL.YdPt6BuV(query, "comment");
-                    int columnIndexOrThrow5 = app.location.ISyARpnL.YdPt6BuV(query, "road_id");
-                    int columnIndexOrThrow6 = app.location.ISyARpnL.YdPt6BuV(query, "road_start_id");
-                    int columnIndexOrThrow7 = app.location.ISyARpnL.YdPt6BuV(query, "road_end_id");
-                    int columnIndexOrThrow8 = app.location.ISyARpnL.YdPt6BuV(query, "direction");
-                    int columnIndexOrThrow9 = app.location.ISyARpnL.YdPt6BuV(query, "latitude");
-                    int columnIndexOrThrow10 = app.location.ISyARpnL.YdPt6BuV(query, "longitude");
-                    int columnIndexOrThrow11 = app.location.ISyARpnL.YdPt6BuV(query, "city");
-                    int columnIndexOrThrow12 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint");
-                    int columnIndexOrThrow13 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint_comment");
-                    int columnIndexOrThrow14 = app.location.ISyARpnL.YdPt6BuV(query, "picture");
-                    int columnIndexOrThrow15 = app.location.ISyARpnL.YdPt6BuV(query, "is_favorite");
-                    int columnIndexOrThrow16 = app.location.ISyARpnL.YdPt6BuV(query, "modify_time");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
                     if (query.moveToFirst()) {
                         String string6 = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                         String string7 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
@@ -274,16 +268,9 @@ public final class VideoDaoImpl implements VideoDao {
             // it sees that transaction's uncommitted writes.
             result = callable.call();
         } else {
-            continuation.getContext().get(TransactionElement.Key);
-            CoroutineDispatcher queryDispatcher = app.location.U0kvS8T2.AHiwIxGV(db);
-            // The caller stays suspended until the launched job completes the continuation. The
-            // cancellation signal and the job are registered together on that continuation.
-            tf.EMpnuyzd<Object> cancellableContinuation = new tf.EMpnuyzd<>(Nwfylwpg.maYDvzdG(continuation));
-            cancellableContinuation.U6r335Pr();
-            Job job = app.location.U0kvS8T2.Fj4KMNEN(GlobalScope.INSTANCE, queryDispatcher,
-                    new c1.U0kvS8T2(callable, cancellableContinuation, null), 2);
-            cancellableContinuation.YdPt6BuV(new c1.mbkki7b3(cancellationSignal, job));
-            result = cancellableContinuation.dDAKKSRt();
+            // The caller stays suspended until the query completes; cancelling it cancels the
+            // query through the cancellation signal.
+            result = CoroutinesRoom.execute(db, false, cancellationSignal, callable, continuation);
         }
         return result;
     }
@@ -469,7 +456,7 @@ public final class VideoDaoImpl implements VideoDao {
     public final String[] getAllPaths() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT road_id FROM videos", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = x6.mbkki7b3.dDAKKSRt(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             // The array is sized from getCount before iterating, so every slot is filled exactly
             // once.
@@ -499,24 +486,24 @@ public final class VideoDaoImpl implements VideoDao {
             acquire.bindString(1, roadId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = x6.mbkki7b3.dDAKKSRt(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = app.location.ISyARpnL.YdPt6BuV(query, "video_id");
-            int columnIndexOrThrow2 = app.location.ISyARpnL.YdPt6BuV(query, "url");
-            int columnIndexOrThrow3 = app.location.ISyARpnL.YdPt6BuV(query, "status");
-            int columnIndexOrThrow4 = app.location.ISyARpnL.YdPt6BuV(query, "comment");
-            int columnIndexOrThrow5 = app.location.ISyARpnL.YdPt6BuV(query, "road_id");
-            int columnIndexOrThrow6 = app.location.ISyARpnL.YdPt6BuV(query, "road_start_id");
-            int columnIndexOrThrow7 = app.location.ISyARpnL.YdPt6BuV(query, "road_end_id");
-            int columnIndexOrThrow8 = app.location.ISyARpnL.YdPt6BuV(query, "direction");
-            int columnIndexOrThrow9 = app.location.ISyARpnL.YdPt6BuV(query, "latitude");
-            int columnIndexOrThrow10 = app.location.ISyARpnL.YdPt6BuV(query, "longitude");
-            int columnIndexOrThrow11 = app.location.ISyARpnL.YdPt6BuV(query, "city");
-            int columnIndexOrThrow12 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint");
-            int columnIndexOrThrow13 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = app.location.ISyARpnL.YdPt6BuV(query, "picture");
-            int columnIndexOrThrow15 = app.location.ISyARpnL.YdPt6BuV(query, "is_favorite");
-            int columnIndexOrThrow16 = app.location.ISyARpnL.YdPt6BuV(query, "modify_time");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
             // The array length equals the row count. If there are no matches, an empty array is
             // returned, never null.
             Video[] videoArr = new Video[query.getCount()];
@@ -536,24 +523,24 @@ public final class VideoDaoImpl implements VideoDao {
     public final Video[] getAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` != 0 ORDER BY `modify_time` DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = x6.mbkki7b3.dDAKKSRt(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = app.location.ISyARpnL.YdPt6BuV(query, "video_id");
-            int columnIndexOrThrow2 = app.location.ISyARpnL.YdPt6BuV(query, "url");
-            int columnIndexOrThrow3 = app.location.ISyARpnL.YdPt6BuV(query, "status");
-            int columnIndexOrThrow4 = app.location.ISyARpnL.YdPt6BuV(query, "comment");
-            int columnIndexOrThrow5 = app.location.ISyARpnL.YdPt6BuV(query, "road_id");
-            int columnIndexOrThrow6 = app.location.ISyARpnL.YdPt6BuV(query, "road_start_id");
-            int columnIndexOrThrow7 = app.location.ISyARpnL.YdPt6BuV(query, "road_end_id");
-            int columnIndexOrThrow8 = app.location.ISyARpnL.YdPt6BuV(query, "direction");
-            int columnIndexOrThrow9 = app.location.ISyARpnL.YdPt6BuV(query, "latitude");
-            int columnIndexOrThrow10 = app.location.ISyARpnL.YdPt6BuV(query, "longitude");
-            int columnIndexOrThrow11 = app.location.ISyARpnL.YdPt6BuV(query, "city");
-            int columnIndexOrThrow12 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint");
-            int columnIndexOrThrow13 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = app.location.ISyARpnL.YdPt6BuV(query, "picture");
-            int columnIndexOrThrow15 = app.location.ISyARpnL.YdPt6BuV(query, "is_favorite");
-            int columnIndexOrThrow16 = app.location.ISyARpnL.YdPt6BuV(query, "modify_time");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
             Video[] videoArr = new Video[query.getCount()];
             int i = 0;
             while (query.moveToNext()) {
@@ -572,24 +559,24 @@ public final class VideoDaoImpl implements VideoDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` = ? ORDER BY `modify_time` DESC", 1);
         acquire.bindLong(1, isFavorite);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = x6.mbkki7b3.dDAKKSRt(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = app.location.ISyARpnL.YdPt6BuV(query, "video_id");
-            int columnIndexOrThrow2 = app.location.ISyARpnL.YdPt6BuV(query, "url");
-            int columnIndexOrThrow3 = app.location.ISyARpnL.YdPt6BuV(query, "status");
-            int columnIndexOrThrow4 = app.location.ISyARpnL.YdPt6BuV(query, "comment");
-            int columnIndexOrThrow5 = app.location.ISyARpnL.YdPt6BuV(query, "road_id");
-            int columnIndexOrThrow6 = app.location.ISyARpnL.YdPt6BuV(query, "road_start_id");
-            int columnIndexOrThrow7 = app.location.ISyARpnL.YdPt6BuV(query, "road_end_id");
-            int columnIndexOrThrow8 = app.location.ISyARpnL.YdPt6BuV(query, "direction");
-            int columnIndexOrThrow9 = app.location.ISyARpnL.YdPt6BuV(query, "latitude");
-            int columnIndexOrThrow10 = app.location.ISyARpnL.YdPt6BuV(query, "longitude");
-            int columnIndexOrThrow11 = app.location.ISyARpnL.YdPt6BuV(query, "city");
-            int columnIndexOrThrow12 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint");
-            int columnIndexOrThrow13 = app.location.ISyARpnL.YdPt6BuV(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = app.location.ISyARpnL.YdPt6BuV(query, "picture");
-            int columnIndexOrThrow15 = app.location.ISyARpnL.YdPt6BuV(query, "is_favorite");
-            int columnIndexOrThrow16 = app.location.ISyARpnL.YdPt6BuV(query, "modify_time");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
             Video[] videoArr = new Video[query.getCount()];
             int i2 = 0;
             while (query.moveToNext()) {
@@ -607,7 +594,7 @@ public final class VideoDaoImpl implements VideoDao {
     public final int getCount() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM videos", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = x6.mbkki7b3.dDAKKSRt(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             // COUNT(*) always yields one row, so the 0 fallback is reached only if the cursor
             // returns no row at all.

@@ -1,15 +1,19 @@
 package app.di
 
-import a2.CZJ2BzPW
 import android.app.Activity
-import android.app.ActivityManager
+import android.app.Service
+import app.playback.ui.MjpegVideoDialog
+import dagger.hilt.android.components.ServiceComponent
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.jMXqQpim
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.core.content.ContextCompat
 import app.api.ApiService
 import base.BaseViewModel
-import c1.uBT5UrJL
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.core.location.LocationManager
@@ -26,43 +30,47 @@ import com.owen.roadcameramap.ui.home.HomeActivity
 import com.owen.roadcameramap.ui.home.HomeViewModel
 import com.owen.roadcameramap.ui.splash.SplashActivity
 import com.owen.roadcameramap.ui.splash.SplashViewModel
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
-import java.util.Arrays
-import java.util.Collections
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder as HiltActivityComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder as HiltServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as ContextProvider
+import dagger.internal.DoubleCheck
 import java.util.Objects
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import module.AppInterceptor
 import module.AppModule
-import module.ContextProvider
 import network.NetworkMonitor
 import network.NetworkMonitorImpl
-import og.AHiwIxGV
-import og.YdPt6BuV
-import og.dYHKX7kX
-import og.maYDvzdG
-import og.wUkgW2wl
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import remote.RemoteDataSource
 import app.video.repository.FavoriteVideoRepository
-import repository.FavoriteVideoRepositoryImpl
+import app.video.repository.FavoriteVideoRepository as FavoriteVideoRepositoryImpl
 import app.video.repository.VideoRepository
-import repository.ViewPointRepository
+import app.video.repository.VideoStreamRepository as ViewPointRepository
 import app.video.repository.WeatherRepository
-import repository.WeatherRepositoryImpl
+import app.video.repository.WeatherRepository as WeatherRepositoryImpl
 import storage.LocalStorage
 import storage.LocalStorageImpl
 import util.AppUtils
 import util.CameraImageLoader
 import widget.CameraView
-import yf.U6r335Pr
-import yf.p34xNjp3
 
 /**
  * Builds every app-wide object on demand. Each provider field pairs a SwitchingProvider with a
  * fixed id, and get() picks what to build by that id, not by the order the fields are declared in.
  */
 class AppComponent(
-    val application: ib.ISyARpnL,
+    val application: ApplicationContextModule,
     val appModule: AppModule
 ) : AppComponentBase() {
 
@@ -72,61 +80,61 @@ class AppComponent(
      * SwitchingProvider reads sibling provider fields only inside get(), so these fields can be
      * declared in any order as long as no get() runs during construction.
      */
-    var locationManagerProvider: rc.ISyARpnL<LocationManager> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<LocationManager>(this, 0))
+    var locationManagerProvider: Provider<LocationManager> =
+        DoubleCheck.provider(SwitchingProvider<LocationManager>(this, 0))
 
-    var loadingBitmapProvider: rc.ISyARpnL<Bitmap> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<Bitmap>(this, 1))
+    var loadingBitmapProvider: Provider<Bitmap> =
+        DoubleCheck.provider(SwitchingProvider<Bitmap>(this, 1))
 
-    var errorBitmapProvider: rc.ISyARpnL<Bitmap> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<Bitmap>(this, 2))
+    var errorBitmapProvider: Provider<Bitmap> =
+        DoubleCheck.provider(SwitchingProvider<Bitmap>(this, 2))
 
-    var databaseProvider: rc.ISyARpnL<NewsbroadcastDb> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<NewsbroadcastDb>(this, 3))
+    var databaseProvider: Provider<NewsbroadcastDb> =
+        DoubleCheck.provider(SwitchingProvider<NewsbroadcastDb>(this, 3))
 
-    var favoriteVideoRepositoryProvider: rc.ISyARpnL<FavoriteVideoRepositoryImpl> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<FavoriteVideoRepositoryImpl>(this, 4))
+    var favoriteVideoRepositoryProvider: Provider<FavoriteVideoRepositoryImpl> =
+        DoubleCheck.provider(SwitchingProvider<FavoriteVideoRepositoryImpl>(this, 4))
 
     /**
      * Ids 5, 6 and 7 are declared out of order on purpose; what matters is that each id here
      * matches the same branch in SwitchingProvider.get().
      */
-    var apiServiceProvider: rc.ISyARpnL<ApiService> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<ApiService>(this, 7))
+    var apiServiceProvider: Provider<ApiService> =
+        DoubleCheck.provider(SwitchingProvider<ApiService>(this, 7))
 
-    var remoteDataSourceProvider: rc.ISyARpnL<RemoteDataSource> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<RemoteDataSource>(this, 6))
+    var remoteDataSourceProvider: Provider<RemoteDataSource> =
+        DoubleCheck.provider(SwitchingProvider<RemoteDataSource>(this, 6))
 
-    var viewPointRepositoryProvider: rc.ISyARpnL<ViewPointRepository> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<ViewPointRepository>(this, 5))
+    var viewPointRepositoryProvider: Provider<ViewPointRepository> =
+        DoubleCheck.provider(SwitchingProvider<ViewPointRepository>(this, 5))
 
-    var videoRepositoryProvider: rc.ISyARpnL<VideoRepository> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<VideoRepository>(this, 8))
+    var videoRepositoryProvider: Provider<VideoRepository> =
+        DoubleCheck.provider(SwitchingProvider<VideoRepository>(this, 8))
 
-    var weatherRepositoryImplProvider: rc.ISyARpnL<WeatherRepositoryImpl> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<WeatherRepositoryImpl>(this, 10))
+    var weatherRepositoryImplProvider: Provider<WeatherRepositoryImpl> =
+        DoubleCheck.provider(SwitchingProvider<WeatherRepositoryImpl>(this, 10))
 
-    var weatherRepositoryProvider: rc.ISyARpnL<WeatherRepository> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<WeatherRepository>(this, 9))
+    var weatherRepositoryProvider: Provider<WeatherRepository> =
+        DoubleCheck.provider(SwitchingProvider<WeatherRepository>(this, 9))
 
-    var splashValueProvider: rc.ISyARpnL<Long> =
-        kb.ISyARpnL.ISyARpnL(SwitchingProvider<Long>(this, 11))
+    var splashValueProvider: Provider<Long> =
+        DoubleCheck.provider(SwitchingProvider<Long>(this, 11))
 
     /**
      * Each call returns a new client with its own new cache object; the three timeouts are all set
      * to 25.
      */
-    fun createOkHttpClient(): p34xNjp3 {
+    fun createOkHttpClient(): OkHttpClient {
         val cache = createHttpCache()
-        val builder = p34xNjp3.ISyARpnL()
+        val builder = OkHttpClient.Builder()
         // Connect, read and write timeouts of 25 seconds
-        builder.mPb6Ekdi = zf.ebZ5jVfe.Qv6H7VWA(25L)
-        builder.p34xNjp3_2 = zf.ebZ5jVfe.Qv6H7VWA(25L)
-        builder.YdPt6BuV = zf.ebZ5jVfe.Qv6H7VWA(25L)
+        builder.connectTimeout(25L, TimeUnit.SECONDS)
+        builder.readTimeout(25L, TimeUnit.SECONDS)
+        builder.writeTimeout(25L, TimeUnit.SECONDS)
         val interceptor = AppInterceptor()
-        builder.mbkki7b3.add(interceptor)
-        builder.LyNnkllw = cache
-        return p34xNjp3(builder)
+        builder.addInterceptor(interceptor)
+        builder.cache(cache)
+        return builder.build()
     }
 
     override fun onInject() {
@@ -136,13 +144,17 @@ class AppComponent(
      * Each call builds a new cache object over the same cacheDir, so every client made here or in
      * SwitchingProvider shares that one directory.
      */
-    fun createHttpCache(): yf.ebZ5jVfe {
+    fun createHttpCache(): Cache {
         val cacheDir = ContextProvider.provideContext(application).cacheDir
-        return yf.ebZ5jVfe(cacheDir)
+        return Cache(cacheDir, 10L * 1024 * 1024)
     }
 
-    override fun Qv6H7VWA(): app.events.Qv6H7VWA {
+    override fun serviceComponentBuilder(): HiltServiceComponentBuilder {
         return ServiceComponentBuilder(self)
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ActivityRetainedComponentBuilder(self)
     }
 
     /**
@@ -152,7 +164,7 @@ class AppComponent(
     class SwitchingProvider<T>(
         val appComponent: AppComponent,
         val providerId: Int
-    ) : rc.ISyARpnL<T> {
+    ) : Provider<T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
@@ -173,7 +185,7 @@ class AppComponent(
                     AppUtils.createTextBitmap(
                         context,
                         "\u7121\u6cd5\u9023\u7dda\uff0c\u8acb\u5617\u8a66\u5176\u4ed6",
-                        a0.ISyARpnL.ebZ5jVfe.ISyARpnL(context, R.color.md_red_300)
+                        ContextCompat.getColor(context, R.color.md_red_300)
                     ) as T
                 }
                 3 -> {
@@ -181,83 +193,9 @@ class AppComponent(
                     val component = appComponent
                     val module = component.appModule
                     val context = ContextProvider.provideContext(component.application)
-                    // The name is checked before any builder state is set up; the error text says
-                    // a null or empty name is what it refuses.
-                    if (sf.Ka84fUPw.HciPYmSW("roadcameramap.db")) {
-                        throw IllegalArgumentException(
-                            "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
-                        )
-                    }
-                    val callbacks = ArrayList<Nothing>()
-                    val typeConverters = ArrayList<Nothing>()
-                    val autoMigrationSpecs = ArrayList<Nothing>()
-                    val migrationContainer = uBT5UrJL.ebZ5jVfe()
-                    val migrationsNotRequiredFrom = LinkedHashSet<Int>()
-                    val defaultJournalMode = 3
-                    // The 3 in the loop below and in Arrays.copyOf must match the length of this
-                    // array; adding a migration means changing all three places together.
-                    val migrations = arrayOf(module.migration1, module.migration2, module.migration3)
-                    val migrationVersions = HashSet<Int>()
-                    // Collects both version fields of every migration, so the check below covers
-                    // each end of each step.
-                    for (index in 0 until 3) {
-                        val migration = migrations[index]
-                        migrationVersions.add(migration.ISyARpnL)
-                        migrationVersions.add(migration.Qv6H7VWA)
-                    }
-                    migrationContainer.ISyARpnL(*Arrays.copyOf(migrations, 3))
-                    val queryExecutor = i.ISyARpnL.A6APTThS
-                    // migrationsNotRequiredFrom is never added to here, so this loop cannot throw
-                    // as written; it only matters once start versions are put in that set.
-                    for (version in migrationVersions) {
-                        if (migrationsNotRequiredFrom.contains(version)) {
-                            throw IllegalArgumentException(
-                                "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: $version"
-                            )
-                        }
-                    }
-                    val openHelperFactory = CZJ2BzPW()
-                    val activityManager = context.getSystemService("activity") as ActivityManager
-                    // Low-RAM devices get journal mode 2; all others keep the default of 3.
-                    val journalMode = if (activityManager.isLowRamDevice) 2 else defaultJournalMode
-                    // The same queryExecutor fills both executor slots.
-                    val configuration = c1.CuPEmzjT(
-                        context, "roadcameramap.db", openHelperFactory, migrationContainer, callbacks,
-                        journalMode, queryExecutor, queryExecutor, true, migrationsNotRequiredFrom,
-                        typeConverters, autoMigrationSpecs
-                    )
-                    // Worked example: for com.owen.roadcameramap.model.db.NewsbroadcastDb the
-                    // package is stripped, leaving NewsbroadcastDb, so the class loaded is
-                    // com.owen.roadcameramap.model.db.NewsbroadcastDb_Impl.
-                    val fullPackage = NewsbroadcastDb::class.java.getPackage()!!.name
-                    var canonicalName = NewsbroadcastDb::class.java.canonicalName!!
-                    if (fullPackage.length != 0) {
-                        canonicalName = canonicalName.substring(fullPackage.length + 1)
-                    }
-                    val implName = sf.Ka84fUPw.wYxzyQDt(canonicalName, '.', '_') + "_Impl"
-                    val instance = try {
-                        // Loaded with initialization on, through NewsbroadcastDb's own class
-                        // loader.
-                        val implClass = Class.forName(
-                            if (fullPackage.length == 0) implName else "$fullPackage.$implName",
-                            true,
-                            NewsbroadcastDb::class.java.classLoader
-                        )
-                        implClass.newInstance()
-                    } catch (e: ClassNotFoundException) {
-                        throw RuntimeException(
-                            "Cannot find implementation for ${NewsbroadcastDb::class.java.canonicalName}. $implName does not exist"
-                        )
-                    } catch (e: IllegalAccessException) {
-                        throw RuntimeException("Cannot access the constructor ${NewsbroadcastDb::class.java}.canonicalName")
-                    } catch (e: InstantiationException) {
-                        throw RuntimeException("Failed to create an instance of ${NewsbroadcastDb::class.java}.canonicalName")
-                    }
-                    val database = instance as uBT5UrJL
-                    // The instance is configured before it is returned, so no caller receives it
-                    // unconfigured.
-                    database.PlQaK12X(configuration)
-                    database as T
+                    Room.databaseBuilder(context, NewsbroadcastDb::class.java, "roadcameramap.db")
+                        .addMigrations(module.migration1, module.migration2, module.migration3)
+                        .build() as T
                 }
                 // Depends on provider 3, so asking for this repository also builds the database on
                 // first use.
@@ -278,89 +216,12 @@ class AppComponent(
                 7 -> {
                     // Builds the Retrofit instance and the ApiService proxy
                     val client = appComponent.createOkHttpClient()
-                    val platform = AHiwIxGV.Qv6H7VWA
-                    val converterFactories = ArrayList<Any>()
-                    val callAdapterFactories = ArrayList<og.ebZ5jVfe.ISyARpnL>()
-                    val gson = Gson()
-                    converterFactories.add(net.synovel.ISyARpnL(gson))
-                    val urlBuilder = U6r335Pr.ISyARpnL()
-                    urlBuilder.mbkki7b3(null, "https://www.apps.example/api/")
-                    val baseUrl = urlBuilder.ISyARpnL()
-                    val pathSegments: List<String> = baseUrl.Nwfylwpg
-                    // Per the message, a base URL whose last path segment is not empty, meaning
-                    // one not ending in /, is rejected here.
-                    if ("" != pathSegments[pathSegments.size - 1]) {
-                        throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-                    }
-                    val callbackExecutor = platform.ISyARpnL()
-                    // The configured call adapter list is empty, so only the platform defaults are
-                    // added: two when the platform flag is set, otherwise one.
-                    val allCallAdapterFactories = ArrayList<og.ebZ5jVfe.ISyARpnL>(callAdapterFactories)
-                    val defaultCallAdapterFactory = wUkgW2wl(callbackExecutor)
-                    allCallAdapterFactories.addAll(
-                        if (platform.ISyARpnL) {
-                            Arrays.asList<og.ebZ5jVfe.ISyARpnL>(og.Nwfylwpg.ISyARpnL, defaultCallAdapterFactory)
-                        } else {
-                            Collections.singletonList<og.ebZ5jVfe.ISyARpnL>(defaultCallAdapterFactory)
-                        }
-                    )
-                    // Worked example: 1 configured converter + 1 built-in + 1 when the platform
-                    // flag is set gives a capacity of 3, or 2 without the flag.
-                    val converterCount = converterFactories.size + 1 + (if (platform.ISyARpnL) 1 else 0)
-                    val allConverterFactories = ArrayList<Any>(converterCount)
-                    // Order is kept as added: the built-in factory first, then the Gson one, then
-                    // the platform one when the flag is set.
-                    allConverterFactories.add(og.ISyARpnL())
-                    allConverterFactories.addAll(converterFactories)
-                    allConverterFactories.addAll(
-                        if (platform.ISyARpnL) {
-                            Collections.singletonList<Any>(YdPt6BuV.ISyARpnL)
-                        } else {
-                            Collections.emptyList<Any>()
-                        }
-                    )
-                    val converters = Collections.unmodifiableList(allConverterFactories)
-                    val adapters = Collections.unmodifiableList(allCallAdapterFactories)
-                    val retrofit = dYHKX7kX(client, baseUrl, converters as List<Nothing>, adapters)
-                    if (!ApiService::class.java.isInterface) {
-                        throw IllegalArgumentException("API declarations must be interfaces.")
-                    }
-                    // Breadth-first walk over ApiService and every interface it extends; any
-                    // interface with type parameters fails, and the message names ApiService when
-                    // the culprit is a parent.
-                    val pending = ArrayDeque<Class<*>>(1)
-                    pending.add(ApiService::class.java)
-                    while (!pending.isEmpty()) {
-                        val candidate = pending.removeFirst()
-                        if (candidate.typeParameters.size != 0) {
-                            val message = StringBuilder("Type parameters are unsupported on ")
-                            message.append(candidate.name)
-                            if (candidate !== ApiService::class.java) {
-                                message.append(" which is an interface of ")
-                                message.append(ApiService::class.java.name)
-                            }
-                            throw IllegalArgumentException(message.toString())
-                        }
-                        Collections.addAll(pending, *candidate.interfaces)
-                    }
-                    // When the retrofit flag is set, every declared method that is not static and
-                    // not flagged by the platform check is handed to retrofit now rather than on
-                    // first use.
-                    if (retrofit.CuPEmzjT) {
-                        val currentPlatform = AHiwIxGV.Qv6H7VWA
-                        for (method in ApiService::class.java.declaredMethods) {
-                            if (!currentPlatform.ebZ5jVfe(method) && !Modifier.isStatic(method.modifiers)) {
-                                retrofit.Qv6H7VWA(method)
-                            }
-                        }
-                    }
-                    // The ApiService returned is a dynamic proxy; every call on it goes through
-                    // maYDvzdG with this retrofit.
-                    Proxy.newProxyInstance(
-                        ApiService::class.java.classLoader,
-                        arrayOf<Class<*>>(ApiService::class.java),
-                        maYDvzdG(retrofit)
-                    ) as T
+                    Retrofit.Builder()
+                        .client(client)
+                        .baseUrl(System.getProperty("roadcameramap.api.url", "https://www.apps.example/api/")!!)
+                        .addConverterFactory(net.synovel.ISyARpnL(Gson()))
+                        .build()
+                        .create(ApiService::class.java) as T
                 }
                 // Each get() builds a new network monitor and a new OkHttp client with a new cache
                 // object for the repository.
@@ -400,10 +261,10 @@ class AppComponent(
 
         val self: ActivityRetainedComponentBuilder = this
 
-        var managerProvider: rc.ISyARpnL<*> =
-            kb.ISyARpnL.ISyARpnL(ActivityRetainedManagerProvider<Any>())
+        var managerProvider: Provider<*> =
+            DoubleCheck.provider(ActivityRetainedManagerProvider<Any>())
 
-        override fun ISyARpnL(): app.events.ISyARpnL {
+        override fun activityComponentBuilder(): HiltActivityComponentBuilder {
             return ActivityComponentBuilder(appComponent, self)
         }
 
@@ -411,15 +272,15 @@ class AppComponent(
          * Casts whatever managerProvider returns; a different type there fails here with
          * ClassCastException.
          */
-        override fun Qv6H7VWA(): eb.ISyARpnL {
-            return managerProvider.get() as eb.ISyARpnL
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
+            return managerProvider.get() as ActivityRetainedLifecycle
         }
 
-        class ActivityRetainedManagerProvider<T> : rc.ISyARpnL<T> {
+        class ActivityRetainedManagerProvider<T> : Provider<T> {
 
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
-                return dagger.hilt.android.internal.managers.ebZ5jVfe.mbkki7b3() as T
+                return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
             }
         }
     }
@@ -449,21 +310,20 @@ class AppComponent(
 
         /**
          * Keys are fully qualified view model class names and must match the names listed in
-         * ActivityComponent.ISyARpnL(); the 6 passed twice equals the number of entries.
+         * ActivityComponent.getHiltInternalFactoryFactory(); the 6 equals the number of entries.
          */
-        override fun ISyARpnL(): Map<String, rc.ISyARpnL<ViewModel>> {
-            be.wUkgW2wl.L5NEKDRF(6, "expectedSize")
-            val builder = com.google.common.collect.U0kvS8T2.ISyARpnL<String, rc.ISyARpnL<ViewModel>>(6)
-            builder.ebZ5jVfe("com.owen.roadcameramap.ui.about.AboutMainViewModel", aboutMainViewModelProvider)
-            builder.ebZ5jVfe("com.owen.roadcameramap.ui.expand.ExpandMJPEGViewModel", expandMjpegViewModelProvider)
-            builder.ebZ5jVfe(
+        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+            val builder = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(6)
+            builder.put("com.owen.roadcameramap.ui.about.AboutMainViewModel", aboutMainViewModelProvider)
+            builder.put("com.owen.roadcameramap.ui.expand.ExpandMJPEGViewModel", expandMjpegViewModelProvider)
+            builder.put(
                 "com.owen.roadcameramap.ui.favorite.group.FavoriteGroupViewModel",
                 favoriteGroupViewModelProvider
             )
-            builder.ebZ5jVfe("com.owen.roadcameramap.ui.favorite.FavoriteMainViewModel", favoriteMainViewModelProvider)
-            builder.ebZ5jVfe("com.owen.roadcameramap.ui.home.HomeViewModel", homeViewModelProvider)
-            builder.ebZ5jVfe("com.owen.roadcameramap.ui.splash.SplashViewModel", splashViewModelProvider)
-            return builder.ISyARpnL()
+            builder.put("com.owen.roadcameramap.ui.favorite.FavoriteMainViewModel", favoriteMainViewModelProvider)
+            builder.put("com.owen.roadcameramap.ui.home.HomeViewModel", homeViewModelProvider)
+            builder.put("com.owen.roadcameramap.ui.splash.SplashViewModel", splashViewModelProvider)
+            return builder.build()
         }
 
         /**
@@ -472,7 +332,7 @@ class AppComponent(
         class ViewModelSwitchingProvider<T>(
                 val viewModelComponent: ViewModelComponent,
                 val providerId: Int
-        ) : rc.ISyARpnL<T> {
+        ) : Provider<T> {
 
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
@@ -582,8 +442,8 @@ class AppComponent(
             activity.networkMonitor = createNetworkMonitor(appComponent)
         }
 
-        override fun ISyARpnL(): hb.ISyARpnL.ebZ5jVfe {
-            val application = AppUtils.getApplication(appComponent.application.ISyARpnL)
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.application)
             // A null application fails here with this message rather than later inside the
             // factory.
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method")
@@ -599,11 +459,10 @@ class AppComponent(
             // extraNames is empty: copying 0 elements at index 6 of a 6-element array stays in
             // bounds and changes nothing.
             System.arraycopy(extraNames, 0, names, 6, 0)
-            // The 6 must equal the length of names; the list must match the keys in
-            // ViewModelComponent.ISyARpnL().
-            val viewModelKeys = com.google.common.collect.CuPEmzjT.wUkgW2wl<String>(6, *names)
+            // The list must match the keys in ViewModelComponent.getHiltViewModelMap().
+            val viewModelKeys = ImmutableSet.copyOf(names) as Set<String>
             val viewModelBuilder = SavedStateViewModelBuilder(appComponent, retainedBuilder)
-            return hb.ISyARpnL.ebZ5jVfe(application, viewModelKeys, viewModelBuilder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelBuilder)
         }
 
         /**
@@ -639,7 +498,7 @@ class AppComponent(
             activity.locationManager = appComponent.locationManagerProvider.get()
         }
 
-        override fun EMpnuyzd(): gb.ebZ5jVfe {
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder {
             return FragmentComponent(appComponent, retainedBuilder, self)
         }
     }
@@ -659,8 +518,8 @@ class AppComponent(
          * Delegates to the activity component, so views see the same view model key set as their
          * activity.
          */
-        override fun ISyARpnL(): hb.ISyARpnL.ebZ5jVfe {
-            return activityComponent.ISyARpnL()
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            return activityComponent.getHiltInternalFactoryFactory()
         }
 
         override fun release() {}
@@ -669,34 +528,57 @@ class AppComponent(
     class SavedStateViewModelBuilder(
             val appComponent: AppComponent,
             val retainedBuilder: ActivityRetainedComponentBuilder
-    ) : gb.mbkki7b3 {
+    ) : ViewModelComponentBuilder {
 
-        var savedStateHandle: jMXqQpim? = null
+        var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { savedStateHandle = handle }
+
+        override fun build() = ViewModelComponent(appComponent, retainedBuilder)
 
     }
 
     class FragmentComponent(
             val appComponent: AppComponent,
             val retainedBuilder: ActivityRetainedComponentBuilder,
-            val activityComponent: ActivityComponent
-    ) : gb.ebZ5jVfe {
+            @JvmField val activityComponent: ActivityComponent
+    ) : FragmentComponentBase() {
 
-        var fragment: Fragment? = null
+        @JvmField var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+
+        override fun injectFragment(mjpegVideoDialog: MjpegVideoDialog) {
+            mjpegVideoDialog.mMjpegController = activityComponent.createLocationHelper()
+        }
+
+        override fun getHiltInternalFactoryFactory() = activityComponent.getHiltInternalFactoryFactory()
 
     }
 
     class ActivityComponentBuilder(
         val appComponent: AppComponent,
         val retainedBuilder: ActivityRetainedComponentBuilder
-    ) : app.events.ISyARpnL {
+    ) : HiltActivityComponentBuilder {
 
         var activity: Activity? = null
+
+        override fun activity(activity: Activity) = apply { this.activity = activity }
+
+        override fun build() = ActivityComponent(appComponent, retainedBuilder)
 
     }
 
     class ServiceComponentBuilder(
         val appComponent: AppComponent
-    ) : app.events.Qv6H7VWA
+    ) : HiltServiceComponentBuilder {
+
+        var service: Service? = null
+
+        override fun service(service: Service) = apply { this.service = service }
+
+        override fun build() = object : ServiceComponent {}
+    }
 
     companion object {
 

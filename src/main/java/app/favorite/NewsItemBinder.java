@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import databinding.NewsCaseInfoBinding;
+import databinding.ItemNewscaseBinding;
 import marker.MapMarker;
 import markerview.MarkerViews;
 
@@ -24,7 +24,7 @@ import markerview.MarkerViews;
  */
 public final class NewsItemBinder implements MarkerViews.Binder {
 
-    public final NewsCaseInfoBinding binding;
+    public final ItemNewscaseBinding binding;
     public final MapMarker holder;
     public final ResponseGetNewsCase newsCase;
     /**
@@ -32,7 +32,7 @@ public final class NewsItemBinder implements MarkerViews.Binder {
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 
-    public NewsItemBinder(NewsCaseInfoBinding binding, MapMarker holder,
+    public NewsItemBinder(ItemNewscaseBinding binding, MapMarker holder,
                           ResponseGetNewsCase newsCase) {
         this.binding = binding;
         this.holder = holder;

@@ -15,7 +15,7 @@ import com.owen.roadcameramap.R;
 
 import java.util.Objects;
 
-import ma.ImageIconBinding;
+import databinding.ItemRoadIconBinding;
 import sc.Unit;
 import v.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
         Objects.requireNonNull(view, "rootView");
         // The item layout's root must be an ImageView, otherwise this cast throws
         // ClassCastException.
-        final ImageIconBinding binding = new ImageIconBinding((ImageView) view);
+        final ItemRoadIconBinding binding = new ItemRoadIconBinding((ImageView) view);
         // Every holder shares the adapter's single listener.
         return new RoadIconViewHolder(binding, listener);
     }
@@ -265,7 +265,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
             default: { resId = R.drawable.ic_check_logo; break; }
         }
 
-        final ImageIconBinding binding = holder.binding;
+        final ItemRoadIconBinding binding = holder.binding;
 
         // A zero id does not name a drawable, so the default logo is shown instead.
         if (resId != 0)
@@ -280,11 +280,11 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
      */
     public static final class RoadIconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final ImageIconBinding binding;
+        public final ItemRoadIconBinding binding;
         public int position;
         public final BitmapProvider<Integer, Unit> listener;
 
-        public RoadIconViewHolder(final ImageIconBinding binding, final BitmapProvider<? super Integer, Unit> listener) {
+        public RoadIconViewHolder(final ItemRoadIconBinding binding, final BitmapProvider<? super Integer, Unit> listener) {
             // The image view is the whole item view.
             super(binding.imageView);
             Intrinsics.checkNotNullParameter(listener, "mListener");

@@ -12,7 +12,7 @@ import com.owen.roadcameramap.R;
 /**
  * Shows the items array one row per string. The row count always equals items.length.
  */
-public final class SampleAdapter extends RecyclerView.U0kvS8T2 {
+public final class SampleAdapter extends RecyclerView.Adapter {
     public final String[] items;
     public final OnItemClickListener listener;
 
@@ -22,13 +22,13 @@ public final class SampleAdapter extends RecyclerView.U0kvS8T2 {
     }
 
     @Override
-    public RecyclerView.ErAE4prn CuPEmzjT(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sample, parent, false);
         return new SampleViewHolder(view);
     }
 
     @Override
-    public void U0kvS8T2(RecyclerView.ErAE4prn holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SampleViewHolder viewHolder = (SampleViewHolder) holder;
         if (position <= this.items.length) {
             viewHolder.setText(position, items[position]);
@@ -36,11 +36,11 @@ public final class SampleAdapter extends RecyclerView.U0kvS8T2 {
     }
 
     @Override
-    public int ISyARpnL() {
+    public int getItemCount() {
         return items.length;
     }
 
-    public final class SampleViewHolder extends RecyclerView.ErAE4prn implements View.OnClickListener {
+    public final class SampleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final TextView textView;
         public final View divider;

@@ -8,25 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseFragment;
-import app.location.AppUtils;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.Provider;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its component lazily and wraps its context, so views and inflaters
  * resolve through this fragment.
  */
-public abstract  class HiltBaseFragment<B extends LayoutBinding> extends BaseFragment<B> implements Provider {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract  class HiltBaseFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a second thread sees a fully
         // built instance.
         if (componentManager == null) {
@@ -41,7 +40,7 @@ public abstract  class HiltBaseFragment<B extends LayoutBinding> extends BaseFra
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
     @Override
@@ -49,7 +48,7 @@ public abstract  class HiltBaseFragment<B extends LayoutBinding> extends BaseFra
         LayoutInflater originalInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new fragment-aware context around the original inflater, so layouts
         // inflated here see this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(originalInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
@@ -78,12 +77,12 @@ public abstract  class HiltBaseFragment<B extends LayoutBinding> extends BaseFra
         } else {
             sameContext = true;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag makes injection run once, even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((WeatherHeaderFragmentInjector) get()).inject();
+            ((WeatherHeaderFragmentInjector) generatedComponent()).inject();
         }
     }
 
@@ -95,12 +94,12 @@ public abstract  class HiltBaseFragment<B extends LayoutBinding> extends BaseFra
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((WeatherHeaderFragmentInjector) get()).inject();
+            ((WeatherHeaderFragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,7 +14,7 @@ import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.about.AboutMainActivity;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 import app.base2.BaseActivity;
-import app.databinding.ActivityHomeBinding;
+import databinding.ActivityHomeBinding;
 import app.location.AppUtils;
 import app.location.ResultKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.home.HomeActivity
-import databinding.HomeBinding
+import databinding.ActivityHomeBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
 import marker.cluster.MarkerClusterManager
-import utils.markerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as markerIcon
 import kotlin.coroutines.resume
 
 /**
@@ -95,8 +95,8 @@ internal suspend fun HomeActivity.`initMapJob`(
 
     googleMap.setMapStyle(style)
 
-    (binding!! as HomeBinding).actionButton.L5NEKDRF(null, true)
-    (binding!! as HomeBinding).actionButton.setOnClickListener {
+    (binding!! as ActivityHomeBinding).actionButton.L5NEKDRF(null, true)
+    (binding!! as ActivityHomeBinding).actionButton.setOnClickListener {
         // With no known location, tapping the button does nothing.
         locationManager.location?.let { location ->
             this@initMapJob.googleMap?.animateCamera(

@@ -1,8 +1,12 @@
 package app.home;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
-public final class InjectOnceAction implements a.Qv6H7VWA {
+public final class InjectOnceAction implements OnContextAvailableListener {
 
     public final InjectableActivity base;
 
@@ -11,7 +15,7 @@ public final class InjectOnceAction implements a.Qv6H7VWA {
     }
 
     @Override
-    public final void ISyARpnL() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.base;
         // The flag makes repeat calls do nothing, so injection happens at most once per activity.
         if (!activity.injected) {

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * A base activity that builds its Hilt component lazily and is injected once through
  * InjectOnceAction.
  */
-public abstract class InjectableActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
+public abstract class InjectableActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
 
     /**
      * This is volatile so a thread passing the unlocked null check sees a fully built manager.
@@ -40,7 +40,7 @@ public abstract class InjectableActivity<B extends ViewBinding> extends BaseActi
     }
 
     public InjectableActivity() {
-        LyNnkllw(new InjectOnceAction(this));
+        addOnContextAvailableListener(new InjectOnceAction(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.location.ResultKt;
-import app.pref.TokenStore;
+import preference.BasePreferences;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
 import com.owen.roadcameramap.ui.home.HomeActivity;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.prefs.TokenStore;
+import preference.BasePreferences;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
 /**

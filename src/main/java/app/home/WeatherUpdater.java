@@ -12,7 +12,7 @@ import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
 import com.owen.roadcameramap.ui.custom.TemperatureTextView;
 import common.VoidResult;
-import databinding.WeatherHeaderBinding;
+import com.owen.roadcameramap.databinding.FragmentLeftHeaderBinding;
 import functions.UnaryFunction;
 import lambdas.LambdaBase;
 import text.StringUtils;
@@ -42,18 +42,18 @@ public final class WeatherUpdater extends LambdaBase implements UnaryFunction {
             Integer weatherCode = StringUtils.toIntOrNull(period.getWx());
             // A Wx value that is not an integer maps to -1 for the icon lookup.
             weatherIcon.setImageResource(ViewUtils.weatherIconResource(weatherCode != null ? weatherCode.intValue() : -1));
-            ((WeatherHeaderBinding) headerFragment.binding).tvWi.setText(period.getWi());
-            ((WeatherHeaderBinding) headerFragment.binding).tvFeel.setText(period.getFeel());
-            TextView tvRainyProbalility = ((WeatherHeaderBinding) headerFragment.binding).tvRainyProbalility;
+            ((FragmentLeftHeaderBinding) headerFragment.binding).tvWi.setText(period.getWi());
+            ((FragmentLeftHeaderBinding) headerFragment.binding).tvFeel.setText(period.getFeel());
+            TextView tvRainyProbalility = ((FragmentLeftHeaderBinding) headerFragment.binding).tvRainyProbalility;
             NullChecks.checkNotNullExpressionValue(tvRainyProbalility, "binding.tvRainyProbalility");
             // Integer.parseInt throws NumberFormatException on non-numeric text, so pop, max and
             // min must be plain integers. For example, "30" is animated to "30％".
             WeatherHeaderFragment.animateText(headerFragment, tvRainyProbalility, Integer.parseInt(period.getPop()), "%d％");
 
-            TemperatureTextView tvTempMax = ((WeatherHeaderBinding) headerFragment.binding).tvTempMax;
+            TemperatureTextView tvTempMax = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMax;
             NullChecks.checkNotNullExpressionValue(tvTempMax, "binding.tvTempMax");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMax, Integer.parseInt(period.getMaxTemperature()), "%d℃");
-            TemperatureTextView tvTempMin = ((WeatherHeaderBinding) headerFragment.binding).tvTempMin;
+            TemperatureTextView tvTempMin = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMin;
             NullChecks.checkNotNullExpressionValue(tvTempMin, "binding.tvTempMin");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMin, Integer.parseInt(period.getMinTemperature()), "%d℃");
         }

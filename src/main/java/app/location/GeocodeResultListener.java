@@ -3,31 +3,30 @@ package app.location;
 import android.location.Address;
 import android.location.Geocoder;
 
-import cd.wUkgW2wl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import sc.vxH83SPW;
-
 public final class GeocodeResultListener implements Geocoder.GeocodeListener {
-    public final wUkgW2wl<String[], vxH83SPW> callback;
+    public final Function1<String[], Unit> callback;
 
-    public GeocodeResultListener(wUkgW2wl<? super String[], vxH83SPW> callback) {
-        this.callback = (wUkgW2wl<String[], vxH83SPW>) callback;
+    public GeocodeResultListener(Function1<? super String[], Unit> callback) {
+        this.callback = (Function1<String[], Unit>) callback;
     }
 
     @Override
     public final void onGeocode(List<Address> addressList) {
-        this.callback.U6r335Pr(TaiwanGeocoder.INSTANCE.parseAddresses(addressList));
+        this.callback.invoke(TaiwanGeocoder.INSTANCE.parseAddresses(addressList));
     }
 
     @Override
     public final void onError(String errorMessage) {
-        wUkgW2wl<String[], vxH83SPW> callback = this.callback;
+        Function1<String[], Unit> callback = this.callback;
         String[] parts = new String[3];
         for (int i = 0; i < 3; i++) {
             parts[i] = "";
         }
-        callback.U6r335Pr(parts);
+        callback.invoke(parts);
     }
 }

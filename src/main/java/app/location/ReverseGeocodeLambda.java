@@ -1,15 +1,16 @@
 package app.location;
 
-import cd.wUkgW2wl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
 
-import sc.vxH83SPW;
+public final class ReverseGeocodeLambda extends Lambda implements Function1 {
+    public final CancellableContinuation<String[]> continuation;
 
-public final class ReverseGeocodeLambda extends dd.Ka84fUPw implements wUkgW2wl {
-    public final tf.Nwfylwpg<String[]> continuation;
-
-    public ReverseGeocodeLambda(tf.Nwfylwpg<? super String[]> continuation) {
+    public ReverseGeocodeLambda(CancellableContinuation<? super String[]> continuation) {
         super(1);
-        this.continuation = (tf.Nwfylwpg<String[]>) continuation;
+        this.continuation = (CancellableContinuation<String[]>) continuation;
     }
 
     /**
@@ -17,9 +18,9 @@ public final class ReverseGeocodeLambda extends dd.Ka84fUPw implements wUkgW2wl 
      * value.
      */
     @Override
-    public final Object U6r335Pr(Object obj) {
+    public final Object invoke(Object obj) {
         String[] parts = (String[]) obj;
-        this.continuation.zAKsgAGv(parts);
-        return vxH83SPW.ISyARpnL;
+        this.continuation.resumeWith(parts);
+        return Unit.INSTANCE;
     }
 }

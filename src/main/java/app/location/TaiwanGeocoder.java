@@ -8,15 +8,19 @@ import android.os.Build;
 import java.util.List;
 import java.util.Locale;
 
-import sf.vxH83SPW;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaiwanGeocoder {
     public static final TaiwanGeocoder INSTANCE = new TaiwanGeocoder();
 
     /** Resolves the county, district and street; every part is empty when nothing is found. */
-    public final Object reverseGeocode(Context context, double latitude, double longitude, int maxResults, wc.mbkki7b3<? super String[]> continuation) {
-        tf.EMpnuyzd cancellableContinuation = new tf.EMpnuyzd<>(com.google.gson.internal.Nwfylwpg.maYDvzdG(continuation));
-        cancellableContinuation.U6r335Pr();
+    public final Object reverseGeocode(Context context, double latitude, double longitude, int maxResults, Continuation<? super String[]> continuation) {
+        CancellableContinuationImpl<String[]> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         if (Build.VERSION.SDK_INT >= 33) {
             // From API 33 the geocoder reports its result through a listener
             ReverseGeocodeLambda reverseGeocodeLambda = new ReverseGeocodeLambda(cancellableContinuation);
@@ -30,7 +34,7 @@ public final class TaiwanGeocoder {
                 for (int i = 0; i < 3; i++) {
                     parts[i] = "";
                 }
-                reverseGeocodeLambda.U6r335Pr(parts);
+                reverseGeocodeLambda.invoke(parts);
             }
         } else {
             TaiwanGeocoder taiwanGeocoder = INSTANCE;
@@ -39,7 +43,7 @@ public final class TaiwanGeocoder {
                 // Before API 33 the lookup runs synchronously and can throw; any failure yields
                 // three empty strings.
                 List<Address> fromLocation = new Geocoder(context, Locale.TAIWAN).getFromLocation(latitude, longitude, maxResults);
-                v.U0kvS8T2.Nwfylwpg(fromLocation);
+                Intrinsics.checkNotNull(fromLocation);
                 parts = taiwanGeocoder.parseAddresses(fromLocation);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -48,9 +52,9 @@ public final class TaiwanGeocoder {
                     parts[i] = "";
                 }
             }
-            cancellableContinuation.zAKsgAGv(parts);
+            cancellableContinuation.resumeWith(parts);
         }
-        return cancellableContinuation.dDAKKSRt();
+        return cancellableContinuation.getResult();
     }
 
     /**
@@ -73,7 +77,7 @@ public final class TaiwanGeocoder {
                 Address match = null;
                 for (Address address : list) {
                     String text = address.toString();
-                    if (vxH83SPW.GqzMj13l(sf.Ka84fUPw.RFypBgIM(text, "台", "臺"), county)) {
+                    if (StringsKt.contains(StringsKt.replace(text, "台", "臺", false), county, false)) {
                         match = address;
                         break;
                     }
@@ -105,7 +109,7 @@ public final class TaiwanGeocoder {
             }
             // When this check holds, district and street are discarded too, leaving three empty
             // strings.
-            if (sf.Ka84fUPw.HciPYmSW(result[0])) {
+            if (StringsKt.isBlank(result[0])) {
                 String[] emptyResult = new String[3];
                 for (int i = 0; i < 3; i++) {
                     emptyResult[i] = "";

@@ -12,8 +12,8 @@ public abstract class AbstractObservable<T> implements ObservableSource<T> {
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         } catch (Throwable throwable) {
-            app.location.U0kvS8T2.JuRf2VVk(throwable);
-            oc.ISyARpnL.Qv6H7VWA(throwable);
+            Errors.throwIfFatal(throwable);
+            hooks.ErrorHooks.onError(throwable);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             wrapped.initCause(throwable);
             throw wrapped;

@@ -10,7 +10,7 @@ public abstract class AbstractSingleSource<T> implements SingleSource<T> {
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         } catch (Throwable throwable) {
-            app.location.U0kvS8T2.JuRf2VVk(throwable);
+            Errors.throwIfFatal(throwable);
             NullPointerException exception = new NullPointerException("subscribeActual failed");
             exception.initCause(throwable);
             throw exception;

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import wb.Qv6H7VWA;
+import disposables.DisposeHandle;
 
 /**
  * Receiver for a stream that signals only completion or error.
@@ -8,5 +8,5 @@ import wb.Qv6H7VWA;
 public interface CompletableObserver {
     void onComplete();
     void onError(Throwable throwable);
-    void onSubscribe(Qv6H7VWA disposable);
+    void onSubscribe(DisposeHandle disposable);
 }

@@ -1,9 +1,9 @@
 package app.reactive;
 
 /**
- * Redeclares Nwfylwpg from ng.Qv6H7VWA, taking an ng.ebZ5jVfe subscriber.
+ * Redeclares subscribe from Flow.Publisher, taking a raw Flow.Subscriber.
  */
-public interface ConnectableSource<T> extends ng.Qv6H7VWA<T> {
+public interface ConnectableSource<T> extends java.util.concurrent.Flow.Publisher<T> {
     @Override
-    void Nwfylwpg(ng.ebZ5jVfe subscriber);
+    void subscribe(java.util.concurrent.Flow.Subscriber subscriber);
 }

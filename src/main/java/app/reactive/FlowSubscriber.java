@@ -1,6 +1,6 @@
 package app.reactive;
 
-import wb.Qv6H7VWA;
+import disposables.DisposeHandle;
 
 /**
  * Receiver for a stream: a disposable, then values, then completion or error.
@@ -8,6 +8,6 @@ import wb.Qv6H7VWA;
 public interface FlowSubscriber<T> {
     void onComplete();
     void onError(Throwable throwable);
-    void onSubscribe(Qv6H7VWA disposable);
+    void onSubscribe(DisposeHandle disposable);
     void onNext(T value);
 }

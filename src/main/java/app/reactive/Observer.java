@@ -1,6 +1,6 @@
 package app.reactive;
 
-import wb.Qv6H7VWA;
+import disposables.DisposeHandle;
 
 /**
  * Receiver for a stream: a disposable, then values, then completion or error.
@@ -9,5 +9,5 @@ public interface Observer<T> {
     void onComplete();
     void onError(Throwable throwable);
     void onNext(T value);
-    void onSubscribe(Qv6H7VWA disposable);
+    void onSubscribe(DisposeHandle disposable);
 }

@@ -1,12 +1,12 @@
 package app.reactive;
 
-import wb.Qv6H7VWA;
+import disposables.DisposeHandle;
 
 /**
  * Receiver for values and errors; it has no completion callback.
  */
 public interface Subscriber<T> {
     void onError(Throwable throwable);
-    void onSubscribe(Qv6H7VWA disposable);
+    void onSubscribe(DisposeHandle disposable);
     void onNext(T value);
 }

@@ -2,9 +2,11 @@ package app.splash;
 
 import com.owen.roadcameramap.ui.splash.SplashActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
 
-public final class ActivityInjector implements ContextAvailableListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityInjector implements OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public ActivityInjector(BaseHiltActivity baseHiltActivity) {
@@ -12,7 +14,7 @@ public final class ActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity baseHiltActivity = this.activity;
         // The injected flag makes injection run once per activity instance, even if the
         // context-available callback fires again.
@@ -21,6 +23,6 @@ public final class ActivityInjector implements ContextAvailableListener {
         }
         baseHiltActivity.injected = true;
         BaseHiltActivity baseHiltActivity2 = baseHiltActivity;
-        ((SplashCallback) baseHiltActivity2.get()).onCheckComplete((SplashActivity) baseHiltActivity2);
+        ((SplashCallback) baseHiltActivity2.generatedComponent()).onCheckComplete((SplashActivity) baseHiltActivity2);
     }
 }

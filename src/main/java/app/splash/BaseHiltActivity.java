@@ -5,14 +5,15 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseHiltActivity<B extends ViewBinding> extends app.base2.BaseActivity<B> implements util.Provider {
+public abstract class BaseHiltActivity<B extends ViewBinding> extends app.base2.BaseActivity<B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure only one
         // ActivityComponentManager is ever created, even under concurrent calls.
         if (this.componentManager == null) {

@@ -1,6 +1,6 @@
 package app.splash
 
-import a2.Hasher
+import app.util.Hasher
 import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import com.owen.roadcameramap.model.db.Video

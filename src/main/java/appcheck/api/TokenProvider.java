@@ -1,6 +1,6 @@
 package appcheck.api;
 
-import r5.Ka84fUPw;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The token is offered both as a direct return value and as an asynchronous result.
@@ -8,5 +8,5 @@ import r5.Ka84fUPw;
 public interface TokenProvider {
   String getToken();
   void invalidateToken();
-  Ka84fUPw<String> getTokenAsync();
+  Task<String> getTokenAsync();
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import com.owen.roadcameramap.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class BubbleDrawable extends Drawable {
   public final Drawable maskDrawable;
@@ -17,9 +17,8 @@ public final class BubbleDrawable extends Drawable {
   public int fillColor = -1;
 
   public BubbleDrawable(Context context) {
-    Object lock = ContextHelper.lock;
-    this.maskDrawable = ContextHelper.Drawables.getDrawable(context, R.drawable.amu_bubble_mask);
-    this.shadowDrawable = ContextHelper.Drawables.getDrawable(context, R.drawable.amu_bubble_shadow);
+    this.maskDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+    this.shadowDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
   }
 
   @Override

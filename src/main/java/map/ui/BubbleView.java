@@ -1,13 +1,15 @@
 package map.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.maps.android.ui.RotationLayout;
 import com.owen.roadcameramap.R;
 
 public final class BubbleView {
@@ -22,7 +24,7 @@ public final class BubbleView {
     this.container = viewGroup;
     RotationLayout rotationLayout = (RotationLayout) viewGroup.getChildAt(0);
     this.rotationLayout = rotationLayout;
-    this.textView = (TextView) rotationLayout.findViewById(R.id_2.amu_text);
+    this.textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
     BubbleDrawable bubbleDrawable = this.bubble;
     bubbleDrawable.fillColor = -1;
     setBubbleBackground(bubbleDrawable);
@@ -41,5 +43,20 @@ public final class BubbleView {
       return;
     }
     this.container.setPadding(0, 0, 0, 0);
+  }
+
+  /** Draws the bubble holding the text into a bitmap of the size it needs. */
+  public final Bitmap makeIcon(CharSequence text) {
+    if (this.textView != null) {
+      this.textView.setText(text);
+    }
+    int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    this.container.measure(unspecified, unspecified);
+    int width = this.container.getMeasuredWidth();
+    int height = this.container.getMeasuredHeight();
+    this.container.layout(0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+    this.container.draw(new Canvas(bitmap));
+    return bitmap;
   }
 }

@@ -3,9 +3,9 @@ package map.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import androidx.appcompat.widget.dYHKX7kX;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class SquareLayout extends dYHKX7kX {
+public final class SquareLayout extends AppCompatTextView {
   public int offsetX = 0;
   public int offsetY = 0;
 

@@ -2,15 +2,9 @@ package marker.cluster;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import h5.LyNnkllw;
-import h5.wUkgW2wl;
-import h5.zAKsgAGv;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,27 +64,13 @@ public abstract class ClusterManagerBase<O, C extends ClusterManagerBase.Cluster
                 GoogleMap map2 = clusterManager.delegate;
                 // With a null map nothing is registered and no events reach this manager.
                 if (map2 != null) {
-                    try {
-                        map2.ISyARpnL.ylbHI1Wt(new LyNnkllw(clusterManager));
-                        GoogleMap map3 = clusterManager.delegate;
-                        try {
-                            map3.ISyARpnL.hMSmAzf9(new wUkgW2wl(clusterManager));
-                            clusterManager.delegate.Nwfylwpg(clusterManager);
-                            GoogleMap map4 = clusterManager.delegate;
-                            try {
-                                map4.ISyARpnL.QT3bjMk1(new zAKsgAGv(clusterManager));
-                                clusterManager.delegate.CuPEmzjT(clusterManager);
-                            } catch (RemoteException e) {
-                                // A RemoteException is rethrown unchecked, so it escapes the
-                                // posted Runnable on the main thread.
-                                throw new RuntimeRemoteException(e);
-                            }
-                        } catch (RemoteException e2) {
-                            throw new RuntimeRemoteException(e2);
-                        }
-                    } catch (RemoteException e3) {
-                        throw new RuntimeRemoteException(e3);
-                    }
+                    map2.setOnInfoWindowClickListener(clusterManager);
+                    GoogleMap map3 = clusterManager.delegate;
+                    map3.setOnInfoWindowLongClickListener(clusterManager);
+                    clusterManager.delegate.setOnMarkerClickListener(clusterManager);
+                    GoogleMap map4 = clusterManager.delegate;
+                    map4.setOnMarkerDragListener(clusterManager);
+                    clusterManager.delegate.setInfoWindowAdapter(clusterManager);
                 }
             }
         });

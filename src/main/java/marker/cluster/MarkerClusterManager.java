@@ -10,11 +10,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Passes map-wide marker events to the listener of the group that owns the marker. Markers added
  * outside any group, or groups without that listener, get nothing.
  */
-public final class MarkerClusterManager extends ClusterManagerBase<Marker, MarkerClusterManager.MarkerGroup> implements GoogleMap.mbkki7b3, GoogleMap.OnMarkerClickListener, GoogleMap.Nwfylwpg, GoogleMap.ISyARpnL, GoogleMap.U0kvS8T2 {
+public final class MarkerClusterManager extends ClusterManagerBase<Marker, MarkerClusterManager.MarkerGroup> implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowLongClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerDragListener {
     public final class MarkerGroup extends ClusterSet {
         public GoogleMap.OnMarkerClickListener clickListener;
-        public GoogleMap.mbkki7b3 infoWindowListener;
-        public GoogleMap.U0kvS8T2 dragListener;
+        public GoogleMap.OnInfoWindowClickListener infoWindowListener;
+        public GoogleMap.OnMarkerDragListener dragListener;
 
         public final Marker addMarker(MarkerOptions markerOptions) {
             // The marker is put on the map first, then recorded in the group and the reverse map.
@@ -28,36 +28,42 @@ public final class MarkerClusterManager extends ClusterManagerBase<Marker, Marke
     }
 
     @Override
-    public final void Qv6H7VWA(Marker marker) {
+    public final void onMarkerDragEnd(Marker marker) {
         MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
         if (markerGroup != null) {
-            GoogleMap.U0kvS8T2 listener = markerGroup.dragListener;
+            GoogleMap.OnMarkerDragListener listener = markerGroup.dragListener;
             if (listener != null) {
-                listener.Qv6H7VWA(marker);
+                listener.onMarkerDragEnd(marker);
             }
         }
     }
 
     @Override
-    public final void U0kvS8T2(Marker marker) {
+    public final void onInfoWindowLongClick(Marker marker) {
         MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
     }
 
     @Override
-    public final void ebZ5jVfe(Marker marker) {
+    public final void onInfoWindowClick(Marker marker) {
         MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
         if (markerGroup != null) {
-            GoogleMap.mbkki7b3 listener = markerGroup.infoWindowListener;
+            GoogleMap.OnInfoWindowClickListener listener = markerGroup.infoWindowListener;
             if (listener != null) {
-                listener.ebZ5jVfe(marker);
+                listener.onInfoWindowClick(marker);
             }
         }
     }
 
     @Override
-    public final View ISyARpnL(Marker marker) {
+    public final View getInfoWindow(Marker marker) {
         MarkerGroup markerGroup = (MarkerGroup) this.groupsByMarker.get(marker);
         // Returns null for every marker, whether or not it has a group.
+        return null;
+    }
+
+    /** No group has its own contents either, so the map shows its default info window. */
+    @Override
+    public final View getInfoContents(Marker marker) {
         return null;
     }
 

@@ -1,38 +1,31 @@
 package net.synovel;
 
-import com.google.gson.EMpnuyzd;
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Nwfylwpg;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.owen.netcore.response.ResponseString;
 
+import java.io.IOException;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.location.Support;
+import kotlin.collections.CollectionsKt;
 
-import bytestream.ByteSource;
+import kotlin.text.StringsKt;
 
-import closing.TimeDelay;
+import okhttp3.ResponseBody;
 
-import collections.ListTools;
+import retrofit2.Converter;
 
-import http.HttpResponseBody;
-
-import httputil.HttpUtil;
-
-import jsonstream.JsonStreamReader;
-
-import rest.BodyConverter;
-
-import text.StringTools;
-import text.TextCharsets;
-
-public final class AesResponseBodyConverter<T> implements BodyConverter {
+public final class AesResponseBodyConverter<T> implements Converter {
 
     public final Gson gson;
     public final TypeAdapter<T> adapter;
@@ -49,27 +42,10 @@ public final class AesResponseBodyConverter<T> implements BodyConverter {
     }
 
     @Override
-    public final Object convert(final Object body) {
-        final HttpResponseBody value = (HttpResponseBody) body;
-        final ByteSource source = value.source();
-        String json = null;
-        try {
-            json = source.readString(HttpUtil.detectCharset(source, value.charset()));
-        } catch (Throwable e) {
-            try {
-                throw e;
-            } finally {
-                TimeDelay.closeFinally(source, e);
-            }
-        }
-        TimeDelay.closeFinally(source, null);
-        Object parsed = null;
-        if (json != null) {
-            final JsonStreamReader jsonReader = this.gson.CuPEmzjT(new StringReader(json));
-            parsed = this.gson.ebZ5jVfe(jsonReader, ResponseString.class);
-            Gson.ISyARpnL(parsed, jsonReader);
-        }
-        final ResponseString info = (ResponseString) Support.boxedType(ResponseString.class).cast(parsed);
+    public final Object convert(final Object body) throws IOException {
+        final ResponseBody value = (ResponseBody) body;
+        final String json = value.string();
+        final ResponseString info = this.gson.fromJson(json, ResponseString.class);
         // The key is the first 32 characters of the hash, the IV its last 16.
         final String key = info.getHash().substring(0, 32);
         final String iv = info.getHash().substring(info.getHash().length() - 16);
@@ -80,25 +56,24 @@ public final class AesResponseBodyConverter<T> implements BodyConverter {
         } else {
             try {
                 final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                final SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(TextCharsets.DEFAULT), "AES");
-                final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(TextCharsets.DEFAULT));
+                final SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
+                final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
                 final byte[] plainText = cipher.doFinal(Nwfylwpg.p34xNjp3(content));
-                decrypt = new String(plainText, TextCharsets.DEFAULT);
+                decrypt = new String(plainText, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        final List<String> clz = StringTools.split(apiPath, new String[]{"/"});
-        String line = ListTools.last(clz) + ": " + decrypt;
+        final List<String> clz = StringsKt.split(apiPath, new String[]{"/"}, false, 0);
+        String line = CollectionsKt.last(clz) + ": " + decrypt;
         final String strLog = "[API Log] " + line;
-        final JsonStreamReader reader = this.gson.CuPEmzjT(new StringReader(decrypt));
+        final JsonReader reader = this.gson.newJsonReader(new StringReader(decrypt));
         T result = null;
         try {
-            result = adapter.Qv6H7VWA(reader);
-            // 10 is the end-of-document token.
-            if (reader.peekToken() != 10) {
-                throw new EMpnuyzd("JSON document was not fully consumed.");
+            result = adapter.read(reader);
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             value.close();

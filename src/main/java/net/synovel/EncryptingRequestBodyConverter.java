@@ -3,25 +3,24 @@ package net.synovel;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import bytestream.BufferOutputStream;
-import bytestream.DataBuffer;
+import app.util.Hasher;
 
-import hashing.Hasher;
+import com.google.gson.stream.JsonWriter;
 
-import http.FormRequestBody;
+import okhttp3.FormBody;
 
-import jsonstream.JsonStreamWriter;
+import okio.Buffer;
 
-import rest.BodyConverter;
+import retrofit2.Converter;
 
-import text.TextCharsets;
-
-public final class EncryptingRequestBodyConverter<T> implements BodyConverter {
+public final class EncryptingRequestBodyConverter<T> implements Converter {
 
     public final Gson gson;
     public final TypeAdapter<T> adapter;
@@ -32,19 +31,19 @@ public final class EncryptingRequestBodyConverter<T> implements BodyConverter {
     }
 
     @Override
-    public final Object convert(Object input) {
+    public final Object convert(Object input) throws IOException {
 
-        final DataBuffer buffer = new DataBuffer();
+        final Buffer buffer = new Buffer();
 
-        final OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), TextCharsets.DEFAULT);
-        final JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
-        jsonWriter.serializeNulls = false;
+        final OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
+        final JsonWriter jsonWriter = new JsonWriter(writer);
+        jsonWriter.setSerializeNulls(false);
 
-        this.adapter.ebZ5jVfe(jsonWriter, (T) input);
+        this.adapter.write(jsonWriter, (T) input);
         jsonWriter.close();
 
         // Builder with its default charset
-        FormRequestBody.Builder body = new FormRequestBody.Builder(null, 1, null);
+        FormBody.Builder body = new FormBody.Builder();
 
         try {
             JSONObject json = new JSONObject(buffer.readUtf8());
@@ -61,11 +60,11 @@ public final class EncryptingRequestBodyConverter<T> implements BodyConverter {
         }
 
         // Time-based request signatures: per day, per half day and per millisecond.
-        body.add("check", Hasher.digest(String.valueOf(System.currentTimeMillis() / 86400000)));
-        body.add("verify", Hasher.digest(String.valueOf(System.currentTimeMillis() / 43200000)));
-        body.add("hash", Hasher.digest(String.valueOf(System.currentTimeMillis())));
+        body.add("check", Hasher.hash(String.valueOf(System.currentTimeMillis() / 86400000)));
+        body.add("verify", Hasher.hash(String.valueOf(System.currentTimeMillis() / 43200000)));
+        body.add("hash", Hasher.hash(String.valueOf(System.currentTimeMillis())));
 
-        return new FormRequestBody(body.names, body.values);
+        return body.build();
 
 
     }

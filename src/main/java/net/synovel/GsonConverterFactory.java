@@ -2,22 +2,20 @@ package net.synovel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import api.ApiPath;
-import api.ApiRoute;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import http.HttpRequestBody;
-import http.HttpResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import rest.BodyConverter;
-import rest.RestClient;
-
-import typeref.TypeCapture;
-
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -26,19 +24,19 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public final BodyConverter<?, HttpRequestBody> requestBodyConverter(final Type type, final Annotation[] parameterAnnotations, final Annotation[] methodAnnotations, final RestClient retrofit) {
-        final TypeAdapter adapter = this.gson.mbkki7b3(new TypeCapture<>(type));
+    public final Converter<?, RequestBody> requestBodyConverter(final Type type, final Annotation[] parameterAnnotations, final Annotation[] methodAnnotations, final Retrofit retrofit) {
+        final TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new EncryptingRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public final BodyConverter<HttpResponseBody, ?> responseBodyConverter(final Type type, final Annotation[] annotations, final RestClient retrofit) {
-        final TypeAdapter adapter = this.gson.mbkki7b3(new TypeCapture<>(type));
+    public final Converter<ResponseBody, ?> responseBodyConverter(final Type type, final Annotation[] annotations, final Retrofit retrofit) {
+        final TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         // The path of the first endpoint annotation names the call in the log line.
         String apiPath = "";
         for (final Annotation annotation : annotations) {
-            if (annotation instanceof ApiPath || annotation instanceof ApiRoute) {
-                final String path = annotation instanceof ApiPath ? ((ApiPath) annotation).value() : ((ApiRoute) annotation).value();
+            if (annotation instanceof POST || annotation instanceof GET) {
+                final String path = annotation instanceof POST ? ((POST) annotation).value() : ((GET) annotation).value();
                 if (path != null) {
                     apiPath = path;
                 }

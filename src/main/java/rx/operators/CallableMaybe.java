@@ -2,8 +2,8 @@ package rx.operators;
 
 import java.util.concurrent.Callable;
 
-import app.location.Errors;
-import app.location.Support;
+import app.reactive.Errors;
+import disposal.Disposers;
 import app.reactive.FlowSubscriber;
 import app.reactive.ValueFlow;
 
@@ -28,7 +28,7 @@ public final class CallableMaybe<T> extends ValueFlow<T> implements Callable<T> 
 
     @Override
     public final void subscribeObserver(FlowSubscriber<? super T> observer) {
-        DisposeHandle d = Support.newDisposable();
+        DisposeHandle d = Disposers.newDisposable();
 
         observer.onSubscribe(d);
         Disposable disposable = (Disposable) d;

@@ -1,9 +1,9 @@
 package rx.operators;
 
-import app.location.Errors;
+import app.reactive.Errors;
 import app.reactive.FlowSubscriber;
-import app.reactive.ResultObserver;
-import app.reactive.ResultSource;
+import app.reactive.SingleSource;
+import app.reactive.Subscriber;
 import app.reactive.ValueFlow;
 import app.util.fn.Filter;
 
@@ -18,7 +18,7 @@ import disposal.Disposers;
  */
 public final class FilterMaybe<T> extends ValueFlow<T> {
 
-    public final ResultSource<T> source;
+    public final SingleSource<T> source;
 
     public final Filter<? super T> predicate;
 
@@ -27,7 +27,7 @@ public final class FilterMaybe<T> extends ValueFlow<T> {
      * @param source the upstream source
      * @param predicate the predicate
      */
-    public FilterMaybe(ResultSource<T> source, Filter<? super T> predicate) {
+    public FilterMaybe(SingleSource<T> source, Filter<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -37,7 +37,7 @@ public final class FilterMaybe<T> extends ValueFlow<T> {
         source.subscribe(new FilterObserver<>(observer, predicate));
     }
 
-    public static final class FilterObserver<T> implements ResultObserver<T>, DisposeHandle {
+    public static final class FilterObserver<T> implements Subscriber<T>, DisposeHandle {
         public final FlowSubscriber<? super T> downstream;
 
         public final Filter<? super T> predicate;
@@ -66,7 +66,7 @@ public final class FilterMaybe<T> extends ValueFlow<T> {
         }
 
         @Override
-        public final void onSuccess(T value) {
+        public final void onNext(T value) {
             boolean b;
 
             try {

@@ -3,9 +3,9 @@ package rx.operators;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.location.Errors;
+import app.reactive.Errors;
 import app.reactive.FlowSubscriber;
-import app.reactive.ItemSource;
+import app.reactive.SingleOnSubscribe;
 import app.util.fn.Mapper;
 
 import disposables.DisposeHandle;
@@ -21,9 +21,9 @@ import disposal.Disposers;
  */
 public final class FlatMapMaybe<T, R> extends UpstreamMaybe<T, R> {
 
-    public final Mapper<? super T, ? extends ItemSource<? extends R>> mapper;
+    public final Mapper<? super T, ? extends SingleOnSubscribe<? extends R>> mapper;
 
-    public FlatMapMaybe(ItemSource<T> source, Mapper<? super T, ? extends ItemSource<? extends R>> mapper) {
+    public FlatMapMaybe(SingleOnSubscribe<T> source, Mapper<? super T, ? extends SingleOnSubscribe<? extends R>> mapper) {
         super(source);
         this.mapper = mapper;
     }
@@ -41,11 +41,11 @@ public final class FlatMapMaybe<T, R> extends UpstreamMaybe<T, R> {
 
         public final FlowSubscriber<? super R> downstream;
 
-        public final Mapper<? super T, ? extends ItemSource<? extends R>> mapper;
+        public final Mapper<? super T, ? extends SingleOnSubscribe<? extends R>> mapper;
 
         public DisposeHandle upstream;
 
-        public FlatMapObserver(FlowSubscriber<? super R> actual, Mapper<? super T, ? extends ItemSource<? extends R>> mapper) {
+        public FlatMapObserver(FlowSubscriber<? super R> actual, Mapper<? super T, ? extends SingleOnSubscribe<? extends R>> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
@@ -71,13 +71,13 @@ public final class FlatMapMaybe<T, R> extends UpstreamMaybe<T, R> {
 
         @Override
         public final void onNext(T value) {
-            ItemSource<? extends R> ms;
+            SingleOnSubscribe<? extends R> ms;
 
             try {
                 Object o = mapper.apply(value);
 
                 Objects.requireNonNull(o, "The mapper returned a null MaybeSource");
-                ms = (ItemSource<? extends R>) o;
+                ms = (SingleOnSubscribe<? extends R>) o;
             } catch (Exception ex) {
                 Errors.throwIfFatal(ex);
                 downstream.onError(ex);

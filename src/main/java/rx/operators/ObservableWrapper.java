@@ -1,14 +1,14 @@
 package rx.operators;
 
 import app.reactive.FlowSubscriber;
-import app.reactive.ItemSource;
+import app.reactive.SingleOnSubscribe;
 import app.reactive.StreamFlow;
 
 import disposables.DisposeHandle;
 
 import disposal.Disposers;
 
-import streams.StreamSubscriber;
+import java.util.concurrent.Flow;
 
 import subscriptions.SingleValueSubscription;
 
@@ -19,14 +19,14 @@ import subscriptions.SingleValueSubscription;
  */
 public final class ObservableWrapper<T> extends StreamFlow<T> {
 
-    public final ItemSource<T> source;
+    public final SingleOnSubscribe<T> source;
 
-    public ObservableWrapper(ItemSource<T> source) {
+    public ObservableWrapper(SingleOnSubscribe<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void subscribeSubscriber(StreamSubscriber<? super T> observer) {
+    public final void subscribeSubscriber(Flow.Subscriber<? super T> observer) {
         source.subscribeActual(new InnerSubscriber<>(observer));
     }
 
@@ -36,7 +36,7 @@ public final class ObservableWrapper<T> extends StreamFlow<T> {
 
         public DisposeHandle upstream;
 
-        public InnerSubscriber(StreamSubscriber<? super T> downstream) {
+        public InnerSubscriber(Flow.Subscriber<? super T> downstream) {
             super(downstream);
         }
 

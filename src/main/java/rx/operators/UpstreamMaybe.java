@@ -1,6 +1,6 @@
 package rx.operators;
 
-import app.reactive.ItemSource;
+import app.reactive.SingleOnSubscribe;
 import app.reactive.ValueFlow;
 
 /**
@@ -11,13 +11,13 @@ import app.reactive.ValueFlow;
  */
 public abstract class UpstreamMaybe<T, R> extends ValueFlow<R> {
 
-    public final ItemSource<T> source;
+    public final SingleOnSubscribe<T> source;
 
     /**
      * Construct the base class with the source to wrap.
      * @param source the source
      */
-    public UpstreamMaybe(ItemSource<T> source) {
+    public UpstreamMaybe(SingleOnSubscribe<T> source) {
         this.source = source;
     }
 }

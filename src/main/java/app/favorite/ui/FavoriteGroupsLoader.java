@@ -4,11 +4,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.owen.roadcameramap.model.db.FavoriteGroup;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 
-import databinding.FavoriteMainBinding;
+import databinding.ActivityFavoriteMainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rebuilds the tab row, with one tab per group in array order. An empty array adds no tabs.
@@ -23,8 +23,8 @@ public final class FavoriteGroupsLoader extends Lambda implements Function1 {
 
         for (FavoriteGroup group : favoriteGroupArray) {
             TabLayout tabs = FavoriteMainActivity.getBinding(this.activity).tabLayout;
-            BaseBinding binding = this.activity.binding;
-            TabLayout.Tab newTab = ((FavoriteMainBinding) binding).tabLayout.zAKsgAGv();
+            ViewBinding binding = this.activity.binding;
+            TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.zAKsgAGv();
             newTab.Qv6H7VWA(group.getName());
             // The flag is true only while A6APTThS is empty, which holds just for the first tab
             // added after LyNnkllw.

@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import util.Provider;
-import viewbinding.BaseBinding;
-import viewmodel.ViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class FavoriteMainBaseActivity<B extends BaseBinding> extends BaseActivity<B> implements Provider {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class FavoriteMainBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -17,11 +18,11 @@ public abstract class FavoriteMainBaseActivity<B extends BaseBinding> extends Ba
     public FavoriteMainBaseActivity() {
         // Registered in the constructor so that injection happens on the first context-ready
         // callback.
-        LyNnkllw(new OnceInjector(this));
+        addOnContextAvailableListener(new OnceInjector(this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager, and creation happens only once.
         if (componentManager == null) {
@@ -37,6 +38,6 @@ public abstract class FavoriteMainBaseActivity<B extends BaseBinding> extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

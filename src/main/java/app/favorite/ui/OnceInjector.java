@@ -2,9 +2,11 @@ package app.favorite.ui;
 
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 
-import contextaware.ContextReadyListener;
+import android.content.Context;
 
-public final class OnceInjector implements ContextReadyListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class OnceInjector implements OnContextAvailableListener {
     public final FavoriteMainBaseActivity target;
 
     public OnceInjector(FavoriteMainBaseActivity target) {
@@ -12,11 +14,11 @@ public final class OnceInjector implements ContextReadyListener {
     }
 
     @Override
-    public final void injectOnce() {
+    public final void onContextAvailable(Context context) {
         FavoriteMainBaseActivity activity = this.target;
         if (!activity.injected) {
             activity.injected = true;
-            ((GroupSelectionCallback) activity.get()).injectActivity((FavoriteMainActivity) activity);
+            ((GroupSelectionCallback) activity.generatedComponent()).injectActivity((FavoriteMainActivity) activity);
         }
     }
 }

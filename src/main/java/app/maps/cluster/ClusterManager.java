@@ -3,16 +3,17 @@ package app.maps.cluster;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
 
+import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import algo.ClusterAlgorithm;
 import algo.ClusterStore;
 import algo.StoreDecorator;
-import mapmodel.MapMarker;
-import maps.MapController;
 import marker.cluster.MarkerClusterManager;
 import render.ClusterRenderer;
 import render.MapClusterRenderer;
@@ -23,24 +24,24 @@ import render.MapClusterRenderer;
  */
 public class ClusterManager<T extends ClusterItem>
         implements
-        MapController.OnCameraChangeListener,
-        MapController.MarkerCallback,
-        MapController.MarkerHandler {
+        GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMarkerClickListener {
     /** Clustering renderer */
     public ClusterRenderer<T> renderer;
 
     public ClusterTask clusterTask;
 
     /** Camera source */
-    public MapController cameraSource;
+    public GoogleMap cameraSource;
 
     public ClusterStore store;
 
     public final MarkerClusterManager algorithm;
 
-    public final MarkerClusterManager.MarkerGroup pendingAdds;
+    public final MarkerClusterManager.MarkerGroup clusterMarkers;
 
-    public final MarkerClusterManager.MarkerGroup pendingRemoves;
+    public final MarkerClusterManager.MarkerGroup markers;
 
     /** Guards replacing the running cluster task */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
@@ -62,7 +63,7 @@ public class ClusterManager<T extends ClusterItem>
     }
 
     public interface OnClusterItemClickListener<T extends ClusterItem> {
-        void onClusterItemClick();
+        boolean onClusterItemClick(T item);
     }
 
     public interface OnClusterInfoAfterChangeListener<T extends ClusterItem> {
@@ -74,17 +75,17 @@ public class ClusterManager<T extends ClusterItem>
     }
 
     /** Init with gms cameraSource and clustering algorithm **/
-    public ClusterManager(Context context, MapController cameraSource, MarkerClusterManager algorithm) {
+    public ClusterManager(Context context, GoogleMap cameraSource, MarkerClusterManager algorithm) {
         this.cameraSource = cameraSource;
         this.algorithm = algorithm;
         // Both groups are inner instances of this algorithm, so they stay bound to it.
-        this.pendingAdds = algorithm.new MarkerGroup();
-        this.pendingRemoves = algorithm.new MarkerGroup();
+        this.clusterMarkers = algorithm.new MarkerGroup();
+        this.markers = algorithm.new MarkerGroup();
         this.renderer = new MapClusterRenderer<>(context, cameraSource, this);
 
         /** 存储数据 **/
         this.store = new ClusterStore<>(new StoreDecorator<>(new ClusterAlgorithm<T>()));
-        // An idle task lets recluster() always cancel something, even before the first camera
+        // An idle task lets cluster() always cancel something, even before the first camera
         // change.
         this.clusterTask = new ClusterTask();
         // Attached last, once the store and task exist.
@@ -92,23 +93,23 @@ public class ClusterManager<T extends ClusterItem>
     }
 
     @Override
-    public final void addItem(MapMarker item) {
+    public final void onInfoWindowClick(Marker item) {
         // Delegates directly to the algorithm, with no reclustering here.
-        algorithm.onMarkerEvent(item);
+        algorithm.onInfoWindowClick(item);
     }
 
     @Override
-    public final boolean removeItem(MapMarker item) {
+    public final boolean onMarkerClick(Marker item) {
         // Returns whatever onMarkerClick reports for this item.
         return algorithm.onMarkerClick(item);
     }
 
     @Override
-    public void onCameraChange() {
+    public void onCameraIdle() {
         // The renderer is told first so it can react to every camera move, not only to zoom
         // changes.
-        if (renderer instanceof MapController.OnCameraChangeListener) {
-            ((MapController.OnCameraChangeListener) renderer).onCameraChange();
+        if (renderer instanceof GoogleMap.OnCameraIdleListener) {
+            ((GoogleMap.OnCameraIdleListener) renderer).onCameraIdle();
         }
 
         cameraSource.getCameraPosition();
@@ -116,12 +117,37 @@ public class ClusterManager<T extends ClusterItem>
         // Only recluster when the zoom level changed
         if (cameraPosition == null || cameraPosition.zoom != cameraSource.getCameraPosition().zoom) {
             cameraPosition = cameraSource.getCameraPosition();
-            recluster();
+            cluster();
         }
     }
 
+    /** Drops every item; the map changes at the next cluster(). */
+    public final void clearItems() {
+        store.lock();
+        try {
+            store.clearItems();
+        } finally {
+            store.unlock();
+        }
+    }
+
+    /** Adds the items; the map changes at the next cluster(). */
+    public final void addItems(Collection<T> items) {
+        store.lock();
+        try {
+            store.addItems(items);
+        } finally {
+            store.unlock();
+        }
+    }
+
+    /** The listener hears of clicks on the markers of single items, with the item. */
+    public final void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
+        renderer.setOnClusterItemClickListener(listener);
+    }
+
     /** Cancels the running cluster task and starts a new one for the current zoom. */
-    public final void recluster() {
+    public final void cluster() {
         // The write lock makes cancel, replace and start one step, so two calls can't both leave a
         // task running.
         lock.writeLock().lock();

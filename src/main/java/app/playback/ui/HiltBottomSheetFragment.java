@@ -11,20 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for the dialog. It builds the fragment component lazily and injects dependencies
  * once, on the first attach.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements util.Qv6H7VWA {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object Qv6H7VWA() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads before they skip the lock.
         if (this.componentManager == null) {
@@ -40,7 +42,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context onGetContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(onGetContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(onGetContext, this);
         }
     }
 
@@ -62,13 +64,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
                 z = false;
             }
         }
-        app.location.U0kvS8T2.PlQaK12X(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, and this flag limits injection to one pass. The cast
         // means only MjpegVideoDialog may extend this class.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) Qv6H7VWA()).injectFragment((MjpegVideoDialog) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((MjpegVideoDialog) this);
         }
     }
 
@@ -76,7 +78,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the Hilt fragment wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -85,7 +87,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) Qv6H7VWA()).injectFragment((MjpegVideoDialog) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((MjpegVideoDialog) this);
         }
     }
 
@@ -102,6 +104,6 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.ISyARpnL.Qv6H7VWA(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package app.playback.ui;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.databinding.DialogMjpegVideoBinding;
+import com.owen.roadcameramap.databinding.DialogBottomSheetMjpegViewBinding;
 
 import v.U0kvS8T2;
 
@@ -26,7 +26,7 @@ public final class PageLoadClient extends WebViewClient {
         if (str != null) {
             // Starts playback by calling play() on the element with id videoElement.
             if (vxH83SPW.GqzMj13l(str, "atis.ntpc.gov.tw")) {
-                DialogMjpegVideoBinding binding = this.this$0.binding;
+                DialogBottomSheetMjpegViewBinding binding = this.this$0.binding;
                 if (binding != null) {
                     ((WebView) binding.webView).loadUrl("javascript:(function() {document.getElementById('videoElement').play();})()");
                     return;
@@ -35,7 +35,7 @@ public final class PageLoadClient extends WebViewClient {
                     throw null;
                 }
             } else if (vxH83SPW.GqzMj13l(str, "e-traffic.taichung.gov.tw")) {
-                DialogMjpegVideoBinding binding2 = this.this$0.binding;
+                DialogBottomSheetMjpegViewBinding binding2 = this.this$0.binding;
                 if (binding2 != null) {
                     ((WebView) binding2.webView).loadUrl("javascript:(function() {document.getElementsByTagName('table')[0].getElementsByTagName('tr')[0].style.display=\"none\";})()");
                 } else {

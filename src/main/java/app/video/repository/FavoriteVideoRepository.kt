@@ -1,11 +1,14 @@
 package app.video.repository
 
-import app.location.type
+import app.util.Hasher
+import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
+import com.owen.roadcameramap.model.db.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : FavoriteRepository {
 
@@ -28,7 +31,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
 
     override suspend fun getFavoriteVideoArray(groupId: Int): Array<FavoriteVideo> {
         return withContext(Dispatchers.IO) {
-            mDatabase.favoriteVideoDao().getVideosByGroup(groupId) ?: emptyArray()
+            mDatabase.favoriteVideoDao().getByGroupId(groupId) ?: emptyArray()
         }
     }
 
@@ -40,21 +43,21 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
 
     override suspend fun changeFavoriteGroup(path: String, group: Int) {
         withContext(Dispatchers.IO) {
-            val favoriteVideo = mDatabase.favoriteVideoDao().getVideo(path)
+            val favoriteVideo = mDatabase.favoriteVideoDao().findByPath(path)
             if (favoriteVideo != null) {
                 mDatabase.favoriteVideoDao().updateGroup(path, group, System.currentTimeMillis())
             } else {
                 // A path with no favorite row is copied from its video row; if neither row exists,
                 // nothing changes.
-                val video = mDatabase.videoDao().findByPath(path)
+                val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(path, it) }
                 if (video != null) {
                     mDatabase.favoriteVideoDao().insert(
                         FavoriteVideo(
-                            path = video.video_id,
+                            videoId = video.video_id,
                             comment = video.comment,
-                            type = video.type,
+                            url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url),
                             picture = video.picture,
-                            timestamp = System.currentTimeMillis(),
+                            order = System.currentTimeMillis(),
                             group = group,
                         )
                     )
@@ -66,7 +69,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
     override suspend fun getGroupOfFavoriteVideo(path: String): Int {
         return withContext(Dispatchers.IO) {
             // A path with no favorite row gives group 0.
-            mDatabase.favoriteVideoDao().getVideo(path)?.group ?: 0
+            mDatabase.favoriteVideoDao().findByPath(path)?.group ?: 0
         }
     }
 
@@ -99,16 +102,16 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
 
     override suspend fun refreshFavoriteGroupOrder(sortedList: List<FavoriteGroup>) {
         withContext(Dispatchers.IO) {
-            // Every row is removed first, so reinsert writes the whole list back with the new
+            // Every order is reset first, so insert writes the whole list back with the new
             // orders.
-            mDatabase.favoriteGroupDao().deleteAll()
+            mDatabase.favoriteGroupDao().resetOrder()
             val size = sortedList.size
             for (index in 0 until size) {
                 // The first element gets the highest order, so three groups get 3, 2 and 1.
                 sortedList[index].order = sortedList.size - index
             }
             for (group in sortedList) {
-                mDatabase.favoriteGroupDao().reinsert(group)
+                mDatabase.favoriteGroupDao().insert(group)
             }
         }
     }
@@ -118,7 +121,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
             // A blank name adds nothing and throws nothing.
             if (name.isNotBlank()) {
                 // An existing group with the same name stops the insert.
-                mDatabase.favoriteGroupDao().getByName(name)?.let {
+                mDatabase.favoriteGroupDao().findByName(name)?.let {
                     throw IllegalStateException(
                         "已經有『${name}』群組了"
                     )
@@ -127,7 +130,6 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
                     FavoriteGroup(
                         name = name,
                         order = (groups?.maxByOrNull { it.order }?.order ?: 0) + 1,
-                        type = 1
                     )
                 )
                 // Reloads the cache so the new group appears and the next add counts it.

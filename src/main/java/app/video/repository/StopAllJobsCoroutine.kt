@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
-suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
+suspend fun VideoStreamRepository.stopAllJob(scope: CoroutineScope) {
     // Loading stays disabled from here until the three-second pause ends.
-    VideoPlayerRepository.loadingDisabled = true
+    VideoStreamRepository.loadingDisabled = true
     pendingKeys.clear()
     loadedKeys.clear()
     val calls = scope.async(Dispatchers.IO) {
@@ -18,5 +18,5 @@ suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
     // Wait for the call cancellations to finish before pausing.
     calls.await()
     delay(3000)
-    VideoPlayerRepository.loadingDisabled = false
+    VideoStreamRepository.loadingDisabled = false
 }

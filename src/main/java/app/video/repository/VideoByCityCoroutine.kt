@@ -3,8 +3,9 @@ package app.video.repository
 import app.util.Hasher
 import com.owen.netcore.request.RequestGetVideoByCity
 import com.owen.roadcameramap.model.db.Video
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-private suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
+internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
     try {
         // The current time in milliseconds is hashed, so each request sends a fresh token.
         val tId = (System.currentTimeMillis()).toString()
@@ -15,46 +16,46 @@ private suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
         // A successful response without data counts as failure and writes nothing.
         val videoList = response.data ?: return false
         videoList.forEach { video ->
-            val videoIdHashed = Hasher.hash(video.videoId)
+            val videoIdHashed = Hasher.hash(video.video_id)
             // substring throws if the hash is shorter than 32 characters; the catch below turns
             // that into false.
             val filepath = videoIdHashed.substring(0, 32)
             val url = com.google.gson.internal.Nwfylwpg.dDAKKSRt(filepath, video.url)
             val videoFromApi = Video(
-                video_id = video.videoId,
+                video_id = video.video_id,
                 url = url,
                 status = video.status,
                 comment = video.comment,
-                road_id = video.roadId,
-                road_start_id = video.roadStartId,
-                road_end_id = video.roadEndId,
+                road_id = video.road_id,
+                road_start_id = video.road_start_id,
+                road_end_id = video.road_end_id,
                 direction = video.direction,
                 latitude = video.latitude,
                 longitude = video.longitude,
                 city = video.city,
                 viewpoint = video.viewpoint,
-                viewpoint_comment = video.viewpointComment,
+                viewpoint_comment = video.viewpoint_comment,
                 picture = video.picture,
                 0,
                 modify_time = 0L
             )
             // The video_id lookup decides between updating the stored row and inserting a new one.
-            val videoFromDB = database.videoDao().findByPath(videoFromApi.video_id)
+            val videoFromDB = suspendCoroutineUninterceptedOrReturn<Video?> { database.videoDao().findByPath(videoFromApi.video_id, it) }
             if (videoFromDB != null) {
                 // Existing record: refresh it from the API but keep the stored modify time
-                database.videoDao().insertVideoRecord(
-                    video_id = videoFromApi.video_id,
-                    url = videoFromApi.url,
-                    status = videoFromApi.status,
-                    comment = videoFromApi.comment,
-                    latitude = videoFromApi.latitude,
-                    longitude = videoFromApi.longitude,
-                    city = videoFromApi.city,
-                    viewpoint = videoFromApi.viewpoint,
-                    viewpoint_comment = videoFromApi.viewpoint_comment,
-                    picture = videoFromApi.picture,
-                    modify_time = videoFromDB.modify_time
-                )
+                suspendCoroutineUninterceptedOrReturn<Int> { database.videoDao().insertVideoRecord(
+                    videoFromApi.video_id,
+                    videoFromApi.url,
+                    videoFromApi.status,
+                    videoFromApi.comment,
+                    videoFromApi.latitude,
+                    videoFromApi.longitude,
+                    videoFromApi.city,
+                    videoFromApi.viewpoint,
+                    videoFromApi.viewpoint_comment,
+                    videoFromApi.picture,
+                    videoFromDB.modify_time, it
+                ) }
             } else {
                 database.videoDao().insert(videoFromApi)
             }

@@ -1,10 +1,9 @@
 package app.video.repository
 
 import android.content.Context
-import app.api2.ApiCore
-import app.di.AppDependencies
-import app.location.favoriteUrl
-import app.token.TokenStore
+import remote.RemoteDataSource as ApiCore
+import okhttp3.OkHttpClient
+import preference.BasePreferences as TokenStore
 import app.util.Hasher
 import com.google.gson.internal.Nwfylwpg
 import com.owen.netcore.request.RequestCountVideoUpdating
@@ -14,17 +13,18 @@ import com.owen.roadcameramap.model.db.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class VideoRepository(
     context: Context,
     mDatabase: NewsbroadcastDb,
     mApiCore: ApiCore,
     tokenStore: TokenStore,
-    dependencies: AppDependencies
+    dependencies: OkHttpClient
 ) : VideoDataSource {
 
-    private val database: NewsbroadcastDb = mDatabase
-    private val apiCore: ApiCore = mApiCore
+    internal val database: NewsbroadcastDb = mDatabase
+    internal val apiCore: ApiCore = mApiCore
     private val tokenStore: TokenStore = tokenStore
     private val pendingVideos = HashMap<String, Array<Video>>()
     private var allVideos: HashMap<String, Array<Video>>? = null
@@ -33,7 +33,7 @@ class VideoRepository(
         val nonce = Hasher.hash("${System.currentTimeMillis()}")
         val request = RequestCountVideoUpdating(nonce, tokenStore.getToken())
         // A missing body or count yields 0.
-        val responseCount = apiCore.send(request).body as ResponseCountVideoUpdating?
+        val responseCount = apiCore.send(request).data as ResponseCountVideoUpdating?
         return@withContext responseCount?.count ?: 0
     }
 
@@ -51,19 +51,19 @@ class VideoRepository(
         (0..17).map {
             // Indices 0..17 give cityId -1 through 16. The first false result makes the whole
             // update return false.
-            Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
+            Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { this@VideoRepository.getVideosByCity(it - 1) }
         }.forEach { if (!it.await()) return@withContext false }
 
         // 更新最喜欢的视频 重设路径
         allVideos = null // 现在要开始反向查询了 allVideo需要是最新数据
         withContext(Dispatchers.Default) {
             // Favorites whose videoId matches no path keep their old values.
-            database.favoriteDao().getAll()?.forEach { favorite ->
-                database.videoDao().findByPath(favorite.videoId)?.let { video ->
-                    favorite.url = video.favoriteUrl()
+            database.favoriteVideoDao().getAll()?.forEach { favorite ->
+                suspendCoroutineUninterceptedOrReturn<Video?> { database.videoDao().findByPath(favorite.videoId, it) }?.let { video ->
+                    favorite.url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url)
                     favorite.comment = video.comment
                     favorite.picture = video.picture
-                    database.favoriteDao().insert(favorite)
+                    database.favoriteVideoDao().insert(favorite)
                 }
             }
         }

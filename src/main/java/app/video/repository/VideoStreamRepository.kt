@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
 
-import app.api2.ApiCore
+import remote.RemoteDataSource as ApiCore
 
 import com.owen.netcore.request.RequestSystemConfig
 
@@ -33,7 +33,7 @@ import okhttp3.Request
  *
  * @param mApiCore - API used to fetch the video authorization token
  */
-class VideoRepository : BitmapLoader {
+class VideoStreamRepository : BitmapLoader {
     /**
      * attributes
      */
@@ -41,12 +41,12 @@ class VideoRepository : BitmapLoader {
     private val httpClient: OkHttpClient?
     private val mBitmapConnectedFail: Bitmap
     private val mBitmapConnecting: Bitmap
-    private var bitmapCache: BitmapCache
+    internal var bitmapCache: BitmapCache
 
-    private val pendingKeys: ArrayList<String> = ArrayList()
-    private val loadedKeys: ArrayList<String> = ArrayList()
-    private val jobs: ArrayList<Job> = ArrayList()
-    private val activeCalls: HashMap<String, Call> = HashMap()
+    internal val pendingKeys: ArrayList<String> = ArrayList()
+    internal val loadedKeys: ArrayList<String> = ArrayList()
+    internal val jobs: ArrayList<Job> = ArrayList()
+    internal val activeCalls: HashMap<String, Call> = HashMap()
     private val cachedUrls: ArrayList<String> = ArrayList()
 
     constructor(mApiCore: ApiCore, httpClient: OkHttpClient?, mBitmapConnectedFail: Bitmap, mBitmapConnecting: Bitmap) {
@@ -101,7 +101,7 @@ class VideoRepository : BitmapLoader {
                     val response = mApiCore.request(RequestSystemConfig(RequestSystemConfig.KEY.VIDEO_AUTHORIZATION.value))
                     // A null body keeps the previous token; if that is still empty, the next load
                     // asks again.
-                    authToken = response.body?.value ?: authToken
+                    authToken = response.data?.value ?: authToken
                 }
             }
             val startTime = System.currentTimeMillis()
@@ -168,7 +168,7 @@ class VideoRepository : BitmapLoader {
         }
     }
 
-    private class BitmapCache internal constructor(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
+    internal class BitmapCache internal constructor(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
         override fun sizeOf(key: String, value: Bitmap?): Int {
             // The cache size will be measured in kilobytes rather than
             // number of items.
@@ -180,24 +180,24 @@ class VideoRepository : BitmapLoader {
      * Error handler in LoadBitmap
      * @param url - full video url
      * @param cache - repository that started the load
-     * @param key - cache key of the url
+     * @param cacheKey - cache key of the url
      * @param notFull - flag passed again when the load is retried
      */
     private class LoadErrorHandler(
         private val url: String,
-        private val cache: VideoRepository,
-        private val key: String,
+        private val cache: VideoStreamRepository,
+        private val cacheKey: String,
         private val notFull: Boolean
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Retries only while the key is still pending, so after clearCache empties pendingKeys
             // a timeout is not retried; removing the key first lets the retry pass the pending
             // check.
-            if (exception.message == "timeout" && cache.pendingKeys.contains(key)) {
-                cache.pendingKeys.remove(key)
+            if (exception.message == "timeout" && cache.pendingKeys.contains(cacheKey)) {
+                cache.pendingKeys.remove(cacheKey)
                 cache.loadBitmap(url, notFull)
             } else if (exception.message != "Canceled") {
-                cache.bitmapCache.put(key, cache.mBitmapConnectedFail)
+                cache.bitmapCache.put(cacheKey, cache.mBitmapConnectedFail)
             }
         }
     }
@@ -215,7 +215,7 @@ class VideoRepository : BitmapLoader {
          * Held in the companion object, so one fetched token is shared by every repository
          * instance.
          */
-        private var authToken = ""
+        var authToken = ""
         var loadingDisabled = false
     }
 }

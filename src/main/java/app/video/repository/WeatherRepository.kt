@@ -1,6 +1,6 @@
 package app.video.repository
 
-import app.api2.ApiCore
+import remote.RemoteDataSource as ApiCore
 import app.di.ApiKeys
 import com.google.gson.Gson
 import com.owen.netcore.request.RequestGetWeatherArray
@@ -36,7 +36,7 @@ class WeatherRepository(
         // The same index picks the code, so 新北市 at index 1 gives F-D0047-069.
         val index = cityNames.indexOf(city)
         if (index < 0) return@withContext null
-        val url = "https://opendata.cwa.gov.tw/api/v1/rest/datastore/F-D0047-${cityCodes[index]}" +
+        val url = System.getProperty("roadcameramap.weather.url", "https://opendata.cwa.gov.tw/api/v1/rest/datastore/") + "F-D0047-${cityCodes[index]}" +
                 "?Authorization=${key}&elementName=Wx,T,PoP6h"
 
         val request = Request.Builder().url(url).build()

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hash may be null, but datetime has no default and must be given.
  */
 data class RequestCountVideoUpdating(
-        @AlternateName("hash") private val hash: String?,
-        @AlternateName("datetime") private val datetime: String
+        @SerializedName("hash") private val hash: String?,
+        @SerializedName("datetime") private val datetime: String
 )

@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property yo carries the "hash" tag and defaults to an empty string.
  */
 data class RequestGetAllVideo(
-        @AlternateName("hash") private val yo: String = ""
+        @SerializedName("hash") private val yo: String = ""
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings; index is text, not a number.
  */
 data class RequestGetFreewayRamp(
-        @AlternateName("hash") private val yo: String = "",
-        @AlternateName("index") private val index: String = ""
+        @SerializedName("hash") private val yo: String = "",
+        @SerializedName("index") private val index: String = ""
 )

@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is yo, tagged "hash", defaulting to an empty string.
  */
 data class RequestGetGasPrice(
-        @AlternateName("hash") private val yo: String = ""
+        @SerializedName("hash") private val yo: String = ""
 )

@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most sibling requests, the "hash" property itself is named hash.
  */
 data class RequestGetNewsCase(
-        @AlternateName("hash") private val hash: String = ""
+        @SerializedName("hash") private val hash: String = ""
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * newsId is a String here, while RequestGetNewsList tags a Long as "newsId".
  */
 data class RequestGetNewsContent(
-        @AlternateName("hash") private val yo: String = "",
-        @AlternateName("newsId") private val newsId: String = ""
+        @SerializedName("hash") private val yo: String = "",
+        @SerializedName("newsId") private val newsId: String = ""
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastId carries the "newsId" tag; both are mutable, defaulting to null and 0.
  */
 data class RequestGetNewsList(
-        @AlternateName("hash") private var hash: String? = null,
-        @AlternateName("newsId") private var lastId: Long = 0
+        @SerializedName("hash") private var hash: String? = null,
+        @SerializedName("newsId") private var lastId: Long = 0
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * roadCode defaults to empty; property yo carries the "hash" tag.
  */
 data class RequestGetRoadSpeed(
-        @AlternateName("hash") private val yo: String = "",
-        @AlternateName("roadCode") private val roadCode: String = ""
+        @SerializedName("hash") private val yo: String = "",
+        @SerializedName("roadCode") private val roadCode: String = ""
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * city defaults to -1 when none is given; hash defaults to empty.
  */
 data class RequestGetVideoByCity(
-        @AlternateName("hash") private val hash: String = "",
-        @AlternateName("city") private val city: Int = -1
+        @SerializedName("hash") private val hash: String = "",
+        @SerializedName("city") private val city: Int = -1
 )

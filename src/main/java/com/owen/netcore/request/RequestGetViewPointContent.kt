@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the only request without a "hash" field; viewpointId defaults to 99.
  */
 data class RequestGetViewPointContent(
-        @AlternateName("viewpoint") private val viewpointId: Int = 99
+        @SerializedName("viewpoint") private val viewpointId: Int = 99
 )

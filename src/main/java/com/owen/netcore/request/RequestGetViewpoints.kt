@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * It has one "hash"-tagged field, yo, with an empty-string default.
  */
 data class RequestGetViewpoints(
-        @AlternateName("hash") private val yo: String = ""
+        @SerializedName("hash") private val yo: String = ""
 )

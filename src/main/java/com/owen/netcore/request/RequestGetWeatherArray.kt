@@ -1,10 +1,10 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructing with no arguments leaves the "hash"-tagged field yo as an empty string.
  */
 data class RequestGetWeatherArray(
-        @AlternateName("hash") private val yo: String = ""
+        @SerializedName("hash") private val yo: String = ""
 )

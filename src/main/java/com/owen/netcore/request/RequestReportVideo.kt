@@ -1,11 +1,11 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable vars that default to null when omitted.
  */
 data class RequestReportVideo(
-        @AlternateName("hash") private var hash: String? = null,
-        @AlternateName("video_id") private var video_id: String? = null
+        @SerializedName("hash") private var hash: String? = null,
+        @SerializedName("video_id") private var video_id: String? = null
 )

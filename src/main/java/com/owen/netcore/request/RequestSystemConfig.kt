@@ -1,12 +1,12 @@
 package com.owen.netcore.request
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * key is a plain String, so pass a KEY's getValue.
  */
-data class RequestSystemConfig(@AlternateName("key") private val key: String){
-    enum class KEY(private val value: String)  {
+data class RequestSystemConfig(@SerializedName("key") private val key: String){
+    enum class KEY(val value: String)  {
         VIDEO_VERSION("VIDEO_VERSION"),
         /**
          * This value differs from the constant's name.

@@ -1,13 +1,13 @@
 package com.owen.netcore.response
 
-import annotations.Qv6H7VWA
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals and hashCode compare array by reference, not by its elements.
  */
 data class FreewayStateDetail(
-    @Qv6H7VWA(value = "title") private var title: String = "",
-    @Qv6H7VWA(value = "time") private var datetime: String? = null,
-    @Qv6H7VWA(value = "main_road") private var mainRoad: String? = null,
-    @Qv6H7VWA(value = "array") private var array: Array<String> = emptyArray()
+    @SerializedName(value = "title") private var title: String = "",
+    @SerializedName(value = "time") private var datetime: String? = null,
+    @SerializedName(value = "main_road") private var mainRoad: String? = null,
+    @SerializedName(value = "array") private var array: Array<String> = emptyArray()
 )

@@ -1,15 +1,15 @@
 package com.owen.netcore.response
 
-import annotations.Qv6H7VWA
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every value is kept as text, with an empty string as default.
  */
 data class Period(
-    @Qv6H7VWA(value = "pop" ) val pop : String = "",
-    @Qv6H7VWA(value = "maxTemperature" ) val maxTemperature : String = "",
-    @Qv6H7VWA(value = "wx" ) val wx : String = "",
-    @Qv6H7VWA(value = "wi" ) val wi : String = "",
-    @Qv6H7VWA(value = "minTemperature" ) val minTemperature : String = "",
-    @Qv6H7VWA(value = "feel" ) val feel : String = ""
+    @SerializedName(value = "pop" ) val pop : String = "",
+    @SerializedName(value = "maxTemperature" ) val maxTemperature : String = "",
+    @SerializedName(value = "wx" ) val wx : String = "",
+    @SerializedName(value = "wi" ) val wi : String = "",
+    @SerializedName(value = "minTemperature" ) val minTemperature : String = "",
+    @SerializedName(value = "feel" ) val feel : String = ""
 )

@@ -2,24 +2,24 @@ package com.owen.netcore.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Qv6H7VWA
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constructor argument is required; Parcelable support below is written by hand.
  */
 data class ResponseGetNewsCase(
-        @Qv6H7VWA(value = "id")val server_id: Int,
-        @Qv6H7VWA(value = "region")val region: String,
-        @Qv6H7VWA(value = "areaName")val areaName: String,
-        @Qv6H7VWA(value = "road")val road: String,
-        @Qv6H7VWA(value = "roadtype")val roadtype: String,
-        @Qv6H7VWA(value = "direction")val direction: String,
-        @Qv6H7VWA(value = "uid")val uid: String,
-        @Qv6H7VWA(value = "source")val source: String,
-        @Qv6H7VWA(value = "modifyTime")val modifyTime: Long,
-        @Qv6H7VWA(value = "comment")val comment: String,
-        @Qv6H7VWA(value = "latitude")val latitude: Double,
-        @Qv6H7VWA(value = "longitude")val longitude: Double
+        @SerializedName(value = "id")val server_id: Int,
+        @SerializedName(value = "region")val region: String,
+        @SerializedName(value = "areaName")val areaName: String,
+        @SerializedName(value = "road")val road: String,
+        @SerializedName(value = "roadtype")val roadtype: String,
+        @SerializedName(value = "direction")val direction: String,
+        @SerializedName(value = "uid")val uid: String,
+        @SerializedName(value = "source")val source: String,
+        @SerializedName(value = "modifyTime")val modifyTime: Long,
+        @SerializedName(value = "comment")val comment: String,
+        @SerializedName(value = "latitude")val latitude: Double,
+        @SerializedName(value = "longitude")val longitude: Double
 ): Parcelable {
     /**
      * Zero, since no file descriptors are written.

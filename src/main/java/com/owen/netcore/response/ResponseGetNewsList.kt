@@ -1,12 +1,12 @@
 package com.owen.netcore.response
 
-import annotations.Qv6H7VWA
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults on every field allow construction with no arguments.
  */
 data class ResponseGetNewsList(
-    @Qv6H7VWA(value = "Id") private var id: Long = 0,
+    @SerializedName(value = "Id") private var id: Long = 0,
     private var title: String = "",
     private var modify: Long = 0,
     private var read: Int = 0

@@ -1,6 +1,6 @@
 package com.owen.netcore.response
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * southList and northList may be null, unlike the other fields. Being arrays, two instances with
@@ -13,8 +13,8 @@ data class ResponseGetRoadSpeed(
     private val north: Int,
     private val from: String,
     private val to: String,
-    @AlternateName("southList")
+    @SerializedName("southList")
     private val southList: Array<ResponseVideo>?,
-    @AlternateName("northList")
+    @SerializedName("northList")
     private val northList: Array<ResponseVideo>?
 )

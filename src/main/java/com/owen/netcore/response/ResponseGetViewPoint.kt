@@ -1,13 +1,13 @@
 package com.owen.netcore.response
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are private, so only equality, hashing and toString expose them.
  */
 data class ResponseGetViewPoint(
-    @AlternateName("ID")
+    @SerializedName("ID")
     private val id: Int,
-    @AlternateName("Name")
+    @SerializedName("Name")
     private val name: String
 )

@@ -1,22 +1,22 @@
 package com.owen.netcore.response
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named periods but its annotation gives period. As an array, it compares by
  * reference in equals.
  */
 data class ResponseGetWeatherArray(
-        @AlternateName("locationName")
+        @SerializedName("locationName")
         val locationName:String,
-        @AlternateName("helper1")
+        @SerializedName("helper1")
         val helper1:String,
-        @AlternateName("helper2")
+        @SerializedName("helper2")
         val helper2:String,
-        @AlternateName("helper3")
+        @SerializedName("helper3")
         val helper3:String,
-        @AlternateName("helper4")
+        @SerializedName("helper4")
         val helper4:String,
-        @AlternateName("period")
+        @SerializedName("period")
         val periods:Array<Period>
 )

@@ -1,13 +1,13 @@
 package com.owen.netcore.response
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both content and hash are public and non-null.
  */
 data class ResponseString(
-        @AlternateName("content")
+        @SerializedName("content")
         val content: String,
-        @AlternateName("hash")
+        @SerializedName("hash")
         val hash: String
 )

@@ -1,11 +1,11 @@
 package com.owen.netcore.response
 
-import annotations.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The value is always a String, so any other type must be parsed from it.
  */
 data class ResponseSystemConfig(
-        @AlternateName("value")
+        @SerializedName("value")
         val value:String
 )

@@ -22,25 +22,25 @@ class LocationManager (val context: Context) : LocationCallback() {
     private var mLocation: Location? = null
     private var mCallback: (() -> Unit)? = null
 
-    fun getLocation() = mLocation
+    val location: Location? get() = mLocation
 
     // Reverse-geocodes the latest known location; null while there is no fix yet.
     suspend fun getLocationNameArray(): Array<String>? {
         return withContext(Dispatchers.IO) {
-            getLocation()?.let {
+            location?.let {
                 TaiwanGeocoder.reverseGeocode(context, it.latitude, it.longitude, 1)
             }
         }
     }
 
-    fun initLocation(updateTime: Int = 40, callback: () -> Unit) {
-        mCallback = callback
+    fun initLocation(numUpdates: Int = 40, onLocationUpdate: () -> Unit) {
+        mCallback = onLocationUpdate
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
-        // Interval is updateTime seconds times 1.5, so the default 40 gives 60000 ms, while
+        // Interval is numUpdates seconds times 1.5, so the default 40 gives 60000 ms, while
         // updates may come as often as every 40000 ms.
-        val request = LocationRequest.Builder((updateTime * 1500L)).apply {
+        val request = LocationRequest.Builder((numUpdates * 1500L)).apply {
             setWaitForAccurateLocation(false)
-            val minUpdateIntervalMillis = updateTime * 1000L
+            val minUpdateIntervalMillis = numUpdates * 1000L
             minUpdateIntervalMillis.let {
                 setMinUpdateIntervalMillis(it)
             }

@@ -1,9 +1,14 @@
 package com.owen.roadcameramap.model.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A favorite falls into group 1 unless another group is given.
  */
+@Entity(tableName = "favorite_video")
 data class FavoriteVideo(
+    @PrimaryKey
     val videoId: String = "",
 
     var comment: String = "",

@@ -1,6 +1,7 @@
 package com.owen.roadcameramap.model.db
 
-import c1.uBT5UrJL
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import app.database.FavoriteGroupDao
 import app.database.FavoriteVideoDao
 import app.database.VideoDao
@@ -8,7 +9,8 @@ import app.database.VideoDao
 /**
  * Abstract: a concrete subclass must supply each DAO accessor below.
  */
-abstract class NewsbroadcastDb : uBT5UrJL() {
+@Database(entities = [Video::class, FavoriteGroup::class, FavoriteVideo::class], version = 4, exportSchema = false)
+abstract class NewsbroadcastDb : RoomDatabase() {
     abstract fun videoDao(): VideoDao
     abstract fun favoriteGroupDao(): FavoriteGroupDao
     abstract fun favoriteVideoDao(): FavoriteVideoDao

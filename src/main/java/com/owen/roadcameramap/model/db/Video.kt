@@ -3,13 +3,18 @@ package com.owen.roadcameramap.model.db
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import app.maps.cluster.ClusterItem
+
 import com.google.android.gms.maps.model.LatLng
 
 import java.util.regex.Pattern
 
-import w9.Qv6H7VWA
-
+@Entity(tableName = "videos")
 data class Video(
+    @PrimaryKey
     val video_id: String = "",
     var url: String = "",
     val status: Int = 0,
@@ -31,7 +36,7 @@ data class Video(
 
     val modify_time: Long = 0
 
-) : Parcelable, Qv6H7VWA {
+) : Parcelable, ClusterItem {
   /**
    * 0 because no file descriptors are written into the parcel.
    */
@@ -70,14 +75,14 @@ data class Video(
   class VideoCreator : Parcelable.Creator<Video> {
     override fun createFromParcel(parcel: Parcel): Video {
       return Video(
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readInt(),
 
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
+          parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readString(),
 
           parcel.readDouble(),
@@ -85,7 +90,7 @@ data class Video(
           parcel.readInt(),
 
           parcel.readInt(),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt(),
           parcel.readInt(),
 

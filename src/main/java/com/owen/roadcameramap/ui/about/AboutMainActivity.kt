@@ -2,7 +2,7 @@ package com.owen.roadcameramap.ui.about
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.base2.BaseActivity
 import databinding.ActivityAboutMainBinding
 import app.base2.AppViewModel
 

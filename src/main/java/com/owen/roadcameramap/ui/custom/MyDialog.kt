@@ -31,6 +31,9 @@ import com.owen.roadcameramap.R
 
 import databinding.DialogTemplateBinding
 
+import util.log
+import util.screenSize
+
 class MyDialog : DialogFragment() {
     private var isShowing = false
     private lateinit var dialogConfig: DialogConfig
@@ -46,24 +49,46 @@ class MyDialog : DialogFragment() {
     }
 
     /**
-     * config is public; isCacncel and negativeButtonText have no setter here and are reached only
+     * config is public; isCacncel has no setter here and is reached only
      * through it.
      */
     class Builder(context: Context) {
-        val config = DialogConfig()
-        private var customView: View? = null
+        @JvmField val config = DialogConfig()
+        @JvmField var customView: View? = null
         private var dialog: MyDialog? = null
-        private var positiveButtonClickListener: (() -> Unit)? = null
-        private var negativeButtonClickListener: (() -> Unit)? = null
-        private var onShowListener: (() -> Unit)? = null
+        @JvmField var positiveButtonClickListener: (() -> Unit)? = null
+        @JvmField var negativeButtonClickListener: (() -> Unit)? = null
+        @JvmField var onShowListener: (() -> Unit)? = null
         private var itemClickListener: ((Int) -> Unit)? = null
 
-        fun setTitle2(title: String): Builder {
+        /**
+         * Each of these is set either as a property (`title = x`, from Java `setTitle(x)`) or
+         * through the chained setter below it (from Java `setTitle2(x)`); both write the config.
+         */
+        var title: String?
+            get() = config.title
+            set(value) { config.title = value }
+
+        var headerImage: Int
+            get() = config.headerImage
+            set(value) { setHeaderImage(value) }
+
+        var message: String?
+            get() = config.message
+            set(value) { config.message = value }
+
+        var text: CharSequence?
+            get() = config.text
+            set(value) { config.text = value }
+
+        @JvmName("setTitle2")
+        fun setTitle(title: String): Builder {
             config.title = title
             return this
         }
 
-        fun setHeaderImage2(
+        @JvmName("setHeaderImage2")
+        fun setHeaderImage(
             i: Int,
         ): Builder {
             config.showHeaderImage = true
@@ -71,7 +96,8 @@ class MyDialog : DialogFragment() {
             return this
         }
 
-        fun setMessage2(message: String): Builder {
+        @JvmName("setMessage2")
+        fun setMessage(message: String): Builder {
             config.message = message
             return this
         }
@@ -87,7 +113,7 @@ class MyDialog : DialogFragment() {
             return this
         }
 
-        fun setText2(text: CharSequence?, type: TextView.BufferType): Builder {
+        fun setText(text: CharSequence?, type: TextView.BufferType): Builder {
             config.text = text
             config.type = type
             return this
@@ -99,6 +125,20 @@ class MyDialog : DialogFragment() {
         ): Builder {
             config.positiveButtonText = positiveButtonText
             this.positiveButtonClickListener = positiveButtonClickListener
+            return this
+        }
+
+        fun setNegativeButton(
+            negativeButtonText: String?,
+            negativeButtonClickListener: (() -> Unit)?,
+        ): Builder {
+            config.negativeButtonText = negativeButtonText
+            this.negativeButtonClickListener = negativeButtonClickListener
+            return this
+        }
+
+        fun setCustomView(view: View): Builder {
+            customView = view
             return this
         }
 
@@ -128,14 +168,16 @@ class MyDialog : DialogFragment() {
         /**
          * Returns null without building when the manager check fails.
          */
-        fun show2(manager: FragmentManager, tag: String?): MyDialog? {
-            if (!manager.maYDvzdG) {
+        fun show2(childFragmentManager: FragmentManager, tag: String?): MyDialog? {
+            if (!childFragmentManager.isStateSaved) {
                 val dialog = build()
-                dialog.show(manager, tag)
+                dialog.show(childFragmentManager, tag)
                 return dialog
             }
             return null
         }
+
+        fun show(manager: FragmentManager, tag: String?): MyDialog? = show2(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -243,7 +285,7 @@ class MyDialog : DialogFragment() {
                     (binding.svMessage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // Example: density 3.0 gives 210 * 3.0 + 0.5 = 630.5, truncated to 630px;
                         // a 2400px screen leaves 1770px.
-                        cqU4qZnW = requireContext().screenSize.height -
+                        matchConstraintMaxHeight = requireContext().screenSize.height -
                             (requireContext().resources.displayMetrics.density * 210.0f + 0.5f).toInt()
                     }
                 }
@@ -266,7 +308,7 @@ class MyDialog : DialogFragment() {
 
                     binding.recyclerView.layoutParams?.apply {
                         // Sized from the screen height minus 210dp
-                        (this as ConstraintLayout.LayoutParams).cqU4qZnW = requireContext().screenSize.height -
+                        (this as ConstraintLayout.LayoutParams).matchConstraintMaxHeight = requireContext().screenSize.height -
                             (requireContext().resources.displayMetrics.density * 210.0f + 0.5f).toInt()
                     }
                 } else {
@@ -335,7 +377,7 @@ class MyDialog : DialogFragment() {
      * isShowing blocks a second show on the same instance until dismiss() clears it.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        if (!isShowing && !manager.maYDvzdG) {
+        if (!isShowing && !manager.isStateSaved) {
             isShowing = true
             super.show(manager, tag)
         }
@@ -366,7 +408,7 @@ class MyDialog : DialogFragment() {
             title = parcel.readString(),
             message = parcel.readString(),
             type = parcel.readInt().let { index ->
-                if (index == 0) null else TextView.BufferType.valueOf(parcel.readString())
+                if (index == 0) null else TextView.BufferType.valueOf(parcel.readString()!!)
             },
             text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             showHeaderImage = parcel.readInt() != 0,

@@ -1,12 +1,12 @@
 package com.owen.roadcameramap.ui.favorite
 
 import androidx.lifecycle.viewModelScope
-import app.auth.TokenStore
+import preference.BasePreferences as TokenStore
 import app.base2.AppViewModel
 import app.base2.ErrorHandler
 import app.base2.SingleLiveEvent
 import app.video.repository.FavoriteRepository
-import app.video.repository.PreviewManager
+import app.video.repository.BitmapLoader as PreviewManager
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import kotlinx.coroutines.launch

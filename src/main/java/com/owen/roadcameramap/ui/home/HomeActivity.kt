@@ -37,11 +37,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.maps.android.clustering.Cluster
+import app.maps.cluster.ClusterItemSource as Cluster
 import app.maps.cluster.ClusterItem
 import app.maps.cluster.ClusterManager
-import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import com.google.maps.android.collections.MarkerManager
+import render.MapClusterRenderer as DefaultClusterRenderer
+import marker.cluster.MarkerClusterManager as MarkerManager
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.model.db.Video

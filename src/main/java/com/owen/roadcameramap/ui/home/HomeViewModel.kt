@@ -17,8 +17,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.video.repository.FavoriteRepository
 import app.video.repository.VideoDataSource
-import repository.WeatherRepository
-import util.Hasher
+import app.video.repository.WeatherRepository
+import app.util.Hasher
 
 class HomeViewModel(
     val videoRepository: FavoriteRepository,

@@ -1,10 +1,10 @@
 package com.owen.roadcameramap.ui.splash
 
 import androidx.lifecycle.MutableLiveData
-import app.api2.ApiCore
+import remote.RemoteDataSource as ApiCore
 import app.base2.AppViewModel
 import app.base2.SingleLiveEvent
-import app.store.TokenStore
+import preference.BasePreferences as TokenStore
 import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import com.google.android.play.core.appupdate.AppUpdateInfo

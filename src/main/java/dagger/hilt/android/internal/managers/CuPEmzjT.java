@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import common.Checks;
-import common.Support;
 import app.di.AppComponent;
 import app.events.Observer;
-import util.Provider;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class CuPEmzjT implements Provider<Object> {
+public final class CuPEmzjT implements GeneratedComponentManager<Object> {
   public final Fragment dDAKKSRt;
   public final Object A6APTThS = new Object();
   public volatile AppComponent.ViewComponent jt7erfEk;
@@ -25,8 +25,8 @@ public final class CuPEmzjT implements Provider<Object> {
 
   public final Object ISyARpnL() {
     Objects.requireNonNull(this.dDAKKSRt.getHost(), "Hilt Fragments must be attached before creating the component.");
-    Checks.checkState(this.dDAKKSRt.getHost() instanceof Provider, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", this.dDAKKSRt.getHost().getClass());
-    ISyARpnL entryPoint = (ISyARpnL) Support.getEntryPoint(this.dDAKKSRt.getHost(), ISyARpnL.class);
+    Preconditions.checkState(this.dDAKKSRt.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", this.dDAKKSRt.getHost().getClass());
+    ISyARpnL entryPoint = (ISyARpnL) EntryPoints.get(this.dDAKKSRt.getHost(), ISyARpnL.class);
     Fragment fragment = this.dDAKKSRt;
     AppComponent.FragmentComponent component = (AppComponent.FragmentComponent) entryPoint.EMpnuyzd();
     Objects.requireNonNull(component);
@@ -36,7 +36,7 @@ public final class CuPEmzjT implements Provider<Object> {
   }
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     if (this.jt7erfEk == null) {
       synchronized (this.A6APTThS) {
         if (this.jt7erfEk == null) {

@@ -1,6 +1,6 @@
 package com.owen.roadcameramap.ui.favorite.group
 
-import activity.BaseActivity
+import app.base2.BaseActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter

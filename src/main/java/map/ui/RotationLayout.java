@@ -1,0 +1,15 @@
+package map.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The frame of a BubbleView's text (the first child of layout amu_text_bubble), inflated from
+ * that layout.
+ */
+public final class RotationLayout extends FrameLayout {
+  public RotationLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

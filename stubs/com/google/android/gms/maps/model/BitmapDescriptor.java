@@ -1,0 +1,17 @@
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the Google Maps SDK's com.google.android.gms.maps.model.BitmapDescriptor: a marker
+ * image, a drawable resource or a bitmap, made by BitmapDescriptorFactory.
+ */
+public final class BitmapDescriptor {
+    final int resourceId;
+    final Bitmap bitmap;
+
+    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+    }
+}
