@@ -1,17 +1,17 @@
 package mjpeg;
 
-import concurrency.ErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.ElementBase;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class LoggingExceptionHandler extends ElementBase implements ErrorHandler {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleError(ExecutionContext executionContext, Throwable throwable) {
+    public final void handleException(CoroutineContext executionContext, Throwable throwable) {
         throwable.getMessage();
     }
 
     public LoggingExceptionHandler() {
-        super(ErrorHandler.HandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 }

@@ -1,3 +1,3 @@
 package mjpeg;
 
-public interface MjpegMarker {}
+public interface MjpegMarker { void onFailure(String message); }

@@ -1,51 +1,52 @@
 package mjpeg;
 
-import common.Support;
+import com.yangping.mjpegview.kt.MjpegRunnable;
+import kotlin.ResultKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import values.VoidValue;
+import kotlin.Unit;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import lambdas.LambdaMetadata;
-import lambdas.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@LambdaMetadata(c = "com.yangping.mjpegview.kt.MjpegRunnable$stop$2", f = "MjpegRunnable.kt", l = {}, m = "invokeSuspend")
-public final class MjpegStopContinuation extends SuspendingLambda implements TwoArgFunction {
-    public final Support owner;
+@DebugMetadata(c = "com.yangping.mjpegview.kt.MjpegRunnable$stop$2", f = "MjpegRunnable.kt", l = {}, m = "invokeSuspend")
+public final class MjpegStopContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MjpegRunnable owner;
 
-    public MjpegStopContinuation(Support owner, ResumeCallback<? super MjpegStopContinuation> completion) {
-        super(completion);
+    public MjpegStopContinuation(MjpegRunnable owner, Continuation<? super MjpegStopContinuation> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final ResumeCallback<VoidValue> createInstance(Object obj, ResumeCallback<?> completion) {
-        return (ResumeCallback<VoidValue>) (ResumeCallback) new MjpegStopContinuation(this.owner, (ResumeCallback) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MjpegStopContinuation(this.owner, (Continuation) completion);
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        ResumeCallback completion = (ResumeCallback) obj2;
-        Support runner = this.owner;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
+        MjpegRunnable runner = this.owner;
         new MjpegStopContinuation(runner, completion);
-        VoidValue result = VoidValue.INSTANCE;
-        Support.throwOnFailure(result);
+        Unit result = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         Objects.requireNonNull(runner);
         return result;
     }
 
     @Override
-    public final Object execute(Object obj) {
-        Support.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Objects.requireNonNull(this.owner);
         Objects.requireNonNull(this.owner);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

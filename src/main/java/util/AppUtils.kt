@@ -1,16 +1,22 @@
 package util
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.provider.Settings
 import android.util.Size
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 /**
- * App-wide helpers for the dependency graph: the placeholder pictures of the camera previews and
- * the HTTP client that loads them.
+ * App-wide helpers: the placeholder pictures of the camera previews and the HTTP client that loads
+ * them, the app's system settings page, and the long-press feedback.
  */
 object AppUtils {
 
@@ -42,6 +48,31 @@ object AppUtils {
         return OkHttpClient.Builder()
             .cache(cache)
             .build()
+    }
+
+    /**
+     * Opens this app's page in the system settings, where the user can grant the location
+     * permission.
+     */
+    @JvmStatic
+    fun openSettings(context: Context) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        )
+    }
+
+    /**
+     * A short vibration, the feedback of a long press that starts a drag.
+     */
+    @JvmStatic
+    fun onLongPress(context: Context) {
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(50L)
+        }
     }
 }
 

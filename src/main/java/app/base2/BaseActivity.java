@@ -162,6 +162,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         permissionRequester.callbacks = null;
     }
 
+    public final B getBinding() {
+        return this.binding;
+    }
+
     public final LocationManager getLocationManager() {
         LocationManager locationManager = this.locationManager;
         // locationManager must be assigned before this call; otherwise it throws with the name

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.core.content.ContextCompat
 import app.api.ApiService
-import base.BaseViewModel
+import app.base2.AppViewModel as BaseViewModel
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
@@ -42,15 +42,19 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as ContextProvider
 import dagger.internal.DoubleCheck
+import java.util.ArrayDeque
+import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import module.AppInterceptor
 import module.AppModule
-import network.NetworkMonitor
-import network.NetworkMonitorImpl
+import preference.BasePreferences as NetworkMonitor
+import preference.BasePreferences as NetworkMonitorImpl
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import retrofit2.Converter
 import retrofit2.Retrofit
 import remote.RemoteDataSource
 import app.video.repository.FavoriteVideoRepository
@@ -59,10 +63,10 @@ import app.video.repository.VideoRepository
 import app.video.repository.VideoStreamRepository as ViewPointRepository
 import app.video.repository.WeatherRepository
 import app.video.repository.WeatherRepository as WeatherRepositoryImpl
-import storage.LocalStorage
-import storage.LocalStorageImpl
+import resource.ResourceProvider as LocalStorage
+import resource.ResourceProvider as LocalStorageImpl
 import util.AppUtils
-import util.CameraImageLoader
+import app.location.MjpegController as CameraImageLoader
 import widget.CameraView
 
 /**
@@ -216,12 +220,40 @@ class AppComponent(
                 7 -> {
                     // Builds the Retrofit instance and the ApiService proxy
                     val client = appComponent.createOkHttpClient()
-                    Retrofit.Builder()
-                        .client(client)
-                        .baseUrl(System.getProperty("roadcameramap.api.url", "https://www.apps.example/api/")!!)
-                        .addConverterFactory(net.synovel.ISyARpnL(Gson()))
-                        .build()
-                        .create(ApiService::class.java) as T
+                    val converterFactories = ArrayList<Converter.Factory>()
+                    val gson = Gson()
+                    converterFactories.add(net.synovel.GsonConverterFactory(gson))
+                    val baseUrl = System.getProperty("roadcameramap.api.url", "https://www.apps.example/api/")!!.toHttpUrl()
+                    val pathSegments: List<String> = baseUrl.pathSegments
+                    // Per the message, a base URL whose last path segment is not empty, meaning
+                    // one not ending in /, is rejected here.
+                    if ("" != pathSegments[pathSegments.size - 1]) {
+                        throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
+                    }
+                    if (!ApiService::class.java.isInterface) {
+                        throw IllegalArgumentException("API declarations must be interfaces.")
+                    }
+                    // Breadth-first walk over ApiService and every interface it extends; any
+                    // interface with type parameters fails, and the message names ApiService when
+                    // the culprit is a parent.
+                    val pending = ArrayDeque<Class<*>>(1)
+                    pending.add(ApiService::class.java)
+                    while (!pending.isEmpty()) {
+                        val candidate = pending.removeFirst()
+                        if (candidate.typeParameters.size != 0) {
+                            val message = StringBuilder("Type parameters are unsupported on ")
+                            message.append(candidate.name)
+                            if (candidate !== ApiService::class.java) {
+                                message.append(" which is an interface of ")
+                                message.append(ApiService::class.java.name)
+                            }
+                            throw IllegalArgumentException(message.toString())
+                        }
+                        Collections.addAll(pending, *candidate.interfaces)
+                    }
+                    val builder = Retrofit.Builder().client(client).baseUrl(baseUrl)
+                    converterFactories.forEach { builder.addConverterFactory(it) }
+                    builder.build().create(ApiService::class.java) as T
                 }
                 // Each get() builds a new network monitor and a new OkHttp client with a new cache
                 // object for the repository.
@@ -343,22 +375,22 @@ class AppComponent(
                         val viewModel: BaseViewModel = AboutMainViewModel()
                         // networkMonitor and localStorage are set after construction, so a
                         // constructor cannot use them.
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     1 -> {
                         val database = pw.appComponent.databaseProvider.get()
                         val viewModel: BaseViewModel = ExpandMJPEGViewModel(database)
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     2 -> {
                         val favoriteVideoRepository = createFavoriteVideoRepository(pw.appComponent)
                         val viewModel: BaseViewModel = FavoriteGroupViewModel(favoriteVideoRepository)
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     3 -> {
@@ -369,8 +401,8 @@ class AppComponent(
                         val favoriteVideoRepository = createFavoriteVideoRepository(pw.appComponent)
                         val viewModel: BaseViewModel =
                             FavoriteMainViewModel(networkMonitor, viewPointRepository, favoriteVideoRepository)
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     4 -> {
@@ -399,8 +431,8 @@ class AppComponent(
                             favoriteVideoRepository, videoRepository, weatherRepository, database,
                             routeCodes, stationCodes
                         )
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     5 -> {
@@ -416,8 +448,8 @@ class AppComponent(
                             splashValue, videoRepository, networkMonitor, remoteDataSource,
                             weatherRepository, database
                         )
-                        viewModel.networkMonitor = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.localStorage = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
+                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
                         return viewModel as T
                     }
                     else -> throw AssertionError(providerId)

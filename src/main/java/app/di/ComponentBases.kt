@@ -22,7 +22,8 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -35,7 +36,7 @@ import widget.CameraView
  * each component, and the injectors the app's Hilt base classes cast their component to.
  */
 abstract class AppComponentBase : SingletonComponent, GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     /** Injects the application; it has nothing to receive. */
@@ -46,7 +47,7 @@ abstract class AppComponentBase : SingletonComponent, GeneratedComponent,
 abstract class ActivityRetainedComponentBuilderBase : ActivityRetainedComponent, GeneratedComponent,
     ActivityRetainedComponentBuilder,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
     override fun build(): ActivityRetainedComponent = this
 }
@@ -72,6 +73,14 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     override fun inject(homeActivity: HomeActivity) = injectHomeActivity(homeActivity)
 
     override fun injectActivity(activity: FavoriteMainActivity) = injectFavoriteMainActivity(activity)
+
+    /** Injects an activity whose Hilt base is base.BaseActivity. */
+    fun injectBaseActivity(activity: base.BaseActivity<*, *>) = when (activity) {
+        is AboutMainActivity -> injectAboutMainActivity(activity)
+        is FavoriteGroupActivity -> injectFavoriteGroupActivity(activity)
+        is ExpandMJPEGActivity -> injectExpandMJPEGActivity(activity)
+        else -> Unit
+    }
 
     override fun viewComponentBuilder(): ViewComponentBuilder =
         AppComponent.ViewComponent(this as AppComponent.ActivityComponent)

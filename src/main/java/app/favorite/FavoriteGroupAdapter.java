@@ -21,7 +21,7 @@ import com.owen.roadcameramap.model.db.FavoriteGroup;
 import java.util.Objects;
 
 import databinding.ItemFavoriteGroupBinding;
-import x6.mbkki7b3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for favorite groups. Rows are diffed by equality, and the rename and delete actions on a
@@ -43,12 +43,12 @@ public final class FavoriteGroupAdapter extends ListAdapter<FavoriteGroup, Recyc
         // rather than as the same item updated.
         super(new DiffUtil.ItemCallback<>() {
             @Override
-            public boolean Qv6H7VWA(FavoriteGroup oldItem, FavoriteGroup newItem) {
+            public boolean areItemsTheSame(FavoriteGroup oldItem, FavoriteGroup newItem) {
                 return Objects.equals(oldItem, newItem);
             }
 
             @Override
-            public boolean ISyARpnL(FavoriteGroup oldItem, FavoriteGroup newItem) {
+            public boolean areContentsTheSame(FavoriteGroup oldItem, FavoriteGroup newItem) {
                 return Objects.equals(oldItem, newItem);
             }
         });
@@ -62,16 +62,16 @@ public final class FavoriteGroupAdapter extends ListAdapter<FavoriteGroup, Recyc
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_group, parent, false);
         // Each lookup records its id first so a missing view can be named in the exception
         int missingId = R.id.img_delete;
-        ImageView imgDelete = (ImageView) mbkki7b3.wUkgW2wl(view, R.id.img_delete);
+        ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.img_delete);
         if (imgDelete != null) {
             missingId = R.id.img_drag;
-            ImageView imgDrag = (ImageView) mbkki7b3.wUkgW2wl(view, R.id.img_drag);
+            ImageView imgDrag = (ImageView) ViewBindings.findChildViewById(view, R.id.img_drag);
             if (imgDrag != null) {
                 missingId = R.id.img_rename;
-                ImageView imgRename = (ImageView) mbkki7b3.wUkgW2wl(view, R.id.img_rename);
+                ImageView imgRename = (ImageView) ViewBindings.findChildViewById(view, R.id.img_rename);
                 if (imgRename != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) mbkki7b3.wUkgW2wl(view, R.id.tv_name);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         final ItemFavoriteGroupBinding binding =
                                 new ItemFavoriteGroupBinding((ConstraintLayout) view, imgDelete, imgDrag, imgRename, tvName);
@@ -151,7 +151,7 @@ public final class FavoriteGroupAdapter extends ListAdapter<FavoriteGroup, Recyc
             // Only the initial press triggers the call. Returning true consumes every event on the
             // handle, so it never produces a click.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                touchHelper.U6r335Pr(this);
+                touchHelper.startDrag(this);
             }
             return true;
         }

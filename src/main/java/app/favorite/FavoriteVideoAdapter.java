@@ -14,19 +14,20 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.A6APTThS;
-import androidx.recyclerview.widget.ErAE4prn;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.YdPt6BuV;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.location.AppUtils;
+import util.AppUtils;
+import app.location.UrlQuery;
 
-import c3.zAKsgAGv;
+import androidx.viewbinding.ViewBindings;
 
-import cd.uBT5UrJL;
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import com.bumptech.glide.EMpnuyzd;
+import com.bumptech.glide.RequestBuilder;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.model.db.FavoriteVideo;
 
@@ -34,68 +35,72 @@ import databinding.ItemFavoriteMainBinding;
 
 import java.util.Objects;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-import tf.JuRf2VVk;
-import tf.qQhH7Ozk;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows favorite videos, or placeholder rows when the first item's id is "-999". Each video row
  * renders one of three ways, chosen by getPicture().
  */
-public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, RecyclerView.ErAE4prn> {
+public final class FavoriteVideoAdapter extends ListAdapter<FavoriteVideo, RecyclerView.ViewHolder> {
 
     public static boolean initialized = false;
-    public final YdPt6BuV itemTouchHelper;
-    public final uBT5UrJL<FavoriteAction, FavoriteVideo, vxH83SPW> actionListener;
-    public final wUkgW2wl<String, Bitmap> bitmapProvider;
+    public final ItemTouchHelper itemTouchHelper;
+    public final Function2<FavoriteAction, FavoriteVideo, Unit> actionListener;
+    public final Function1<String, Bitmap> bitmapProvider;
 
     public enum FavoriteAction {
         Delete, VideoMap, Expand, Group
     }
 
     public FavoriteVideoAdapter(
-            YdPt6BuV itemTouchHelper, uBT5UrJL<? super FavoriteAction, ? super FavoriteVideo, vxH83SPW> actionListener, wUkgW2wl<? super String, Bitmap> bitmapProvider) {
+            ItemTouchHelper itemTouchHelper, Function2<? super FavoriteAction, ? super FavoriteVideo, Unit> actionListener, Function1<? super String, Bitmap> bitmapProvider) {
         // Both callbacks run the same two-argument check, so "same item" and "same contents" are
         // always decided alike.
-        super(new A6APTThS.mbkki7b3<FavoriteVideo>() {
+        super(new DiffUtil.ItemCallback<FavoriteVideo>() {
             @Override
-            public boolean ISyARpnL(FavoriteVideo oldItem, FavoriteVideo newItem) {
-                return v.U0kvS8T2.U0kvS8T2(oldItem, newItem);
+            public boolean areContentsTheSame(FavoriteVideo oldItem, FavoriteVideo newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean Qv6H7VWA(FavoriteVideo oldItem, FavoriteVideo newItem) {
-                return v.U0kvS8T2.U0kvS8T2(oldItem, newItem);
+            public boolean areItemsTheSame(FavoriteVideo oldItem, FavoriteVideo newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         this.itemTouchHelper = itemTouchHelper;
-        this.actionListener = (uBT5UrJL<FavoriteAction, FavoriteVideo, vxH83SPW>) actionListener;
-        this.bitmapProvider = (wUkgW2wl<String, Bitmap>) bitmapProvider;
+        this.actionListener = (Function2<FavoriteAction, FavoriteVideo, Unit>) actionListener;
+        this.bitmapProvider = (Function1<String, Bitmap>) bitmapProvider;
         initialized = true;
     }
 
     // A first item with the id "-999" marks the empty-list placeholder
     @Override
-    public int ebZ5jVfe() {
-        // No position is passed, so every row gets the type of item 0. A list holding the
+    public int getItemViewType(int position) {
+        // The position is not used, so every row gets the type of item 0. A list holding the
         // placeholder plus real videos renders every row as the placeholder.
-        return v.U0kvS8T2.U0kvS8T2(Nwfylwpg(0).getVideoId(), "-999") ? -999 : 0;
+        return Intrinsics.areEqual(getItem(0).getVideoId(), "-999") ? -999 : 0;
     }
 
     @Override
-    public RecyclerView.ErAE4prn CuPEmzjT(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Each required child is checked in order. missingId always names the one being checked,
         // so the exception reports the first absent id.
         if (viewType == -999) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_no_data, parent, false);
             int missingId = R.id.image_icon;
-            if ((Space) x6.mbkki7b3.wUkgW2wl(view, R.id.image_icon) != null) {
+            if ((Space) ViewBindings.findChildViewById(view, R.id.image_icon) != null) {
                 missingId = R.id.image_view;
-                if ((Space) x6.mbkki7b3.wUkgW2wl(view, R.id.image_view) != null) {
+                if ((Space) ViewBindings.findChildViewById(view, R.id.image_view) != null) {
                     missingId = R.id.text_view;
-                    if ((TextView) x6.mbkki7b3.wUkgW2wl(view, R.id.text_view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.text_view) != null) {
                         return new NoDataViewHolder((LinearLayout) view);
                     }
                 }
@@ -108,25 +113,25 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
             // Same ordered check as the placeholder layout. missingId is set before each lookup,
             // so the message names the first missing child.
             int missingId = R.id.image_view;
-            ImageView imageView = (ImageView) x6.mbkki7b3.wUkgW2wl(view, R.id.image_view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view);
             if (imageView != null) {
                 missingId = R.id.layout_delete;
-                LinearLayout layoutDelete = (LinearLayout) x6.mbkki7b3.wUkgW2wl(view, R.id.layout_delete);
+                LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_delete);
                 if (layoutDelete != null) {
                     missingId = R.id.layout_expand_video;
-                    LinearLayout layoutExpandVideo = (LinearLayout) x6.mbkki7b3.wUkgW2wl(view, R.id.layout_expand_video);
+                    LinearLayout layoutExpandVideo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_expand_video);
                     if (layoutExpandVideo != null) {
                         missingId = R.id.layout_favorite_group;
-                        LinearLayout layoutFavoriteGroup = (LinearLayout) x6.mbkki7b3.wUkgW2wl(view, R.id.layout_favorite_group);
+                        LinearLayout layoutFavoriteGroup = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_favorite_group);
                         if (layoutFavoriteGroup != null) {
                             missingId = R.id.layout_video_map;
-                            LinearLayout layoutVideoMap = (LinearLayout) x6.mbkki7b3.wUkgW2wl(view, R.id.layout_video_map);
+                            LinearLayout layoutVideoMap = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_video_map);
                             if (layoutVideoMap != null) {
                                 missingId = R.id.tv_title;
-                                TextView tvTitle = (TextView) x6.mbkki7b3.wUkgW2wl(view, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     missingId = R.id.web_view;
-                                    WebView webView = (WebView) x6.mbkki7b3.wUkgW2wl(view, R.id.web_view);
+                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                                     if (webView != null) {
                                         // The layout root is cast to CardView, so
                                         // item_favorite_main must keep a CardView at its root.
@@ -146,17 +151,17 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
     }
 
     @Override
-    public void U0kvS8T2(final RecyclerView.ErAE4prn holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Only holders passing this check are cast to FavoriteViewHolder. Any other holder is left
         // as inflated.
-        if (holder.YdPt6BuV == 0) {
+        if (holder.getItemViewType() == 0) {
             final FavoriteViewHolder viewHolder = (FavoriteViewHolder) holder;
-            final FavoriteVideo video = Nwfylwpg(position);
+            final FavoriteVideo video = getItem(position);
             // Holders are reused across positions. The previous bind's job is reached here, before
             // video and loadJob are overwritten below.
-            final JuRf2VVk loadJob = viewHolder.loadJob;
+            final Job loadJob = viewHolder.loadJob;
             if (loadJob != null) {
-                loadJob.SFr9zVXM(null);
+                loadJob.cancel(null);
             }
             viewHolder.video = video;
             String url = video.getUrl();
@@ -176,7 +181,7 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
                 // JavaScript on.
                 webSettings.setJavaScriptEnabled(true);
                 viewHolder.binding.webView.setWebViewClient(new VideoWebViewClient(viewHolder));
-                viewHolder.binding.webView.loadUrl(sf.Ka84fUPw.RFypBgIM(url, "http://", "https://"));
+                viewHolder.binding.webView.loadUrl(StringsKt.replace(url, "http://", "https://", false));
                 // The web view covers the image area, so its long press is sent to the holder, the
                 // same handler the card root uses.
                 viewHolder.binding.webView.setOnLongClickListener(viewHolder);
@@ -184,20 +189,20 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
                 viewHolder.binding.imageView.setVisibility(View.VISIBLE);
                 viewHolder.binding.webView.setVisibility(View.GONE);
                 if (video.getPicture() == 1) {
-                    final com.bumptech.glide.Ka84fUPw requestManager = com.bumptech.glide.Qv6H7VWA
-                            .CuPEmzjT(viewHolder.jt7erfEk);
-                    // The cacheBuster() value is appended as a query, so the request URL changes
+                    final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide
+                            .with(viewHolder.itemView);
+                    // The UrlQuery value is appended as a query, so the request URL changes
                     // with it instead of staying fixed per video.
-                    final String imageUrl = url + "?" + AppUtils.cacheBuster();
-                    request(new EMpnuyzd<>(requestManager.jt7erfEk, requestManager, Drawable.class,
-                            requestManager.A6APTThS).hdEVrrRL(imageUrl), viewHolder.binding.imageView);
+                    final String imageUrl = url + "?" + UrlQuery.INSTANCE.create();
+                    request(requestManager
+                            .load(imageUrl), viewHolder.binding.imageView);
                 } else {
                     // The job is stored on the holder so the next bind of this holder can reach it
                     // first.
-                    viewHolder.loadJob = (qQhH7Ozk) app.location.U0kvS8T2.Fj4KMNEN(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), null, new FetchVideoBlock(this,
+                    viewHolder.loadJob = BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoBlock(this,
                             url,
                             viewHolder, null
-                    ), 3);
+                    ));
                 }
             }
             viewHolder.binding.tvTitle.setText(video.getComment());
@@ -214,74 +219,21 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
      * Attaches the request to the view. It adds a scale-type transformation when allowed, picks a
      * target by transcode class, and starts loading.
      */
-    private static void request(EMpnuyzd requestBuilder, final ImageView imageView) {
-        zAKsgAGv.ISyARpnL();
-        Objects.requireNonNull(imageView, "Argument must not be null");
-        y2.ISyARpnL requestOptions = requestBuilder;
-
-        // The transformation is added only when bit 2048 of jt7erfEk is clear, maYDvzdG is set and
-        // the view has a scale type. Otherwise the builder's own options are used.
-        if (!y2.ISyARpnL.Nwfylwpg(requestBuilder.jt7erfEk, 2048)
-                && requestBuilder.maYDvzdG && imageView.getScaleType() != null) {
-            // Pick a transformation on a copy of the request according to the view's scale type
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = requestBuilder.clone().EMpnuyzd(
-                            p2.LyNnkllw.ebZ5jVfe, new p2.EMpnuyzd());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = requestBuilder.clone().EMpnuyzd(
-                            p2.LyNnkllw.Qv6H7VWA, new p2.Ka84fUPw());
-                    requestOptions.fX2tIYyv = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = requestBuilder.clone().EMpnuyzd(
-                            p2.LyNnkllw.ISyARpnL, new p2.uBT5UrJL());
-                    requestOptions.fX2tIYyv = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = requestBuilder.clone().EMpnuyzd(
-                            p2.LyNnkllw.Qv6H7VWA, new p2.Ka84fUPw());
-                    requestOptions.fX2tIYyv = true;
-                    break;
-                case CENTER:
-                case MATRIX:
-                default:
-                    // Do nothing.
-            }
-        }
-        // Bitmap gets one target type and any Drawable subtype another. Every other transcode
-        // class throws before a request starts.
-        Class transcodeClass = requestBuilder.kz1hWpgZ;
-
-        z2.U0kvS8T2 target;
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new z2.Qv6H7VWA(imageView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new z2.mbkki7b3(imageView);
-        }
-        // requestOptions is either the builder itself or the transformed clone from above.
-        requestBuilder.ErAE4prn(
-                target, null, requestOptions, c3.U0kvS8T2.ISyARpnL);
+    private static void request(RequestBuilder<Drawable> requestBuilder, final ImageView imageView) {
+        requestBuilder.into(imageView);
     }
 
     /**
      * Holds one row's views, the video bound last, and the job started for it. Handles the four
      * action areas and long press.
      */
-    public final class FavoriteViewHolder extends RecyclerView.ErAE4prn implements View.OnClickListener, View.OnLongClickListener {
+    public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final ItemFavoriteMainBinding binding;
         public FavoriteVideo video;
-        public final YdPt6BuV touchHelper;
-        public qQhH7Ozk loadJob;
+        public final ItemTouchHelper touchHelper;
+        public Job loadJob;
 
-        public FavoriteViewHolder(final ItemFavoriteMainBinding binding, final YdPt6BuV itemTouchHelper) {
+        public FavoriteViewHolder(final ItemFavoriteMainBinding binding, final ItemTouchHelper itemTouchHelper) {
             super(binding.rootView);
             this.binding = binding;
             this.touchHelper = itemTouchHelper;
@@ -295,7 +247,7 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
             if (video == null) {
                 return;
             }
-            uBT5UrJL<FavoriteVideoAdapter.FavoriteAction, FavoriteVideo, vxH83SPW> listener;
+            Function2<FavoriteVideoAdapter.FavoriteAction, FavoriteVideo, Unit> listener;
             FavoriteVideoAdapter.FavoriteAction action;
             // Views other than the four action areas, a null view, or a null actionListener all
             // drop the click without calling anything.
@@ -319,7 +271,7 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
                 } else {
                     return;
                 }
-                listener.wUkgW2wl(action, video);
+                listener.invoke(action, video);
             }
         }
 
@@ -327,7 +279,7 @@ public final class FavoriteVideoAdapter extends ErAE4prn<FavoriteVideo, Recycler
         public boolean onLongClick(final View view) {
             // The holder goes to touchHelper before the long-press feedback. Returning false
             // reports the event as not consumed.
-            touchHelper.U6r335Pr(this);
+            touchHelper.startDrag(this);
             Context context;
             if (view != null
                     && (context = view.getContext()) != null)

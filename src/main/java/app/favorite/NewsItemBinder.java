@@ -16,23 +16,23 @@ import java.util.Locale;
 import java.util.Objects;
 
 import databinding.ItemNewscaseBinding;
-import marker.MapMarker;
-import markerview.MarkerViews;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Builds the info view for the single news-case marker it was created with.
  */
-public final class NewsItemBinder implements MarkerViews.Binder {
+public final class NewsItemBinder implements GoogleMap.InfoWindowAdapter {
 
     public final ItemNewscaseBinding binding;
-    public final MapMarker holder;
+    public final Marker holder;
     public final ResponseGetNewsCase newsCase;
     /**
      * Formats in the device's default time zone; only the locale is fixed.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 
-    public NewsItemBinder(ItemNewscaseBinding binding, MapMarker holder,
+    public NewsItemBinder(ItemNewscaseBinding binding, Marker holder,
                           ResponseGetNewsCase newsCase) {
         this.binding = binding;
         this.holder = holder;
@@ -41,7 +41,7 @@ public final class NewsItemBinder implements MarkerViews.Binder {
 
     @Nullable
     @Override
-    public View bind(@NonNull MapMarker viewHolder) {
+    public View getInfoWindow(@NonNull Marker viewHolder) {
         // Only the marker this binder was created for gets a view
         if (!Objects.equals(viewHolder, holder)) {
             // Any other marker gets no view.
@@ -51,7 +51,7 @@ public final class NewsItemBinder implements MarkerViews.Binder {
         ((LinearLayout) binding.rootView).setBackgroundResource(R.color.md_grey_900);
         // Title is "[roadtype]area", with "-road" added unless road is empty. For example,
         // roadtype 事故, area 台北 and road 中山路 give "[事故]台北-中山路".
-        binding.tvTitle.setText(new StringBuilder()
+        binding.tvArea.setText(new StringBuilder()
                 .append('[').append(item.getRoadtype()).append(']')
                 .append(item.getAreaName())
                 .append(!Objects.equals("", item.getRoad()) ? new StringBuilder().append('-')
@@ -59,9 +59,9 @@ public final class NewsItemBinder implements MarkerViews.Binder {
                         : "")
                 .toString());
         ((TextView) binding.tvDirection).setText(item.getDirection());
-        ((TextView) binding.tvSource).setText(item.getSource());
-        binding.tvComment.setText(item.getComment());
-        ((TextView) binding.tvTime).setText(
+        ((TextView) binding.tvSrcdetail).setText(item.getSource());
+        binding.tvCommentText.setText(item.getComment());
+        ((TextView) binding.tvModdttm).setText(
                 dateFormat.format(new Date(item.getModifyTime() * 1000L)));
         final String region;
         // A switch on a null String throws, so getRegion must be non-null. Unlisted codes show 無.
@@ -119,16 +119,17 @@ public final class NewsItemBinder implements MarkerViews.Binder {
                 drawableId = R.drawable.ic_other;
                 break;
         }
-        binding.imgRoadType.setImageResource(drawableId);
+        binding.imgNewsType.setImageResource(drawableId);
         return (LinearLayout) binding.rootView;
     }
 
     /**
-     * Nothing is released on recycle; this binder keeps holding the binding.
+     * No separate contents view: getInfoWindow gives the whole window.
      */
     @Override
-    public void onRecycled(MapMarker viewHolder) {
+    public View getInfoContents(Marker viewHolder) {
         // do nothing
+        return null;
     }
 
 }

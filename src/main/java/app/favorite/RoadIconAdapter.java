@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.BitmapProvider;
+import kotlin.jvm.functions.Function1;
 
 import com.owen.roadcameramap.R;
 
 import java.util.Objects;
 
 import databinding.ItemRoadIconBinding;
-import sc.Unit;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one road icon per road-code string and reports taps by adapter position through the
@@ -25,9 +25,9 @@ import v.Intrinsics;
  */
 public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.RoadIconViewHolder> {
 
-    public final BitmapProvider<Integer, Unit> listener;
+    public final Function1<Integer, Unit> listener;
 
-    public RoadIconAdapter(final BitmapProvider<? super Integer, Unit> listener) {
+    public RoadIconAdapter(final Function1<? super Integer, Unit> listener) {
         // A code is both the item's identity and its content, so a changed code diffs as a removal
         // plus an insertion, never as an in-place change. Equal strings count as the same item.
         super(new DiffUtil.ItemCallback<String>() {
@@ -44,7 +44,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
 
         // Unchecked cast. The listener is only ever invoked with Integer positions, which a
         // BitmapProvider taking ? super Integer accepts.
-        this.listener = (BitmapProvider<Integer, Unit>) listener;
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 
     @Override
@@ -282,15 +282,15 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
 
         public final ItemRoadIconBinding binding;
         public int position;
-        public final BitmapProvider<Integer, Unit> listener;
+        public final Function1<Integer, Unit> listener;
 
-        public RoadIconViewHolder(final ItemRoadIconBinding binding, final BitmapProvider<? super Integer, Unit> listener) {
+        public RoadIconViewHolder(final ItemRoadIconBinding binding, final Function1<? super Integer, Unit> listener) {
             // The image view is the whole item view.
             super(binding.imageView);
             Intrinsics.checkNotNullParameter(listener, "mListener");
 
             this.binding = binding;
-            this.listener = (BitmapProvider<Integer, Unit>) listener;
+            this.listener = (Function1<Integer, Unit>) listener;
 
             final ImageView imageView = binding.imageView;
             imageView.setOnClickListener(this);

@@ -3,7 +3,7 @@ package app.favorite;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import sf.vxH83SPW;
+import kotlin.text.StringsKt;
 
 /**
  * After a page loads, runs one script for two known hosts. Pages from any other host are left as
@@ -24,13 +24,13 @@ public final class VideoWebViewClient extends WebViewClient {
         if (url == null) return;
         final WebView webView;
         final String js;
-        if (vxH83SPW.GqzMj13l(url, "atis.ntpc.gov.tw")) {
+        if (StringsKt.contains(url, "atis.ntpc.gov.tw", false)) {
             // Start the video element automatically
             webView = holder.binding.webView;
             js = "javascript:(function() {" +
             "document.getElementById('videoElement').play();" +
             "})()";
-        } else if (vxH83SPW.GqzMj13l(url, "e-traffic.taichung.gov.tw")) {
+        } else if (StringsKt.contains(url, "e-traffic.taichung.gov.tw", false)) {
             // Hide the first table row of the page
             webView = holder.binding.webView;
             js = "javascript:(function() {" +

@@ -2,26 +2,26 @@ package app.group;
 
 import android.widget.EditText;
 
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function1;
 
-import dd.Ka84fUPw;
+import kotlin.jvm.internal.Lambda;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-public final class ConfirmInputAction extends Ka84fUPw implements cd.ISyARpnL {
-   public final wUkgW2wl<String, vxH83SPW> callback;
+public final class ConfirmInputAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
+   public final Function1<String, Unit> callback;
    public final EditText editText;
 
-   public ConfirmInputAction(wUkgW2wl<? super String, vxH83SPW> callback, EditText editText) {
+   public ConfirmInputAction(Function1<? super String, Unit> callback, EditText editText) {
       super(0);
-      this.callback = (wUkgW2wl<String, vxH83SPW>) callback;
+      this.callback = (Function1<String, Unit>) callback;
       this.editText = editText;
    }
 
    @Override
-   public final Object U0kvS8T2() {
+   public final Unit invoke() {
       // The text is read when confirm runs, not at construction, so it reflects the final edit.
-      this.callback.U6r335Pr(this.editText.getText().toString());
-      return vxH83SPW.ISyARpnL;
+      this.callback.invoke(this.editText.getText().toString());
+      return Unit.INSTANCE;
    }
 }

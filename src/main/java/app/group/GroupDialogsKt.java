@@ -5,19 +5,19 @@ import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.p34xNjp3;
+import androidx.fragment.app.FragmentManager;
 
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function1;
 
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-import v.U0kvS8T2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupDialogsKt {
-   public static final void showAddGroupDialog(Context context, p34xNjp3 fragmentManager, final wUkgW2wl<? super String, vxH83SPW> callback) {
+   public static final void showAddGroupDialog(Context context, FragmentManager fragmentManager, final Function1<? super String, Unit> callback) {
       final EditText editText = new EditText(context);
       // -1 is opaque white.
       editText.setBackgroundColor(-1);
@@ -30,30 +30,30 @@ public final class GroupDialogsKt {
       builder.setTitle2("增加群組");
       builder.customView = editText;
       String string = context.getString(R.string.dialog_confirm);
-      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_confirm)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
       // Confirm passes the text as typed, so the callback must handle an empty or blank name.
       ConfirmInputAction confirmAction = new ConfirmInputAction(callback, editText);
-      builder.params.setPositiveButtonText(string);
-      builder.positiveAction = confirmAction;
+      builder.config.setPositiveButtonText(string);
+      builder.positiveButtonClickListener = confirmAction;
       string = context.getString(R.string.dialog_cancel);
-      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_cancel)");
-      builder.params.setNegativeButtonText(string);
-      builder.negativeAction = null;
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_cancel)");
+      builder.config.setNegativeButtonText(string);
+      builder.negativeButtonClickListener = null;
       // The tag identifies this dialog within the fragment manager.
       builder.show2(fragmentManager, "DIALOG_TAG_ADD_FAVORITE_GROUP");
    }
 
-   public static final void showChangeGroupDialog(Context context, p34xNjp3 fragmentManager, String[] items, wUkgW2wl callback) {
-      U0kvS8T2.zAKsgAGv(context, "<this>");
-      U0kvS8T2.zAKsgAGv(items, "items");
+   public static final void showChangeGroupDialog(Context context, FragmentManager fragmentManager, String[] items, Function1 callback) {
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(items, "items");
       MyDialog.Builder builder = new MyDialog.Builder(context);
       builder.setTitle2("改變群組");
       // The callback receives the position of the tapped entry in items.
       builder.setItems2(items, new IndexCallbackAdapter(callback));
       String string = context.getString(R.string.dialog_cancel);
-      U0kvS8T2.Ka84fUPw(string, "getString(R.string.dialog_cancel)");
-      builder.params.setNegativeButtonText(string);
-      builder.negativeAction = null;
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_cancel)");
+      builder.config.setNegativeButtonText(string);
+      builder.negativeButtonClickListener = null;
       builder.show2(fragmentManager, "DIALOG_TAG_CHANGE_GROUP");
    }
 }

@@ -1,25 +1,25 @@
 package app.group;
 
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function1;
 
-import dd.Ka84fUPw;
+import kotlin.jvm.internal.Lambda;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-public final class IndexCallbackAdapter extends Ka84fUPw implements wUkgW2wl {
-   public final wUkgW2wl<Integer, vxH83SPW> callback;
+public final class IndexCallbackAdapter extends Lambda implements Function1 {
+   public final Function1<Integer, Unit> callback;
 
-   public IndexCallbackAdapter(wUkgW2wl<? super Integer, vxH83SPW> callback) {
+   public IndexCallbackAdapter(Function1<? super Integer, Unit> callback) {
       super(1);
-      this.callback = (wUkgW2wl<Integer, vxH83SPW>) callback;
+      this.callback = (Function1<Integer, Unit>) callback;
    }
 
    @Override
-   public final Object U6r335Pr(Object index) {
+   public final Object invoke(Object index) {
       // Any Number is accepted and narrowed to int; a non-Number argument throws
       // ClassCastException.
       int intValue = ((Number) index).intValue();
-      this.callback.U6r335Pr(intValue);
-      return vxH83SPW.ISyARpnL;
+      this.callback.invoke(intValue);
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.group;
 
-import dd.Ka84fUPw;
+import kotlin.jvm.internal.Lambda;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-public final class ReturnUnit extends Ka84fUPw implements cd.ISyARpnL {
+public final class ReturnUnit extends Lambda implements kotlin.jvm.functions.Function0 {
    /**
     * Holds no state, so one shared instance can serve every caller.
     */
@@ -16,7 +16,7 @@ public final class ReturnUnit extends Ka84fUPw implements cd.ISyARpnL {
    }
 
    @Override
-   public final Object U0kvS8T2() {
-      return vxH83SPW.ISyARpnL;
+   public final Object invoke() {
+      return Unit.INSTANCE;
    }
 }

@@ -3,28 +3,31 @@ package app.home;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
+import util.L;
 
-public final class DrawerSlideListener extends d.ebZ5jVfe {
+public final class DrawerSlideListener extends ActionBarDrawerToggle {
     public final HomeActivity activity;
 
-    public DrawerSlideListener(HomeActivity activity2, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity2, drawerLayout, toolbar);
+    public DrawerSlideListener(HomeActivity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity2, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity2;
     }
 
     @Override
-    public final void Qv6H7VWA(View view, float f) {
-        v.U0kvS8T2.zAKsgAGv(view, "drawerView");
-        // With mbkki7b3 set, the offset is clamped to 0..1; otherwise it is reported as 0.
-        if (this.mbkki7b3) {
-            CuPEmzjT(Math.min(1.0f, Math.max(0.0f, f)));
+    public final void onDrawerSlide(View view, float f) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
+        // With the slide animation enabled, the offset is clamped to 0..1; otherwise it is reported as 0.
+        if (isDrawerSlideAnimationEnabled()) {
+            super.onDrawerSlide(view, f);
         } else {
-            CuPEmzjT(0.0f);
+            super.onDrawerSlide(view, 0.0f);
         }
-        v.U0kvS8T2.zAKsgAGv("offset: " + f, "strLog");
+        L.d("offset: " + f);
         // Move the content along with the drawer and keep the drawer on top
         HomeActivity homeActivity = this.activity;
         // Uses the raw offset; e.g. a 300 px drawer at offset 0.5 shifts the content by 150 px.

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -66,8 +67,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
                                 // These paddings are raw pixels, not dp.
                                 recyclerView.setPadding(8, 8, 8, 8);
-                                Object lock = a0.ISyARpnL.ISyARpnL_4;
-                                recyclerView.setBackgroundColor(a0.ISyARpnL.ebZ5jVfe.ISyARpnL(activity,
+                                recyclerView.setBackgroundColor(ContextCompat.getColor(activity,
                                         R.color.background_main));
                                 recyclerView.setAdapter(activity.locationProvider);
                                 negativeButton.setText("省道/鄉鎮");
@@ -105,7 +105,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
         MyDialog.Builder builder = new MyDialog.Builder(activity);
         builder.setTitle("城市篩選");
         // The position tapped in regionNames reaches LoadRoadsAction as the city index.
-        builder.setItems(activity.regionNames, new LoadRoadsAction(activity));
+        builder.setItems2(activity.regionNames, new LoadRoadsAction(activity));
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");

@@ -1,15 +1,19 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
-public final class HomeActivityAction extends dd.Ka84fUPw implements cd.ISyARpnL {
+public final class HomeActivityAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     @Override
-    public final Object U0kvS8T2() {
+    public final Object invoke() {
         // Opens the app settings screen for this activity; takes no arguments.
         HomeActivity.openAppSettings(this.activity);
-        return sc.vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 
     public HomeActivityAction(HomeActivity activity) {

@@ -8,15 +8,18 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.about.AboutMainActivity;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 import app.base2.BaseActivity;
 import databinding.ActivityHomeBinding;
-import app.location.AppUtils;
-import app.location.ResultKt;
+import util.AppUtils;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +66,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // XOR with true inverts the flag, and animateSearchBar runs against the new value.
-                activity.searchExpanded ^= true;
+                activity.isSearchExpanded ^= true;
                 activity.animateSearchBar();
                 return;
             }
@@ -93,25 +96,25 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Without a location fix the click does nothing.
                 Location location = activity.getLocationManager().getLocation();
                 if (location != null) {
-                    h5.ISyARpnL map = activity.googleMap;
+                    GoogleMap map = activity.googleMap;
                     if (map != null) {
                         // Uses zoom 14, the same level used for video markers.
-                        map.Qv6H7VWA(c4.U6r335Pr.PlQaK12X(new LatLng(location.getLatitude(), location.getLongitude()),
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()),
                                 14.0F));
                     }
 
                     // The old marker is handled before the field is overwritten. locationMarker
                     // then holds only the newest marker, or null when there is no map.
-                    j5.Qv6H7VWA marker = activity.locationMarker;
+                    Marker marker = activity.locationMarker;
                     if (marker != null) {
-                        marker.Qv6H7VWA();
+                        marker.remove();
                     }
 
-                    h5.ISyARpnL currentMap = activity.googleMap;
+                    GoogleMap currentMap = activity.googleMap;
                     activity.locationMarker = currentMap != null
-                            ? currentMap.ISyARpnL(new MarkerOptions()
+                            ? currentMap.addMarker(new MarkerOptions()
                             .position(new LatLng(location.getLatitude(), location.getLongitude()))
-                            .icon(ResultKt.markerIcon(R.drawable.ic_my_location)).title("自己")) : null;
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location)).title("自己")) : null;
                 }
                 return;
             }

@@ -72,7 +72,7 @@ internal suspend fun HomeActivity.`initMapJob`(
         true
     }
 
-    viewModel2.allVideo
+    viewModel2.getAllVideo()
     // Each extra is handled on its own, so several redirects can run in sequence.
     intent.getStringExtra("INTENT_DATA_VIDEO_ID")?.run {
         viewModel2.redirectVideo(this)
@@ -95,7 +95,7 @@ internal suspend fun HomeActivity.`initMapJob`(
 
     googleMap.setMapStyle(style)
 
-    (binding!! as ActivityHomeBinding).actionButton.L5NEKDRF(null, true)
+    (binding!! as ActivityHomeBinding).actionButton.show()
     (binding!! as ActivityHomeBinding).actionButton.setOnClickListener {
         // With no known location, tapping the button does nothing.
         locationManager.location?.let { location ->

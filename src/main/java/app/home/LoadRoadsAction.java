@@ -1,6 +1,7 @@
 package app.home;
 
-import app.location.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 import com.owen.roadcameramap.ui.home.HomeViewModel;
 import kotlin.Unit;
@@ -25,8 +26,8 @@ public final class LoadRoadsAction extends Lambda implements Function1 {
         // The index is passed on unchanged, with no range check here.
         int cityIndex = ((Number) value).intValue();
         HomeViewModel viewModel = this.activity.getViewModel();
-        AppUtils.launchCoroutine(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new ErrorHandler(viewModel),
-                new SelectedCityContinuation(viewModel, cityIndex, null), 2);
+        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new ErrorHandler(viewModel), CoroutineStart.DEFAULT,
+                (scope, continuation) -> SelectedCityContinuationKt.selectedCity(viewModel, cityIndex, continuation));
         return Unit.INSTANCE;
     }
 }

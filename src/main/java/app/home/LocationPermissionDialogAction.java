@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.location.ResultKt;
+import util.SpannablesKt;
 import preference.BasePreferences;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
@@ -32,7 +32,7 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        TokenStore prefModel = this.activity.mPrefModel;
+        BasePreferences prefModel = this.activity.networkMonitor;
         // A null store means the activity's property was read before it was set, so this throws
         // instead of going on.
         if (prefModel == null) {
@@ -49,7 +49,7 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
 
             String message = this.activity.getString(R.string.message_deny_permission_location);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.messa…deny_permission_location)");
-            Spannable spannable = ResultKt.styleText(message, "位置權限");
+            Spannable spannable = SpannablesKt.toSpannable(message, "位置權限");
             MyDialog.Builder builder = new MyDialog.Builder(this.activity);
             String title = this.activity.getString(R.string.error_permission_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_permission_title)");
@@ -61,12 +61,12 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
             // PrefModelAction. Both get the same activity.
             HomeActivityAction positiveAction = new HomeActivityAction(this.activity);
             builder.config.setPositiveButtonText(positiveText);
-            builder.onPositiveClick = positiveAction;
+            builder.positiveButtonClickListener = positiveAction;
             String negativeText = this.activity.getString(R.string.confirm_deny);
             Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.confirm_deny)");
             PrefModelAction negativeAction = new PrefModelAction(this.activity);
             builder.config.setNegativeButtonText(negativeText);
-            builder.onNegativeClick = negativeAction;
+            builder.negativeButtonClickListener = negativeAction;
             FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // This tag differs from the one looked up above, so a later run does not dismiss this

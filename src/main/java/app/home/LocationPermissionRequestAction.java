@@ -5,6 +5,7 @@ import com.owen.roadcameramap.ui.home.HomeActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 import permission.PermissionRequester;
 
 import java.util.Objects;
@@ -27,7 +28,7 @@ public final class LocationPermissionRequestAction extends Lambda implements Fun
         HomeActivity.Companion companion = HomeActivity.Companion;
         Objects.requireNonNull(activity);
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        LocationGrantedAction grantedAction = LocationGrantedAction.INSTANCE;
+        NoOpAction grantedAction = NoOpAction.INSTANCE;
         DenyLocationRetryDialogAction deniedAction = new DenyLocationRetryDialogAction(activity);
         LocationPermissionDialogAction rejectedAction = new LocationPermissionDialogAction(activity);
         ReturnUnit finishedAction = ReturnUnit.INSTANCE;
@@ -38,10 +39,10 @@ public final class LocationPermissionRequestAction extends Lambda implements Fun
             // Callbacks are set before the request so the result can find them. The order is
             // granted, denied, rejected, finished.
             requester.callbacks = new PermissionRequester.Callbacks(grantedAction, deniedAction, rejectedAction, finishedAction);
-            gd.ebZ5jVfe.ISyARpnL random = gd.ebZ5jVfe.jt7erfEk;
+            Random.Default random = Random.Default;
             // Random request code for this permission request
-            int requestCode = gd.ebZ5jVfe.A6APTThS.Qv6H7VWA();
-            requester.host.requestPermissions(permissions, requestCode);
+            int requestCode = random.nextInt();
+            requester.activity.requestPermissions(permissions, requestCode);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.owen.roadcameramap.ui.custom.MyDialog;
 import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int actionId;
@@ -30,7 +31,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Filter dialog
                 HomeActivity homeActivity = this.activity;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                v.U0kvS8T2.zAKsgAGv(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Any open video dialog is closed first, so it is not left showing alongside the
                 // filter dialog.
                 Fragment findFragmentByTag = homeActivity.getSupportFragmentManager().findFragmentByTag("VideoMapMJPEGFragment");
@@ -45,20 +46,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 // "顯示全部" runs RefreshLocationAction instead of applying a road or city filter.
                 builder.positiveButtonClickListener = refreshLocationAction;
                 FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-                v.U0kvS8T2.Ka84fUPw(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 builder.show2(supportFragmentManager, "DIALOG_TAG_FILTER");
                 return;
             case 1:
                 HomeActivity homeActivity1 = this.activity;
                 HomeActivity.Companion companion1 = HomeActivity.Companion;
-                v.U0kvS8T2.zAKsgAGv(homeActivity1, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity1, "this$0");
                 homeActivity1.getViewModel2().setType(1);
                 return;
             case 2:
                 // Open the news broadcast app, or its store page when it is not installed
                 HomeActivity homeActivity2 = this.activity;
                 HomeActivity.Companion companion2 = HomeActivity.Companion;
-                v.U0kvS8T2.zAKsgAGv(homeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
                 try {
                     // When the package is not installed, the launch intent is null and
                     // startActivity throws, which falls through to the store page.
@@ -81,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Share the app
                 Context context = this.activity;
                 HomeActivity.Companion companion3 = HomeActivity.Companion;
-                v.U0kvS8T2.zAKsgAGv(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // A plain SEND intent without a chooser; the text carries the description and the
                 // download link.
                 Intent intent = new Intent();

@@ -6,37 +6,37 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.favorite.NewsItemBinder;
-import app.location.CommonUtils;
-import camera.CameraUpdates;
-import checks.NullChecks;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.owen.netcore.response.ResponseGetNewsCase;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
-import common.VoidResult;
+import kotlin.Unit;
 import databinding.ItemNewscaseBinding;
-import functions.UnaryFunction;
-import lambdas.LambdaBase;
-import mapmodel.MapMarker;
-import mapsdk.MapHandle;
-import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adds a map marker for one news case, picks its icon by road type, binds a custom info window and
  * centres the camera on it.
  */
-public final class NewsMarkerAdder extends LambdaBase implements UnaryFunction {
+public final class NewsMarkerAdder extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
         ResponseGetNewsCase item = (ResponseGetNewsCase) obj;
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int resource = R.drawable.ic_marker_other;
         String roadtype = item.getRoadtype();
-        NullChecks.checkNotNullParameter(roadtype, "roadtype");
+        Intrinsics.checkNotNullParameter(roadtype, "roadtype");
         // Each case matches on hashCode and then confirms with equals, so a hash collision leaves
         // the default icon. Any unlisted road type, including 其他, keeps ic_marker_other.
         switch (roadtype.hashCode()) {
@@ -92,18 +92,18 @@ public final class NewsMarkerAdder extends LambdaBase implements UnaryFunction {
                 }
                 break;
         }
-        MapHandle googleMap = activity.googleMap;
+        GoogleMap googleMap = activity.googleMap;
         if (googleMap != null) {
-            MapMarker marker = googleMap.addMarker(
+            Marker marker = googleMap.addMarker(
                     new MarkerOptions()
                             .position(new LatLng(item.getLatitude(), item.getLongitude()))
-                            .icon(CommonUtils.fromResource(resource))
+                            .icon(BitmapDescriptorFactory.fromResource(resource))
                             .title('[' + item.getRoadtype() + ']' + item.getAreaName() + '[' + item.getDirection() + ']')
                             .snippet("更新時間:")
             );
             if (marker != null) {
                 HomeActivity activity = this.activity;
-                MapHandle map = activity.googleMap;
+                GoogleMap map = activity.googleMap;
                 // 加載並填充 ItemNewscaseBinding 以獲得自定義視圖
                 bindInfoWindow:
                 {
@@ -114,26 +114,26 @@ public final class NewsMarkerAdder extends LambdaBase implements UnaryFunction {
                         // missingId always holds the ID about to be looked up, so the exception
                         // below names the first view absent from item_newscase.
                         int missingId = R.id.img_news_type;
-                        ImageView imgNewsType = (ImageView) ViewUtils.findChildViewById(view, R.id.img_news_type);
+                        ImageView imgNewsType = (ImageView) ViewBindings.findChildViewById(view, R.id.img_news_type);
                         if (imgNewsType != null) {
                             LinearLayout root = (LinearLayout) view;
                             missingId = R.id.tv_area;
-                            TextView tvArea = (TextView) ViewUtils.findChildViewById(view, R.id.tv_area);
+                            TextView tvArea = (TextView) ViewBindings.findChildViewById(view, R.id.tv_area);
                             if (tvArea != null) {
                                 missingId = R.id.tv_comment_text;
-                                TextView tvCommentText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_comment_text);
+                                TextView tvCommentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comment_text);
                                 if (tvCommentText != null) {
                                     missingId = R.id.tv_direction;
-                                    TextView tvDirection = (TextView) ViewUtils.findChildViewById(view, R.id.tv_direction);
+                                    TextView tvDirection = (TextView) ViewBindings.findChildViewById(view, R.id.tv_direction);
                                     if (tvDirection != null) {
                                         missingId = R.id.tv_moddttm;
-                                        TextView tvModdttm = (TextView) ViewUtils.findChildViewById(view, R.id.tv_moddttm);
+                                        TextView tvModdttm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_moddttm);
                                         if (tvModdttm != null) {
                                             missingId = R.id.tv_region;
-                                            TextView tvRegion = (TextView) ViewUtils.findChildViewById(view, R.id.tv_region);
+                                            TextView tvRegion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_region);
                                             if (tvRegion != null) {
                                                 missingId = R.id.tv_srcdetail;
-                                                TextView tvSrcdetail = (TextView) ViewUtils.findChildViewById(view, R.id.tv_srcdetail);
+                                                TextView tvSrcdetail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_srcdetail);
                                                 if (tvSrcdetail != null) {
                                                     // The LinearLayout root is passed both as the
                                                     // binding root and as its container field.
@@ -155,17 +155,17 @@ public final class NewsMarkerAdder extends LambdaBase implements UnaryFunction {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     }
                 }
-                MapHandle cameraMap = activity.googleMap;
+                GoogleMap cameraMap = activity.googleMap;
                 if (cameraMap != null) {
                     // Uses the same zoom 14 as search results.
-                    cameraMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(item.getLatitude(), item.getLongitude()), 14.0F));
+                    cameraMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(item.getLatitude(), item.getLongitude()), 14.0F));
                 }
                 // 顯示標記的信息窗口
                 marker.showInfoWindow();
             }
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NewsMarkerAdder(HomeActivity activity) {

@@ -1,6 +1,10 @@
 package app.home;
 
-public final class NoOpAction2 extends dd.Ka84fUPw implements cd.ISyARpnL {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpAction2 extends Lambda implements Function0 {
     /**
      * One shared instance; calling it has no effect beyond returning the common result.
      */
@@ -11,7 +15,7 @@ public final class NoOpAction2 extends dd.Ka84fUPw implements cd.ISyARpnL {
     }
 
     @Override
-    public final Object U0kvS8T2() {
-        return sc.vxH83SPW.ISyARpnL;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

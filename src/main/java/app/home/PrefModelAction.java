@@ -2,23 +2,27 @@ package app.home;
 
 import preference.BasePreferences;
 import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the token store held by the activity.
  */
-public final class PrefModelAction extends dd.Ka84fUPw implements cd.ISyARpnL {
+public final class PrefModelAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     @Override
-    public final Object U0kvS8T2() {
-        TokenStore tokenStore = activity.mPrefModel;
+    public final Object invoke() {
+        BasePreferences tokenStore = activity.networkMonitor;
         if (tokenStore != null) {
             tokenStore.save();
-            return sc.vxH83SPW.ISyARpnL;
+            return Unit.INSTANCE;
         }
         // Reached only when mPrefModel is null; "throw null" then raises a NullPointerException,
         // so this path never returns.
-        v.U0kvS8T2.A6APTThS("mPrefModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mPrefModel");
         throw null;
     }
 

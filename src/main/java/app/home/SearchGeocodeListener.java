@@ -5,8 +5,9 @@ import android.location.Geocoder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.location.AppUtils;
-import checks.NullChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public final class SearchGeocodeListener implements Geocoder.GeocodeListener {
 
     @Override
     public final void onGeocode(List<Address> addresses) {
-        NullChecks.checkNotNullParameter(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         // An empty list is treated as no result, and only the first address is ever used.
         if (addresses.isEmpty()) {
             addresses = null;
@@ -42,10 +43,10 @@ public final class SearchGeocodeListener implements Geocoder.GeocodeListener {
         if (addresses != null && (address = addresses.get(0)) != null) {
             HomeActivity activity = this.activity;
             String query = this.query;
-            AppUtils.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(),
+            BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(),
                     new SearchErrorHandler(activity),
-                    new SearchMarkerCoroutine(activity, address, query, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    new SearchMarkerCoroutine(activity, address, query, null)
             );
         } else {
             activity.showToast("無法搜尋到此目的地。");
@@ -54,7 +55,7 @@ public final class SearchGeocodeListener implements Geocoder.GeocodeListener {
         // completed search.
         HomeActivity activity = this.activity;
         View searchButton = HomeActivity.getBinding(activity).btnSearch;
-        NullChecks.checkNotNullExpressionValue(searchButton, "binding.btnSearch");
+        Intrinsics.checkNotNullExpressionValue(searchButton, "binding.btnSearch");
         // Hide the soft keyboard once the search has been handled
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
         if (inputMethodManager != null) {

@@ -4,12 +4,12 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
 
 internal suspend fun HomeViewModel.`selectedRoadJob`(position: Int) {
     loading.value = true
-    val roadVideos = api.fetchVideoMap()
+    val roadVideos = apiService.getAllVideo()
     roadVideos?.run {
         // listType 1 reads typeOneItems, any other value reads typeTwoItems. The position must be
         // a valid index of that list.
         val selectedRoadCode = if (listType == 1) typeOneItems[position] else typeTwoItems[position]
-        val nextRoadCode = selectedRoadCode.mapRoadCode()
+        val nextRoadCode = mapRoadCode(selectedRoadCode)
         // The videos of the mapped road code only follow those of the selected road.
         val selectedVideos = roadVideos[selectedRoadCode]?.toList()
         val nextVideos = roadVideos[nextRoadCode]?.toList() ?: emptyList()

@@ -2,11 +2,11 @@ package app.home;
 
 import android.os.RemoteException;
 
-import app.maps.cluster.ItemClusterer;
-import camera.CameraUpdates;
-import cameradelegate.CameraUpdateDelegate;
-import checks.NullChecks;
-import clustering.ClusterAlgorithm;
+import app.maps.cluster.ClusterManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import kotlin.jvm.internal.Intrinsics;
+import algo.ClusterStore;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.owen.roadcameramap.model.db.Video;
 import com.owen.roadcameramap.ui.home.HomeActivity;
@@ -14,19 +14,17 @@ import com.owen.roadcameramap.ui.home.HomeActivity;
 import java.util.List;
 import java.util.Objects;
 
-import common.VoidResult;
-import functions.UnaryFunction;
-import guards.Guard;
-import lambdas.LambdaBase;
-import mapsdk.MapHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.maps.GoogleMap;
 import remote.RemoteCallException;
-import v4.ObjectWrapper;
 
 /**
  * Replaces the clustered video items with a new list and reclusters. It then animates the camera
  * to fit the videos inside the accepted coordinate range.
  */
-public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunction {
+public final class VideoBoundsUpdater extends Lambda implements Function1 {
     public VideoBoundsUpdater(HomeActivity activity) {
         super(1);
         this.activity = activity;
@@ -35,10 +33,10 @@ public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunctio
     @Override
     public final Object invoke(Object obj) {
         List videos = (List) obj;
-        NullChecks.checkNotNullParameter(videos, "it");
-        ItemClusterer clusterer = activity.videoClusterManager;
+        Intrinsics.checkNotNullParameter(videos, "it");
+        ClusterManager clusterer = activity.videoClusterManager;
         if (clusterer != null) {
-            ClusterAlgorithm algorithm = clusterer.algorithm;
+            ClusterStore algorithm = clusterer.store;
             // Clearing and adding each take the algorithm lock separately, so another thread may
             // see an empty item set between the two steps.
             algorithm.lock();
@@ -49,9 +47,9 @@ public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunctio
             }
         }
 
-        ItemClusterer itemClusterer = activity.videoClusterManager;
+        ClusterManager itemClusterer = activity.videoClusterManager;
         if (itemClusterer != null) {
-            ClusterAlgorithm algorithm = itemClusterer.algorithm;
+            ClusterStore algorithm = itemClusterer.store;
             algorithm.lock();
             try {
                 algorithm.addItems(videos);
@@ -60,7 +58,7 @@ public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunctio
             }
         }
 
-        ItemClusterer<Video> videoClusterer = activity.videoClusterManager;
+        ClusterManager<Video> videoClusterer = activity.videoClusterManager;
         if (videoClusterer != null) {
             // Clustering runs after the items are replaced, so the markers reflect only the new
             // list.
@@ -86,27 +84,15 @@ public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunctio
         if (shouldZoom) {
             try {
                 LatLngBounds bounds = boundsBuilder.build();
-                ObjectWrapper update;
-                try {
-                    CameraUpdateDelegate delegate = CameraUpdates.delegate;
-                    Guard.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                    update = delegate.newLatLngBounds(bounds);
-                    Objects.requireNonNull(update, "null reference");
-                } catch (RemoteException e) {
-                    throw new RemoteCallException(e);
-                }
-                ItemClusterer boundsClusterer = homeActivity.videoClusterManager;
+                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, 0);
+                ClusterManager boundsClusterer = homeActivity.videoClusterManager;
                 // The animation uses the map held by the cluster renderer. With no renderer or no
                 // map, the camera does not move.
                 HomeActivity.MapClusterRenderer renderer = (HomeActivity.MapClusterRenderer) (boundsClusterer != null ? boundsClusterer.renderer : null);
                 if (renderer != null) {
-                    MapHandle map = renderer.map;
+                    GoogleMap map = renderer.getMap();
                     if (map != null) {
-                        try {
-                            map.delegate.animateCamera(update);
-                        } catch (RemoteException e) {
-                            throw new RemoteCallException(e);
-                        }
+                        map.animateCamera(update);
                     }
                 }
             } catch (Exception e) {
@@ -114,7 +100,7 @@ public final class VideoBoundsUpdater extends LambdaBase implements UnaryFunctio
             }
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     public final HomeActivity activity;
 }

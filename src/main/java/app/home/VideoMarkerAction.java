@@ -1,6 +1,9 @@
 package app.home;
 
-import app.location.ResultKt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.model.db.Video;
@@ -26,19 +29,19 @@ public final class VideoMarkerAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Video video = (Video) value;
         Intrinsics.checkNotNullParameter(video, "video");
-        h5.ISyARpnL map = this.activity.googleMap;
+        GoogleMap map = this.activity.googleMap;
         if (map != null) {
-            j5.Qv6H7VWA marker = map.ISyARpnL((new MarkerOptions()).icon(ResultKt.markerIcon(R.drawable.ic_video_marker)).position(video.getPosition()).title(video.getTitle()));
+            Marker marker = map.addMarker((new MarkerOptions()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_video_marker)).position(video.getPosition()).title(video.getTitle()));
             if (marker != null) {
-                marker.U0kvS8T2();
+                marker.showInfoWindow();
             }
         }
 
         // The map is read and null-checked again, so each of the two steps is skipped on its own
         // when no map is set.
-        h5.ISyARpnL currentMap = this.activity.googleMap;
+        GoogleMap currentMap = this.activity.googleMap;
         if (currentMap != null) {
-            currentMap.U0kvS8T2(c4.U6r335Pr.PlQaK12X(video.getPosition(), 14.0F));
+            currentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(video.getPosition(), 14.0F));
         }
 
         return Unit.INSTANCE;

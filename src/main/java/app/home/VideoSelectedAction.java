@@ -6,16 +6,21 @@ import androidx.fragment.app.Fragment;
 import app.playback.ui.MjpegVideoDialog;
 import com.owen.roadcameramap.model.db.Video;
 import com.owen.roadcameramap.ui.home.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.L;
 
-public final class VideoSelectedAction extends dd.Ka84fUPw implements cd.wUkgW2wl {
+public final class VideoSelectedAction extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     @Override
-    public final Object U6r335Pr(Object obj) {
+    public final Object invoke(Object obj) {
         Video video = (Video) obj;
-        v.U0kvS8T2.zAKsgAGv(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         // The video must be non-null; it is checked by name before use.
-        v.U0kvS8T2.zAKsgAGv("Selected: " + video, "strLog");
+        L.d("Selected: " + video);
         // The same tag is used for lookup and for showing, so any earlier video dialog is
         // dismissed first and at most one stays open.
         Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("VideoMapMJPEGFragment");
@@ -24,7 +29,7 @@ public final class VideoSelectedAction extends dd.Ka84fUPw implements cd.wUkgW2w
             ((DialogFragment) findFragmentByTag).dismiss();
         }
         MjpegVideoDialog.Companion.newInstance(video).show(this.activity.getSupportFragmentManager(), "VideoMapMJPEGFragment");
-        return sc.vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 
     public VideoSelectedAction(HomeActivity activity2) {

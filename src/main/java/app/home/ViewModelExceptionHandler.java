@@ -24,6 +24,6 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
     public final void handleException(CoroutineContext context, Throwable exception) {
         AppViewModel model = this.viewModel;
         // The exception is not included, so every failure shows the same text.
-        model.errorMessage.zAKsgAGv(model.getResourceProvider().getString(R.string.error_message) + "\n");
+        model.errorMessage.setValue(model.getResourceProvider().getString(R.string.error_message) + "\n");
     }
 }

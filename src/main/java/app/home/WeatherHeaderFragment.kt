@@ -19,7 +19,7 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
  * */
 class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), View.OnClickListener {
 
-    private var dialog: MyDialog? = null
+    @JvmField var dialog: MyDialog? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup
@@ -29,27 +29,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
         super.onViewCreated(view, savedInstanceState)
         getViewModel()?.let {
             // 監聽 天氣
-            it.output?.weatherLiveData?.observe(this) { weatherBean ->
-                if (getViewModel()?.isStationaryMode?.value == false) {
-                    binding.tvWeatherDetail.text = weatherBean.text
-                    // 降雨機率
-                    binding.tvRainyProbalility.text = getString(R.string.percent, weatherBean.rain)
-                    // 依據天氣代碼取得圖片
-                    val icon: Drawable? = ResourcesCompat.getDrawable(
-                        resources, weatherBean.index, requireActivity().theme
-                    )
-                    // 天氣圖示
-                    binding.imgWeatherIcon.setImageDrawable(icon)
-                    // 高溫
-                    animateText(
-                        binding.tvTempMax, weatherBean.maxT?.toInt() ?: 0, weatherBean.maxTscale
-                    )
-                    // 低溫
-                    animateText(
-                        binding.tvTempMin, weatherBean.minT?.toInt() ?: 0, weatherBean.minTscale
-                    )
-                }
-            }
+            it.weatherLiveData.observe(this, WeatherUpdater(this)::invoke)
         }
         // The observer is already registered above, so this first request's result reaches the
         // views.
@@ -72,7 +52,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
         ValueAnimator.ofInt(0, targetNumber).apply {
             addUpdateListener { animation ->
                 targetTextView.text =
-                    targetTextView.context.getString(R.string.temp_template, animation.animatedValue, scale)
+                    String.format(scale, animation.animatedValue)
             }
             duration = 1000
             start()
@@ -117,7 +97,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
     fun getViewModel(): HomeViewModel? {
         // Outside HomeActivity this returns null, so every call site above does nothing.
         return if (activity is HomeActivity) {
-            (activity as HomeActivity).getViewModel2()
+            (activity as HomeActivity).viewModel2
         } else {
             null
         }
@@ -126,5 +106,14 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
     companion object {
         const val DIALOG_TAG_WEATHER_PICKER = "DIALOG_TAG_WEATHER_PICKER"
         const val DIALOG_TAG_WEATHER_HELPER = "DIALOG_TAG_WEATHER_HELPER"
+
+        /** The fragment's binding, for WeatherUpdater. */
+        @JvmStatic
+        fun getBinding(fragment: WeatherHeaderFragment): FragmentLeftHeaderBinding = fragment.binding
+
+        /** Animates a header number, for WeatherUpdater. */
+        @JvmStatic
+        fun animateText(fragment: WeatherHeaderFragment, targetTextView: TextView, targetNumber: Int, scale: String) =
+            fragment.animateText(targetTextView, targetNumber, scale)
     }
 }

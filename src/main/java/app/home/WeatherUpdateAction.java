@@ -1,16 +1,22 @@
 package app.home;
 
-import app.util.ViewBindings;
+import views.ViewUtils;
 import com.owen.netcore.response.ResponseGetWeatherOpenData;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
-public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2wl {
+public final class WeatherUpdateAction extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     @Override
-    public final Object U6r335Pr(Object obj) {
+    public final Object invoke(Object obj) {
         Object obj2;
         ResponseGetWeatherOpenData.LocationX locationX = (ResponseGetWeatherOpenData.LocationX) obj;
         // A null location means no weather data, so the else branch shows placeholder texts
@@ -27,14 +33,14 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
                     break;
                 }
                 obj2 = it.next();
-                if (v.U0kvS8T2.U0kvS8T2(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "PoP6h")) {
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "PoP6h")) {
                     break;
                 }
             }
             ResponseGetWeatherOpenData.WeatherElement weatherElement = (ResponseGetWeatherOpenData.WeatherElement) obj2;
             if (weatherElement != null) {
                 HomeActivity homeActivity = this.activity;
-                String value = tc.uBT5UrJL.SRkmdzfJ(tc.uBT5UrJL.SRkmdzfJ(weatherElement.getTime()).getElementValue()).getValue();
+                String value = CollectionsKt.first(CollectionsKt.first(weatherElement.getTime()).getElementValue()).getValue();
                 // Shown as a percentage, e.g. a value of "30" gives "降雨30%".
                 HomeActivity.getBinding(homeActivity).rainTextView.setText("降雨" + value + "%");
             }
@@ -45,7 +51,7 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
                     break;
                 }
                 obj2 = it2.next();
-                if (v.U0kvS8T2.U0kvS8T2(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "Wx")) {
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "Wx")) {
                     break;
                 }
             }
@@ -53,14 +59,14 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
             if (weatherElement2 != null) {
                 HomeActivity homeActivity2 = this.activity;
                 // The weather code is the value whose measure names the unit
-                Iterator<ResponseGetWeatherOpenData.ElementValue> it3 = tc.uBT5UrJL.SRkmdzfJ(weatherElement2.getTime()).getElementValue().iterator();
+                Iterator<ResponseGetWeatherOpenData.ElementValue> it3 = CollectionsKt.first(weatherElement2.getTime()).getElementValue().iterator();
                 while (true) {
                     if (!it3.hasNext()) {
                         obj2 = null;
                         break;
                     }
                     obj2 = it3.next();
-                    if (sf.vxH83SPW.GqzMj13l(((ResponseGetWeatherOpenData.ElementValue) obj2).getMeasures(), "單位")) {
+                    if (StringsKt.contains(((ResponseGetWeatherOpenData.ElementValue) obj2).getMeasures(), "單位", false)) {
                         break;
                     }
                 }
@@ -68,8 +74,8 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
                 String code;
                 // When no value carries the unit measure, or its value is null, -1 goes to
                 // getWeatherIcon.
-                Integer intOrNull = (elementValue == null || (code = elementValue.getValue()) == null) ? null : sf.EMpnuyzd.Rvu19kyC(code);
-                HomeActivity.getBinding(homeActivity2).weatherIcon.setImageResource(ViewBindings.getWeatherIcon(intOrNull != null ? intOrNull.intValue() : -1));
+                Integer intOrNull = (elementValue == null || (code = elementValue.getValue()) == null) ? null : StringsKt.toIntOrNull(code);
+                HomeActivity.getBinding(homeActivity2).weatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
             }
             Iterator<ResponseGetWeatherOpenData.WeatherElement> it4 = locationX.getWeatherElement().iterator();
             while (true) {
@@ -78,7 +84,7 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
                     break;
                 }
                 obj2 = it4.next();
-                if (v.U0kvS8T2.U0kvS8T2(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "T")) {
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "T")) {
                     break;
                 }
             }
@@ -86,7 +92,7 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
             if (weatherElement3 != null) {
                 HomeActivity homeActivity3 = this.activity;
                 // The raw value gets a Celsius sign appended, e.g. "25" becomes "25℃".
-                HomeActivity.getBinding(homeActivity3).temperatureText.setText(tc.uBT5UrJL.SRkmdzfJ(tc.uBT5UrJL.SRkmdzfJ(weatherElement3.getTime()).getElementValue()).getValue() + "℃");
+                HomeActivity.getBinding(homeActivity3).temperatureText.setText(CollectionsKt.first(CollectionsKt.first(weatherElement3.getTime()).getElementValue()).getValue() + "℃");
             }
         } else {
             // Resource 0 clears the icon; the two texts together read as one placeholder message,
@@ -96,7 +102,7 @@ public final class WeatherUpdateAction extends dd.Ka84fUPw implements cd.wUkgW2w
             HomeActivity.getBinding(this.activity).rainTextView.setText("取得資訊");
             HomeActivity.getBinding(this.activity).statusText.setText("");
         }
-        return sc.vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 
     public WeatherUpdateAction(HomeActivity activity) {

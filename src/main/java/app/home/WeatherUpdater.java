@@ -4,24 +4,24 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
-import collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import com.owen.netcore.response.Period;
 import com.owen.netcore.response.ResponseGetWeatherArray;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
 import com.owen.roadcameramap.ui.custom.TemperatureTextView;
-import common.VoidResult;
+import kotlin.Unit;
 import com.owen.roadcameramap.databinding.FragmentLeftHeaderBinding;
-import functions.UnaryFunction;
-import lambdas.LambdaBase;
-import text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import views.ViewUtils;
 
 /**
  * Fills the weather header from one response and prepares the help dialog for later display.
  */
-public final class WeatherUpdater extends LambdaBase implements UnaryFunction {
+public final class WeatherUpdater extends Lambda implements Function1 {
     public WeatherUpdater(WeatherHeaderFragment fragment) {
         super(1);
         this.fragment = fragment;
@@ -30,31 +30,31 @@ public final class WeatherUpdater extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         ResponseGetWeatherArray weather = (ResponseGetWeatherArray) obj;
-        NullChecks.checkNotNullParameter(weather, "weather");
+        Intrinsics.checkNotNullParameter(weather, "weather");
         WeatherHeaderFragment.getBinding(this.fragment).tvLocation.setText(weather.getLocationName());
         // Only the first period is shown. With no periods, the icon and numbers keep their earlier
         // values.
-        Period period = (Period) ArrayUtils.getOrNull(weather.getPeriods(), 0);
+        Period period = (Period) ArraysKt.getOrNull(weather.getPeriods(), 0);
         if (period != null) {
             WeatherHeaderFragment headerFragment = this.fragment;
 
             ImageView weatherIcon = WeatherHeaderFragment.getBinding(headerFragment).ivWeather;
-            Integer weatherCode = StringUtils.toIntOrNull(period.getWx());
+            Integer weatherCode = StringsKt.toIntOrNull(period.getWx());
             // A Wx value that is not an integer maps to -1 for the icon lookup.
             weatherIcon.setImageResource(ViewUtils.weatherIconResource(weatherCode != null ? weatherCode.intValue() : -1));
             ((FragmentLeftHeaderBinding) headerFragment.binding).tvWi.setText(period.getWi());
             ((FragmentLeftHeaderBinding) headerFragment.binding).tvFeel.setText(period.getFeel());
             TextView tvRainyProbalility = ((FragmentLeftHeaderBinding) headerFragment.binding).tvRainyProbalility;
-            NullChecks.checkNotNullExpressionValue(tvRainyProbalility, "binding.tvRainyProbalility");
+            Intrinsics.checkNotNullExpressionValue(tvRainyProbalility, "binding.tvRainyProbalility");
             // Integer.parseInt throws NumberFormatException on non-numeric text, so pop, max and
             // min must be plain integers. For example, "30" is animated to "30％".
             WeatherHeaderFragment.animateText(headerFragment, tvRainyProbalility, Integer.parseInt(period.getPop()), "%d％");
 
             TemperatureTextView tvTempMax = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMax;
-            NullChecks.checkNotNullExpressionValue(tvTempMax, "binding.tvTempMax");
+            Intrinsics.checkNotNullExpressionValue(tvTempMax, "binding.tvTempMax");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMax, Integer.parseInt(period.getMaxTemperature()), "%d℃");
             TemperatureTextView tvTempMin = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMin;
-            NullChecks.checkNotNullExpressionValue(tvTempMin, "binding.tvTempMin");
+            Intrinsics.checkNotNullExpressionValue(tvTempMin, "binding.tvTempMin");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMin, Integer.parseInt(period.getMinTemperature()), "%d℃");
         }
 
@@ -74,16 +74,16 @@ public final class WeatherUpdater extends LambdaBase implements UnaryFunction {
             sb.append(helper1).append("\n\n").append(helper2).append("\n\n")
                     .append(helper3).append("\n\n").append(helper4).append("\n");
             String message = sb.toString();
-            NullChecks.checkNotNullExpressionValue(message, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
             builder.setMessage2(message);
 
             String help = context.getString(R.string.dialog_confirm);
-            NullChecks.checkNotNullExpressionValue(help, "getString(R.string.dialog_confirm)");
+            Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.dialog_confirm)");
         	builder.setPositiveButton(help, null);
         	// The dialog is only stored here; nothing in this method shows it.
         	headerFragment.dialog = builder.build();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     public final WeatherHeaderFragment fragment;
 }

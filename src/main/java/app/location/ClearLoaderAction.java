@@ -2,12 +2,14 @@ package app.location;
 
 import app.base2.BaseActivity;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the activity so its loader can be cleared whenever this no-argument action is invoked.
  */
-public final class ClearLoaderAction extends dd.Ka84fUPw implements cd.ISyARpnL {
+public final class ClearLoaderAction extends Lambda implements Function0 {
     public final BaseActivity<?> activity;
 
     public ClearLoaderAction(BaseActivity<?> baseActivity) {
@@ -16,8 +18,8 @@ public final class ClearLoaderAction extends dd.Ka84fUPw implements cd.ISyARpnL 
     }
 
     @Override
-    public final Object U0kvS8T2() {
+    public final Object invoke() {
         LoaderUtils.clearLoader(this.activity);
-        return vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 }

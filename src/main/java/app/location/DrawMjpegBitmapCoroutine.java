@@ -8,39 +8,43 @@ import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import cd.uBT5UrJL;
+import kotlin.jvm.functions.Function2;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Draws the bitmap stretched over the whole surface. */
-@yc.U0kvS8T2(c = "com.example.roadcameramap.util.MjpegController$drawMJPEGBitmap$2", f = "MjpegController.kt", l = {}, m = "invokeSuspend")
-public final class DrawMjpegBitmapCoroutine extends yc.EMpnuyzd implements uBT5UrJL {
+@DebugMetadata(c = "com.example.roadcameramap.util.MjpegController$drawMJPEGBitmap$2", f = "MjpegController.kt", l = {}, m = "invokeSuspend")
+public final class DrawMjpegBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final MjpegController controller;
 
-    public DrawMjpegBitmapCoroutine(MjpegController mjpegController, Bitmap bitmap, wc.mbkki7b3<? super DrawMjpegBitmapCoroutine> continuation) {
-        super(continuation);
+    public DrawMjpegBitmapCoroutine(MjpegController mjpegController, Bitmap bitmap, Continuation<? super DrawMjpegBitmapCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.controller = mjpegController;
         this.bitmap = bitmap;
     }
 
     // Builds a fresh instance on the given continuation, keeping the same controller and bitmap.
     @Override
-    public final wc.mbkki7b3<vxH83SPW> ISyARpnL(Object obj, wc.mbkki7b3<?> continuation) {
-        return (wc.mbkki7b3<vxH83SPW>) (wc.mbkki7b3) new DrawMjpegBitmapCoroutine(this.controller, this.bitmap, (wc.mbkki7b3) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DrawMjpegBitmapCoroutine(this.controller, this.bitmap, (Continuation) continuation);
     }
 
     @Override
-    public final Object wUkgW2wl(Object scope, Object continuationObject) {
-        wc.mbkki7b3 continuation = (wc.mbkki7b3) continuationObject;
-        return new DrawMjpegBitmapCoroutine(this.controller, this.bitmap, continuation).mbkki7b3(vxH83SPW.ISyARpnL);
+    public final Object invoke(Object scope, Object continuationObject) {
+        Continuation continuation = (Continuation) continuationObject;
+        return new DrawMjpegBitmapCoroutine(this.controller, this.bitmap, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns the holder whenever one exists, even if no canvas could be locked; null when the
     // view or holder is missing.
     @Override
-    public final Object mbkki7b3(Object result) {
-        ResultUtils.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SurfaceView surfaceView = this.controller.mjpegView;
         if (surfaceView != null) {
             SurfaceHolder holder = surfaceView.getHolder();

@@ -2,12 +2,14 @@ package app.location;
 
 import app.base2.BaseActivity;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the activity so a fixed toast message can be shown when this action runs.
  */
-public final class ErrorNotifyAction extends dd.Ka84fUPw implements cd.ISyARpnL {
+public final class ErrorNotifyAction extends Lambda implements Function0 {
     public final BaseActivity<?> activity;
 
     public ErrorNotifyAction(BaseActivity<?> baseActivity) {
@@ -16,8 +18,8 @@ public final class ErrorNotifyAction extends dd.Ka84fUPw implements cd.ISyARpnL 
     }
 
     @Override
-    public final Object U0kvS8T2() {
+    public final Object invoke() {
         this.activity.showToast("嗚嗚嗚... 我會再努力的！");
-        return vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
 import mjpeg.MjpegMarker
-import yf.CancellableJob
+import okhttp3.Call
+import kotlinx.coroutines.CoroutineScope
+import util.AppUtils as AppDependencies
 import java.io.BufferedInputStream
 
 class MjpegController(
@@ -24,14 +26,14 @@ class MjpegController(
      */
     lateinit var videoUrl: String
     var stopped = false
-    var mjpegView: MjpegSurfaceView? = null
+    @JvmField var mjpegView: MjpegSurfaceView? = null
     var streamJob: Job? = null
-    var httpCall: CancellableJob? = null
+    var httpCall: Call? = null
     var reconnectCount = 0
     var httpClient = AppDependencies.createHttpClient(AppDependencies.clientConfig(context), context)
 
     suspend fun drawFrame(controller: MjpegController, bitmap: Bitmap) {
-        withContext(Dispatchers.Main, DrawBitmapCoroutine(controller, bitmap))
+        withContext(Dispatchers.Main, DrawBitmapCoroutine(controller, bitmap, null) as suspend CoroutineScope.() -> Any?)
     }
 
     fun startPicture(mjpegView: MjpegSurfaceView, url: String) {
@@ -69,7 +71,7 @@ class MjpegController(
         streamJob = com.google.gson.internal.Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, e ->
             onFailure(e.message ?: "error")
         }) {
-            mjpegView?.ISyARpnL()
+            mjpegView?.stopPlayback()
             drawFrame(this@MjpegController, this@MjpegController.bitmapConnecting)
             val stream = withContext(Dispatchers.Default) {
                 openMjpegStream(this@MjpegController)
@@ -87,14 +89,14 @@ class MjpegController(
                 if (frame != null) {
                     successCount++
                     failCount = 0
-                    withContext(Dispatchers.Main, DrawMjpegBitmapCoroutine(this@MjpegController, frame))
+                    withContext(Dispatchers.Main, DrawMjpegBitmapCoroutine(this@MjpegController, frame, null) as suspend CoroutineScope.() -> Any?)
                 } else {
                     failCount++
                 }
                 // Six misses in a row stop this stream with the failure bitmap and no reconnect,
                 // but only if it delivered five frames or fewer.
                 if (failCount > 5) {
-                    mjpegView?.ISyARpnL()
+                    mjpegView?.stopPlayback()
                     if (successCount <= 5) {
                         drawFrame(
                             this@MjpegController,
@@ -114,7 +116,7 @@ class MjpegController(
         // Cancellation, timeout and IOException messages lead to a reconnect; any other message
         // shows the failure bitmap instead.
         if (message != "stream was reset: CANCEL" && message != "Canceled" && ((message != "timeout" && message != "IOException") || (System.currentTimeMillis() - 0L) <= 1500L)) {
-            mjpegView?.ISyARpnL()
+            mjpegView?.stopPlayback()
             val coroutineScope = com.google.gson.internal.Nwfylwpg.Qv6H7VWA()
             coroutineScope.launch {
                 drawFrame(this@MjpegController, bitmapConnectFailed)
@@ -139,7 +141,7 @@ class MjpegController(
         // While set, reconnect() returns without restarting.
         stopped = true
         httpCall?.cancel()
-        mjpegView?.ISyARpnL()
+        mjpegView?.stopPlayback()
         streamJob?.cancel(null)
     }
 

@@ -1,11 +1,11 @@
 package app.location
 
 import app.video.repository.VideoStreamRepository
-import yf.HttpRequestBuilder
+import okhttp3.Request
 import java.io.InputStream
 
 suspend fun openMjpegStream(controller: MjpegController): InputStream? {
-    val requestBuilder = HttpRequestBuilder.Builder()
+    val requestBuilder = Request.Builder()
     requestBuilder.addHeader("Connection", "keep-alive")
     requestBuilder.addHeader("Authorization", VideoStreamRepository.authToken)
     val url = controller.videoUrl

@@ -1,10 +1,11 @@
 package app.splash
 
-import update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.owen.netcore.request.RequestSystemConfig
 import com.owen.netcore.response.ResponseSystemConfig
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.splash.SplashViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -53,8 +54,8 @@ suspend fun CheckVersionContinuation(
             return
         } else { // 版本為確認爲有效版本
             // Runs in GlobalScope, outliving this call; failures go to VersionCheckErrorHandler.
-            GlobalScope.launch(VersionCheckErrorHandler(viewModel)) {
-                CheckVersionCoroutine(viewModel, appUpdateManager)
+            GlobalScope.launch(Dispatchers.Main + VersionCheckErrorHandler(viewModel)) {
+                viewModel.checkVersion2(appUpdateManager)
             }
         }
     }

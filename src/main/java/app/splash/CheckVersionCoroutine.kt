@@ -17,7 +17,7 @@ suspend fun SplashViewModel.checkVersion2(appUpdateManager: AppUpdateManager) {
     //先取得更新資訊
     val appUpdateInfo = suspendCancellableCoroutine<AppUpdateInfo> { continuation ->
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener { info -> continuation.resume(info) }
+            .addOnSuccessListener { info -> UpdateInfoCheckContinuation(continuation).invoke(info) }
             .addOnFailureListener { error -> continuation.resumeWithException(error) }
     }
 
@@ -26,7 +26,7 @@ suspend fun SplashViewModel.checkVersion2(appUpdateManager: AppUpdateManager) {
     val response = apiCore.request(config)
     // Request failures only set errorMessage; the version check still finishes using the existing
     // prompt.
-    val result = if (response.isSuccess) {
+    val result = if (response.isSuccessful()) {
         response.data ?: run {
             errorMessage.value = resourceProvider.getString(R.string.error_data)
             null
@@ -38,6 +38,6 @@ suspend fun SplashViewModel.checkVersion2(appUpdateManager: AppUpdateManager) {
 
     // Keeps the current prompt when the config request fails or returns no data, and appends a %d
     // placeholder for later formatting.
-    updatePrompt = (result?.value ?: updatePrompt) + "(%d🆙)"
+    updatePrompt = (result?.value ?: updatePrompt.removeSuffix("(%d🆙)")) + "(%d🆙)"
     updateCheckState.value = appUpdateInfo
 }

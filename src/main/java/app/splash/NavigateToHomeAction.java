@@ -26,7 +26,7 @@ public final class NavigateToHomeAction extends Lambda implements Function1 {
         SplashActivity activity2 = activity;
         
         Context context = activity2;
-        HomeActivity.Companion companion = HomeActivity.companion;
+        HomeActivity.Companion companion = HomeActivity.Companion;
         
         Intent intent = new Intent(context, HomeActivity.class);
         

@@ -17,7 +17,7 @@ public final class OpenMarketAction extends Lambda implements Function0 {
         SplashActivity splashActivity = this.activity;
         // Opens the store page for this app's own package. If no activity handles market: URIs,
         // startActivity throws ActivityNotFoundException before finish is reached.
-        splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.ebZ5jVfe.ISyARpnL("market://details?id=").append(splashActivity.getPackageName()).toString())));
+        splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(splashActivity.getPackageName()).toString())));
         this.activity.finish();
         return Unit.INSTANCE;
     }

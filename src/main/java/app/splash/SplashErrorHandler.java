@@ -27,6 +27,6 @@ public final class SplashErrorHandler extends AbstractCoroutineContextElement
         String errorString = appViewModel.getResourceProvider().getString(R.string.error_message);
 
         // A trailing newline is appended to the message before it is emitted.
-        appViewModel.errorMessage.emit(errorString + "\n");
+        appViewModel.errorMessage.postValue(errorString + "\n");
     }
 }

@@ -25,6 +25,6 @@ public final class SplashErrorReporter extends AbstractCoroutineContextElement
     @Override
     public final void handleException(CoroutineContext context, Throwable throwable) {
         AppViewModel appViewModel = viewModel;
-        appViewModel.errorMessage.emit(appViewModel.getResourceProvider().getString(R.string.error_message) + "\n");
+        appViewModel.errorMessage.postValue(appViewModel.getResourceProvider().getString(R.string.error_message) + "\n");
     }
 }

@@ -19,7 +19,7 @@ public final class StartErrorHandler extends AbstractCoroutineContextElement imp
     @Override
     public final void handleException(CoroutineContext context, Throwable th) {
         AppViewModel appViewModel = this.viewModel;
-        appViewModel.errorMessage.zAKsgAGv(appViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.error_message) + "\n");
+        appViewModel.errorMessage.postValue(appViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.error_message) + "\n");
     }
 
     public StartErrorHandler(SplashViewModel splashViewModel) {

@@ -1,8 +1,8 @@
 package app.splash;
 
 import app.base2.ErrorHandler;
-import app.location.CoroutineBuilders;
-import app.location.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
 
 import com.owen.roadcameramap.ui.splash.SplashViewModel;
 
@@ -16,13 +16,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resets progress, shows the starting progress text, then launches four startup tasks. Each task
  * has its own exception handler.
  */
 @DebugMetadata(c = "com.owen.roadcameramap.ui.splash.SplashViewModel$start$2", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartTasksCoroutine extends SuspendLambda implements Function2 {
+public final class StartTasksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashViewModel viewModel;
 
     @Override
@@ -33,7 +34,7 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
         // Resetting before formatting makes the first text show zero done. For example, with
         // "%d/%d" the text reads "0/5".
         splashViewModel.completedTasks = 0;
-        androidx.lifecycle.p34xNjp3<String> progressText = splashViewModel.progressText;
+        androidx.lifecycle.MutableLiveData<String> progressText = splashViewModel.getProgressText();
         String string = splashViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.loading_tasks);
         Object[] objArr = new Object[2];
         SplashViewModel splashViewModel2 = this.viewModel;
@@ -42,16 +43,16 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
         objArr[1] = new Integer(5);
         String format = String.format(string, Arrays.copyOf(objArr, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-        progressText.Ka84fUPw(format);
+        progressText.setValue(format);
         SplashViewModel splashViewModel3 = this.viewModel;
-        CoroutineBuilders.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorReporter(splashViewModel3), new UpdateVideoCoroutine(splashViewModel3, null), 2);
+        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorReporter(splashViewModel3), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateVideoCoroutineKt.updateVideo(splashViewModel3, continuation));
         SplashViewModel splashViewModel4 = this.viewModel;
-        CoroutineBuilders.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorHandler(splashViewModel4), new WeatherArrayCoroutine(splashViewModel4, null), 2);
+        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorHandler(splashViewModel4), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherArrayCoroutineKt.getWeatherArray(splashViewModel4, continuation));
         SplashViewModel splashViewModel5 = this.viewModel;
-        CoroutineBuilders.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new TaskErrorHandler(splashViewModel5), new AddDefaultGroupContinuation(splashViewModel5, null), 2);
+        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new TaskErrorHandler(splashViewModel5), CoroutineStart.DEFAULT, (scope, continuation) -> AddDefaultGroupContinuationKt.AddDefaultGroupContinuation(splashViewModel5, continuation));
         SplashViewModel splashViewModel6 = this.viewModel;
         // Unlike the three launches above, this one runs in the view model's own scope.
-        CoroutineBuilders.launch(ResultKt.viewModelScope(splashViewModel6), new ErrorHandler(splashViewModel6, null), new UpdateFavoriteVideoCoroutine(splashViewModel6, null), 2);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(splashViewModel6), new ErrorHandler(splashViewModel6, null), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavoriteVideoCoroutineKt.updateFavoriteVideo(splashViewModel6, continuation));
         return Unit.INSTANCE;
     }
 
@@ -68,7 +69,7 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
     }
 
     public StartTasksCoroutine(SplashViewModel splashViewModel, Continuation<? super StartTasksCoroutine> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = splashViewModel;
     }
 

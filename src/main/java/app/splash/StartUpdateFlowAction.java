@@ -1,8 +1,9 @@
 package app.splash;
 
-import app.update.UpdateInfo;
-import app.update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.owen.roadcameramap.ui.splash.SplashActivity;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +15,9 @@ public final class StartUpdateFlowAction extends Lambda implements Function0 {
     /**
      * Despite its name, this holds the UpdateInfo passed to the update flow.
      */
-    public final UpdateInfo listener;
+    public final AppUpdateInfo listener;
 
-    public StartUpdateFlowAction(SplashActivity activity, UpdateInfo listener) {
+    public StartUpdateFlowAction(SplashActivity activity, AppUpdateInfo listener) {
         super(0);
         this.activity = activity;
         this.listener = listener;
@@ -25,12 +26,12 @@ public final class StartUpdateFlowAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SplashActivity activity2 = activity;
-        UpdateInfo listener2 = listener;
+        AppUpdateInfo listener2 = listener;
         
-        UpdateManager appUpdateManager = activity2.appUpdateManager;
+        AppUpdateManager appUpdateManager = activity2.mAppUpdateManager;
         
         if (appUpdateManager != null) {
-            appUpdateManager.startUpdateFlow(listener2, activity2);
+            appUpdateManager.startUpdateFlowForResult(listener2, AppUpdateType.IMMEDIATE, activity2, 597);
             return Unit.INSTANCE;
         } else {
             // A missing appUpdateManager raises UninitializedPropertyAccessException naming

@@ -39,8 +39,8 @@ suspend fun SplashViewModel.updateFavoriteVideo() {
         )
         // Every row is copied whatever its is_favorite, then updateFavorite sets 0 for it.
         withContext(Dispatchers.IO) {
-            database.favoriteDao().insert(favoriteVideo)
-            database.videoDao().updateFavorite(video.video_id, 0L)
+            database.favoriteVideoDao().insert(favoriteVideo)
+            database.videoDao().updateTimestamp(video.video_id, 0L)
         }
         count++
     }

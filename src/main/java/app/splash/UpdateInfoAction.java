@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import update.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Shows the optional-update dialog. Accepting starts the update flow. Declining completes the
@@ -23,7 +23,7 @@ public final class UpdateInfoAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UpdateInfo updateInfo = (UpdateInfo) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
         builder.setHeaderImage2(com.owen.roadcameramap.R.mipmap.ic_upgrade);
@@ -32,7 +32,7 @@ public final class UpdateInfoAction extends Lambda implements Function1 {
         int i = SplashActivity.CONSTANT_ZERO;
         // versionCode is the only format argument, so updatePrompt must use at most one
         // placeholder. For example "v%d" with versionCode 42 gives "v42".
-        String format = String.format(splashActivity.getViewModel3().updatePrompt, Arrays.copyOf(new Object[]{Integer.valueOf(updateInfo.versionCode)}, 1));
+        String format = String.format(splashActivity.getViewModel().getUpdatePrompt(), Arrays.copyOf(new Object[]{Integer.valueOf(updateInfo.availableVersionCode())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         builder.setMessage2(format);
         StartUpdateFlowAction action = new StartUpdateFlowAction(this.activity, updateInfo);

@@ -2,8 +2,8 @@ package app.splash;
 
 import java.io.IOException;
 
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class UpdateInfoCheckContinuation extends Lambda implements Function1 {
-  public final CancellableContinuation<UpdateInfo> continuation;
+  public final CancellableContinuation<AppUpdateInfo> continuation;
 
-  public UpdateInfoCheckContinuation(CancellableContinuation<? super UpdateInfo> continuation) {
+  public UpdateInfoCheckContinuation(CancellableContinuation<? super AppUpdateInfo> continuation) {
     super(1);
-    this.continuation = (CancellableContinuation<UpdateInfo>) continuation;
+    this.continuation = (CancellableContinuation<AppUpdateInfo>) continuation;
   }
 
   @Override
   public final Object invoke(Object o) {
-    UpdateInfo result = (UpdateInfo)o;
+    AppUpdateInfo result = (AppUpdateInfo)o;
     // 2: an update is available
-    if (result.updateAvailability == 2 && result.intentFor(UpdateOptions.defaults()) != null) {
+    if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
       // Resumes with success only if an update is available and an intent exists for the default
       // options.
       this.continuation.resumeWith(result);

@@ -9,22 +9,22 @@ import java.util.Locale
  * 更新攝影機至資料庫
  * */
 suspend fun SplashViewModel.updateVideo() {
-    val videoCount = repository.count()
+    val videoCount = repository!!.getVideoCount()
 
     if (videoCount >= 4000) {
-        val deleted = repository.deleteOldest()
+        val deleted = repository.getCountVideoUpdating()
         // At 4000 or more rows, fetching runs only if deleteOldest removed something, and a failed
         // fetch is ignored.
         if (deleted > 0) {
             toastMessage.value = "更新攝影機中，請稍候..."
-            if (repository.fetchVideos()) {
+            if (repository.updateAllVideo()) {
                 saveUpdateTime()
             }
         }
     } else {
-        repository.prepare()
+        repository.clearDatabase()
         // Below the limit a failed fetch throws and skips completeTask.
-        if (repository.fetchVideos()) {
+        if (repository.updateAllVideo()) {
             saveUpdateTime()
         } else throw IllegalStateException("")
     }
@@ -33,5 +33,5 @@ suspend fun SplashViewModel.updateVideo() {
 
 private fun SplashViewModel.saveUpdateTime() {
     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-    dataSource.save(format.format(Date()))
+    dataSource!!.save(format.format(Date()))
 }

@@ -6,7 +6,7 @@ import com.owen.roadcameramap.ui.splash.SplashViewModel
  * 設定天氣資訊列表
  * */
 suspend fun SplashViewModel.getWeatherArray() {
-    weatherRepository.loadWeather()
+    mWeatherRepository.updateWeather()
     // Reached only when loadWeather returns without throwing.
     completeTask("getWeatherArray")
 }

@@ -6,12 +6,13 @@ import com.owen.roadcameramap.model.db.FavoriteVideo;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainViewModel;
 
-import coroutines.Launcher;
-import coroutines.Scopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.Strings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class AddVideoToGroupHandler extends Lambda implements Function1 {
     public final FavoriteMainActivity activity;
@@ -24,11 +25,11 @@ public final class AddVideoToGroupHandler extends Lambda implements Function1 {
         FavoriteMainViewModel favoriteViewModel = this.activity.getFavoriteViewModel();
         FavoriteVideo video = this.video;
         // Ignore blank group names
-        if (!Strings.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             // The job runs in the view model's scope, so it ends with the view model. Failures go
             // to ErrorHandler.
-            Launcher.launch(Scopes.viewModelScope(favoriteViewModel), new ErrorHandler(favoriteViewModel, null),
-                    new AddFavoriteGroupJob(favoriteViewModel, str, video, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteViewModel), new ErrorHandler(favoriteViewModel, null), CoroutineStart.DEFAULT,
+                    new AddFavoriteGroupJob(favoriteViewModel, str, video, null));
         }
         return Unit.INSTANCE;
     }

@@ -6,5 +6,5 @@ import com.owen.roadcameramap.ui.favorite.FavoriteMainViewModel
 suspend fun drapFinishCoroutine(viewModel: FavoriteMainViewModel) {
     Log.d("FavoriteMainViewModel", "#FavoriteGroupViewModel# FavoriteGroup List: ${viewModel.mVideoList}")
     // Saves viewModel.mVideoList as it stands through the favorite repository.
-    viewModel.favoriteRepository.saveVideos(viewModel.mVideoList)
+    viewModel.favoriteRepository.refreshFavoriteVideoOrder(viewModel.mVideoList)
 }

@@ -19,16 +19,16 @@ public final class FavoriteGroupsLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FavoriteGroup[] favoriteGroupArray = (FavoriteGroup[]) obj;
-        FavoriteMainActivity.getBinding(this.activity).tabLayout.LyNnkllw();
+        FavoriteMainActivity.getBinding(this.activity).tabLayout.removeAllTabs();
 
         for (FavoriteGroup group : favoriteGroupArray) {
             TabLayout tabs = FavoriteMainActivity.getBinding(this.activity).tabLayout;
             ViewBinding binding = this.activity.binding;
-            TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.zAKsgAGv();
-            newTab.Qv6H7VWA(group.getName());
-            // The flag is true only while A6APTThS is empty, which holds just for the first tab
-            // added after LyNnkllw.
-            tabs.Qv6H7VWA(newTab, tabs.A6APTThS.isEmpty());
+            TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.newTab();
+            newTab.setText(group.getName());
+            // The flag is true only while there are no tabs, which holds just for the first tab
+            // added after removeAllTabs.
+            tabs.addTab(newTab, tabs.getTabCount() == 0);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class FavoriteUrlQuery extends Lambda implements Function1 {
         String str = (String) obj;
 
         FavoriteMainViewModel viewModel = activity.getFavoriteViewModel();
-        return viewModel.previewManager.getPreview(str, true);
+        return viewModel.previewManager.loadBitmap(str, true);
     }
 
     public FavoriteUrlQuery(FavoriteMainActivity activity) {

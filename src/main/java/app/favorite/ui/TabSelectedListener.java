@@ -5,22 +5,22 @@ import app.favorite.FavoriteVideoAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 
-public final class TabSelectedListener implements TabLayout.mbkki7b3 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final FavoriteMainActivity activity;
 
     @Override
-    public final void ISyARpnL() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void Qv6H7VWA() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void ebZ5jVfe(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         FavoriteVideoAdapter.initialized = false;
-        int groupId = tab != null ? tab.mbkki7b3 : 0;
-        activity.getFavoriteViewModel().selectGroup(groupId);
+        int groupId = tab != null ? tab.getPosition() : 0;
+        activity.getFavoriteViewModel().getFavoriteVideoList(groupId);
     }
 
     public TabSelectedListener(FavoriteMainActivity activity) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.owen.roadcameramap.model.db.Video;
 import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity;
 
-import v.U0kvS8T2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. $r8$classId 0 dismisses the dialog, and any other value
@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ExpandMJPEGActivity.Companion companion = ExpandMJPEGActivity.Companion;
                     Video video = dialog.mVideo;
                     if (video == null) {
-                        U0kvS8T2.A6APTThS("mVideo");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                         throw null;
                     }
                     activity.startActivity(companion.newIntent(activity, video.getVideo_id()));

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function1;
 
 import com.owen.roadcameramap.model.db.Video;
 import com.owen.roadcameramap.ui.home.HomeViewModel;
 
 import app.group.GroupDialogsKt;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
-import dd.Ka84fUPw;
+import kotlin.jvm.internal.Lambda;
 
-import v.U0kvS8T2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu callback for the dialog's group list. The last entry of $menuItems creates a new group, and
  * any other index adds the video to that existing group.
  */
-public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
+public final class ExpandMenuHandler extends Lambda implements Function1 {
     public final String[] $menuItems;
     public final MjpegVideoDialog this$0;
 
@@ -32,7 +32,7 @@ public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
     }
 
     @Override // cd.wUkgW2wl
-    public final Object U6r335Pr(Object obj) {
+    public final Object invoke(Object obj) {
         Video video;
         int intValue = ((Number) obj).intValue();
         // Index length - 1 is the "new group" entry, so that entry must stay last in the array.
@@ -41,7 +41,7 @@ public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
             if (video2 != null) {
                 video = video2;
             } else {
-                U0kvS8T2.A6APTThS("mVideo");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                 throw null;
             }
             Context context = this.this$0.getContext();
@@ -49,7 +49,7 @@ public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
             if (context != null) {
                 MjpegVideoDialog mjpegVideoDialog = this.this$0;
                 FragmentManager childFragmentManager = mjpegVideoDialog.getChildFragmentManager();
-                U0kvS8T2.Ka84fUPw(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 GroupDialogsKt.showAddGroupDialog(context, childFragmentManager, new SubmitTextAction(mjpegVideoDialog, video));
             }
         } else {
@@ -57,13 +57,13 @@ public final class ExpandMenuHandler extends Ka84fUPw implements wUkgW2wl {
             if (model != null) {
                 Video selectedVideo = this.this$0.mVideo;
                 if (selectedVideo == null) {
-                    U0kvS8T2.A6APTThS("mVideo");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                     throw null;
                 }
                 // The tapped menu index goes to addToGroup unchanged.
-                model.addToGroup(selectedVideo, intValue);
+                model.changeFavoriteGroup(selectedVideo, intValue);
             }
         }
-        return vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,16 @@ import android.webkit.WebSettings
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import app.base2.ErrorHandler
-import app.group.showChangeGroupDialog
+import app.group.GroupDialogsKt.showChangeGroupDialog
+import app.home.getVideoJob
+import app.home.triggerFavoriteGroupPicker
 import app.location.MjpegController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.databinding.DialogBottomSheetMjpegViewBinding
 import com.owen.roadcameramap.model.db.Video
+import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
 import com.owen.roadcameramap.ui.home.HomeActivity
 import com.owen.roadcameramap.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,8 +30,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MjpegVideoDialog : HiltBottomSheetFragment() {
-    private lateinit var mVideo: Video
-    private lateinit var binding: DialogBottomSheetMjpegViewBinding
+    lateinit var mVideo: Video
+    lateinit var binding: DialogBottomSheetMjpegViewBinding
     @Inject
     lateinit var mMjpegController: MjpegController
 
@@ -61,7 +64,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
         getViewModel()?.let { vm ->
             val videoId = mVideo.video_id
             vm.viewModelScope.launch(ErrorHandler(vm, null)) {
-                vm.loadVideo(videoId)
+                vm.getVideoJob(videoId)
             }
         }
 
@@ -69,11 +72,11 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
 
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.imageFavorite.setOnClickListener {
-            getViewModel()?.favoriteVideo(mVideo.video_id)
+            getViewModel()?.let { vm -> vm.viewModelScope.launch(ErrorHandler(vm, null)) { vm.triggerFavoriteGroupPicker(mVideo) } }
         }
         binding.imageExpand.setOnClickListener {
             dismiss()
-            activity?.let { app.home.startExpandVideoActivity(it, mVideo) }
+            activity?.let { it.startActivity(ExpandMJPEGActivity.newIntent(it, mVideo.video_id)) }
         }
         // A picture value of 2 shows a web page, 1 shows a still picture in the MJPEG view, and
         // any other value plays a stream.
@@ -103,7 +106,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
             }
         }
         // A true value shows the filled favorite icon, and false shows the outline icon.
-        getViewModel()?.helper?.loading2?.observe(viewLifecycleOwner) { isFavorite ->
+        getViewModel()?.loading2?.observe(viewLifecycleOwner) { isFavorite ->
             if (isFavorite) {
                 binding.imageFavorite.setImageResource(R.drawable.ic_favorite_24dp)
             } else {
@@ -111,7 +114,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
             }
         }
 
-        getViewModel()?.sharedState?.pending?.observe(this) { items: Array<String> ->
+        getViewModel()?.groupPickerEvent?.observe(this) { items: Array<String> ->
             val context: Context? = context
             if (context != null) {
                 showChangeGroupDialog(context, childFragmentManager, items, ExpandMenuHandler(items, this))
@@ -163,7 +166,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
      * Returns null unless hosted by HomeActivity, and then loading, favoriting and the observers
      * quietly do nothing.
      */
-    private fun getViewModel(): HomeViewModel? {
+    fun getViewModel(): HomeViewModel? {
         val act = activity ?: return null
         return if (act is HomeActivity) act.getViewModel2() else null
     }

@@ -5,9 +5,9 @@ import android.webkit.WebViewClient;
 
 import com.owen.roadcameramap.databinding.DialogBottomSheetMjpegViewBinding;
 
-import v.U0kvS8T2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.vxH83SPW;
+import kotlin.text.StringsKt;
 
 /**
  * Adjusts pages from two specific hosts once they finish loading. Pages from any other host, or a
@@ -25,21 +25,21 @@ public final class PageLoadClient extends WebViewClient {
         super.onPageFinished(webView, str);
         if (str != null) {
             // Starts playback by calling play() on the element with id videoElement.
-            if (vxH83SPW.GqzMj13l(str, "atis.ntpc.gov.tw")) {
+            if (StringsKt.contains(str, "atis.ntpc.gov.tw", false)) {
                 DialogBottomSheetMjpegViewBinding binding = this.this$0.binding;
                 if (binding != null) {
                     ((WebView) binding.webView).loadUrl("javascript:(function() {document.getElementById('videoElement').play();})()");
                     return;
                 } else {
-                    U0kvS8T2.A6APTThS("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            } else if (vxH83SPW.GqzMj13l(str, "e-traffic.taichung.gov.tw")) {
+            } else if (StringsKt.contains(str, "e-traffic.taichung.gov.tw", false)) {
                 DialogBottomSheetMjpegViewBinding binding2 = this.this$0.binding;
                 if (binding2 != null) {
                     ((WebView) binding2.webView).loadUrl("javascript:(function() {document.getElementsByTagName('table')[0].getElementsByTagName('tr')[0].style.display=\"none\";})()");
                 } else {
-                    U0kvS8T2.A6APTThS("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

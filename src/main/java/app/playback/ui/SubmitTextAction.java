@@ -1,25 +1,30 @@
 package app.playback.ui;
 
-import cd.wUkgW2wl;
+import kotlin.jvm.functions.Function1;
 
 import com.owen.roadcameramap.model.db.Video;
 import com.owen.roadcameramap.ui.home.HomeViewModel;
 
-import sc.vxH83SPW;
+import kotlin.Unit;
 
 import app.base2.ErrorHandler;
 
-import app.home.AddFavoriteGroupJob;
+import app.home.AddFavoriteGroupJobKt;
 
-import dd.Ka84fUPw;
+import androidx.lifecycle.ViewModelKt;
 
-import v.U0kvS8T2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text submitted from the add-group dialog. The video is fixed at construction, so later
  * changes to mVideo do not affect it.
  */
-public final class SubmitTextAction extends Ka84fUPw implements wUkgW2wl {
+public final class SubmitTextAction extends Lambda implements Function1 {
     public final MjpegVideoDialog this$0;
 
     public SubmitTextAction(MjpegVideoDialog mjpegVideoDialog, Video video) {
@@ -31,19 +36,19 @@ public final class SubmitTextAction extends Ka84fUPw implements wUkgW2wl {
     public final Video $video;
 
     @Override // cd.wUkgW2wl
-    public final Object U6r335Pr(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        U0kvS8T2.zAKsgAGv(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         HomeViewModel onExpandClick = this.this$0.getViewModel();
         if (onExpandClick != null) {
             Video video = this.$video;
-            U0kvS8T2.zAKsgAGv(video, "video");
+            Intrinsics.checkNotNullParameter(video, "video");
             // The group job starts only when the text fails this check, and runs in the model's
             // scope with ErrorHandler.
-            if (!sf.Ka84fUPw.HciPYmSW(str)) {
-                app.location.U0kvS8T2.Fj4KMNEN(app.location.ISyARpnL.p34xNjp3(onExpandClick), new ErrorHandler(onExpandClick, null), new AddFavoriteGroupJob(onExpandClick, str, video, null), 2);
+            if (!kotlin.text.StringsKt.isBlank(str)) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onExpandClick), new ErrorHandler(onExpandClick, null), CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteGroupJobKt.addFavoriteGroupJob(onExpandClick, str, video, continuation));
             }
         }
-        return vxH83SPW.ISyARpnL;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
     }
 
     override suspend fun changeFavoriteGroup(path: String, group: Int) {
-        withContext(Dispatchers.IO) {
+        withContext<Unit>(Dispatchers.IO) {
             val favoriteVideo = mDatabase.favoriteVideoDao().findByPath(path)
             if (favoriteVideo != null) {
                 mDatabase.favoriteVideoDao().updateGroup(path, group, System.currentTimeMillis())

@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationServices
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Keeps only the newest fix; each arrival replaces mLocation and invokes the callback.
@@ -28,7 +29,9 @@ class LocationManager (val context: Context) : LocationCallback() {
     suspend fun getLocationNameArray(): Array<String>? {
         return withContext(Dispatchers.IO) {
             location?.let {
-                TaiwanGeocoder.reverseGeocode(context, it.latitude, it.longitude, 1)
+                suspendCoroutineUninterceptedOrReturn<Array<String>> { continuation ->
+                    TaiwanGeocoder.INSTANCE.reverseGeocode(context, it.latitude, it.longitude, 1, continuation)
+                }
             }
         }
     }

@@ -106,8 +106,7 @@ data class Video(
    * For ids containing nfbCCTV anywhere, a third dash-separated part must exist. For example,
    * "a-nfbCCTV-W" gives "[西向]" plus the comment, and an unknown letter gives the comment alone.
    */
-  override val title: String?
-    get() {
+  override fun getTitle(): String? {
       return if (Pattern.compile("nfbCCTV").matcher(video_id).find()) {
         // The third dash-separated part of these ids is the compass direction of the camera
         val id_split = video_id.split("-")
@@ -124,11 +123,9 @@ data class Video(
       }
     }
 
-  override val position: LatLng
-    get() = LatLng(latitude, longitude)
+  override fun getPosition(): LatLng = LatLng(latitude, longitude)
 
-  override val snippet: String?
-    get() = null
+  override fun getSnippet(): String? = null
 
   companion object {
     @JvmField

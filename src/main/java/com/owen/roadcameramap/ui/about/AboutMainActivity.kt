@@ -2,7 +2,7 @@ package com.owen.roadcameramap.ui.about
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.base2.BaseActivity
+import base.BaseActivity
 import databinding.ActivityAboutMainBinding
 import app.base2.AppViewModel
 
@@ -31,6 +31,6 @@ class AboutMainActivity : BaseActivity<ActivityAboutMainBinding, AboutMainViewMo
     /**
      * Hands the base class the same instance the activity uses, so both share one view model.
      */
-    override fun createViewModel(): AppViewModel = viewModel
+    override fun getViewModel(): AppViewModel = viewModel
 
 }

@@ -49,8 +49,7 @@ class MyDialog : DialogFragment() {
     }
 
     /**
-     * config is public; isCacncel has no setter here and is reached only
-     * through it.
+     * config is public; isCacncel has no setter here and is reached only through it.
      */
     class Builder(context: Context) {
         @JvmField val config = DialogConfig()
@@ -177,6 +176,9 @@ class MyDialog : DialogFragment() {
             return null
         }
 
+        /**
+         * The same as show2.
+         */
         fun show(manager: FragmentManager, tag: String?): MyDialog? = show2(manager, tag)
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.location.MjpegController
-import coroutine.ScopeProvider
+import androidx.lifecycle.viewModelScope
 import databinding.ActivityExpandMjpegBinding
 import video.BaseVideoActivity
 import video.ErrorObserver
@@ -37,7 +37,7 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
 
 
     private val viewModel: ExpandMJPEGViewModel by viewModels()
-    lateinit var mMjpegController: MjpegController
+    lateinit var imageLoader: MjpegController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
             val model = viewModel
             // The load runs in the view model's scope, and its errors go to that same model's
             // handler.
-            CoroutineLauncher.launch(ScopeProvider.scopeOf(model), ErrorHandler(model, null), LoadVideo(model, videoId, null), 2)
+            model.viewModelScope.launch(ErrorHandler(model, null), block = LoadVideo(model, videoId))
         } ?: run {
             // Cancelling the previous toast stops messages from queueing up.
             toast?.cancel()
@@ -71,6 +71,14 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
 
     override fun createBinding() = ActivityExpandMjpegBinding.inflate(layoutInflater)
 
-    override fun createViewModel(): AppViewModel = viewModel
+    override fun getViewModel(): AppViewModel = viewModel
+
+    /**
+     * The stream stops with the screen, as it does when the camera dialog closes.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        imageLoader.stop()
+    }
 
 }

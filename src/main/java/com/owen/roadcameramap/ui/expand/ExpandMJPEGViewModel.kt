@@ -1,16 +1,20 @@
 package com.owen.roadcameramap.ui.expand
 
-import androidx.lifecycle.p34xNjp3
+import androidx.lifecycle.MutableLiveData
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
 import app.base2.AppViewModel
 import app.base2.SingleLiveEvent
+import app.util.Hasher
+import com.google.gson.internal.Nwfylwpg
+import com.owen.roadcameramap.model.db.Video
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewModel() {
     /**
      * The title is kept as a plain observable value, while errors, loading and status use
      * SingleLiveEvent.
      */
-    val titleData = p34xNjp3<String>()
+    val titleData = MutableLiveData<String>()
     val errorMessage2 = SingleLiveEvent<String>()
     val loadingState = SingleLiveEvent<String>()
     val statusMessage = SingleLiveEvent<String>()
@@ -19,5 +23,21 @@ class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewMode
     val uiState = UiState()
 
     inner class UiState
+
+    /**
+     * Finds the camera by id. The title goes to titleData and the camera's address, opened with its
+     * key, to statusMessage for a still picture (picture 1) or to loadingState for a stream;
+     * without such a camera, errorMessage2 says so.
+     */
+    suspend fun loadVideo(videoId: String) {
+        val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(videoId, it) }
+        if (video == null) {
+            errorMessage2.value = "找不到對應攝影機！"
+            return
+        }
+        titleData.value = video.comment
+        val url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url)
+        if (video.picture == 1) statusMessage.value = url else loadingState.value = url
+    }
 
 }

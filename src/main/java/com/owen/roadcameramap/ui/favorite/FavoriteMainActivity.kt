@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.owen.roadcameramap.R
-import com.owen.roadcameramap.ui.adapter.FavoriteMainAdapter
+import app.favorite.FavoriteVideoAdapter as FavoriteMainAdapter
 import com.owen.roadcameramap.ui.custom.MyDialog
 import com.owen.roadcameramap.ui.favorite.group.FavoriteGroupActivity
 import databinding.ActivityFavoriteMainBinding
@@ -24,6 +24,10 @@ import app.favorite.ui.FavoriteMainBaseActivity
 import app.favorite.ui.GroupsLoadedHandler
 import favorite.TabHolder
 import app.favorite.ui.TabSelectedListener
+import app.favorite.ui.DragHintDialogShower
+import app.favorite.ui.drapFinishCoroutine
+import app.base2.BaseActivity.ObserverWrapper
+import util.L
 import kotlinx.coroutines.launch
 import app.base2.AppViewModel
 import java.util.Collections
@@ -33,8 +37,8 @@ import java.util.Collections
  * reach them.
  */
 class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBinding>() {
-    private val viewModel: FavoriteMainViewModel by viewModels()
-    public override fun obtainViewModel(): AppViewModel {
+    @get:JvmName("getFavoriteViewModel") val viewModel: FavoriteMainViewModel by viewModels()
+    public override fun getViewModel(): AppViewModel {
         return viewModel
     }
 
@@ -44,12 +48,12 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.output.videoListLiveData.observe(this, GroupsLoadedHandler(this))
-        viewModel.output.groupsLiveData.observe(this, FavoriteGroupsLoader(this))
-        viewModel.sharedState.permissionsRequest.observe(this, TabHolder(this))
-        viewModel.output.navigateEvent.observe(this, ErrorHandler(this))
+        viewModel.videoListLiveData.observe(this, ObserverWrapper(GroupsLoadedHandler(this)))
+        viewModel.groupsLiveData.observe(this, ObserverWrapper(FavoriteGroupsLoader(this)))
+        viewModel.groupChoices.observe(this, ObserverWrapper(TabHolder(this)))
+        viewModel.navigateEvent.observe(this, ObserverWrapper(DragHintDialogShower(this)))
 
-        initToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // Horizontal list in landscape, vertical otherwise
         binding.recyclerView.layoutManager =
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -84,7 +88,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
         StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
-            viewModel.getFavoriteVideoList(viewModel.selectedGroupId)
+            viewModel.initFavoriteGroup()
         }
     }
 
@@ -111,7 +115,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
         return super.onOptionsItemSelected(item)
     }
 
-    var favoriteAdapter: FavoriteMainAdapter? = null
+    @JvmField var adapter: FavoriteMainAdapter? = null
 
     /**
      * Drag allows START and END as well as UP and DOWN, so reordering also works in the horizontal
@@ -128,8 +132,8 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             log("##DEV##ItemTouchCallback# clearView: $viewHolder")
-            mViewModel.viewModelScope.launch(mViewModel.exceptionHandler) {
-                mViewModel.saveVideoOrder()
+            mViewModel.viewModelScope.launch(ErrorHandler(mViewModel, null)) {
+                drapFinishCoroutine(mViewModel)
             }
         }
 
@@ -159,4 +163,14 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
             log("##DEV##ItemTouchCallback# viewHolder: $viewHolder, direction: $direction")
         }
     }
+
+    companion object {
+        /**
+         * The screen's binding, for its listeners written in Java.
+         */
+        @JvmStatic
+        fun getBinding(activity: FavoriteMainActivity): ActivityFavoriteMainBinding = activity.binding
+    }
 }
+
+private fun log(message: String) = L.d(message)

@@ -13,13 +13,19 @@ import kotlinx.coroutines.launch
 
 class FavoriteMainViewModel(
     private val cameraRepository: TokenStore,
-    private val previewManager: PreviewManager,
-    private val favoriteRepository: FavoriteRepository
+    @JvmField val previewManager: PreviewManager,
+    @JvmField val favoriteRepository: FavoriteRepository
 ) : AppViewModel() {
 
     val videoListLiveData = SingleLiveEvent<List<FavoriteVideo>>()
     val groupsLiveData = SingleLiveEvent<Array<FavoriteGroup>?>()
     val navigateEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * The names offered by the change-group dialog: the groups, then "+ 新增群組".
+     */
+    @JvmField
+    val groupChoices = SingleLiveEvent<Array<String>>()
 
     inner class ActionHolder
 
@@ -40,9 +46,9 @@ class FavoriteMainViewModel(
     fun initFavoriteGroup() {
         viewModelScope.launch(ErrorHandler(this, null)) {
             // 同步資料
-            favoriteRepository.fetchGroups()
+            favoriteRepository.initFavoriteGroup()
             // 取出資料
-            groupsLiveData.postValue(favoriteRepository.getGroups())
+            groupsLiveData.postValue(favoriteRepository.getFavoriteGroups())
         }
     }
 
@@ -51,17 +57,17 @@ class FavoriteMainViewModel(
         viewModelScope.launch(ErrorHandler(this, null)) {
             // 清除內部放置影像的資源
             releaseResources()
-            val groups = favoriteRepository.getGroups()
+            val groups = favoriteRepository.getFavoriteGroups()
             // An index of -1 or one past the end of the array gives null here, so the list falls
             // back to the group whose database id is 1.
             val targetGroup: FavoriteGroup? = groups?.getOrNull(groupId)
             val groupIDInDB = targetGroup?.id ?: 1
-            val videos = favoriteRepository.getVideos(groupIDInDB)
+            val videos = favoriteRepository.getFavoriteVideoArray(groupIDInDB)
             // An empty group is replaced by a single placeholder entry, so observers never receive
             // an empty list.
             mVideoList = when (videos.isNotEmpty()) {
                 true -> videos.toMutableList()
-                else -> mutableListOf(FavoriteVideo("-999", 62))
+                else -> mutableListOf(FavoriteVideo("-999"))
             }
             videoListLiveData.postValue(mVideoList)
         }
@@ -71,21 +77,21 @@ class FavoriteMainViewModel(
      * Reading this before the first getFavoriteVideoList coroutine assigns it throws.
      */
     lateinit var mVideoList: List<FavoriteVideo>
-    var selectedVideo: FavoriteVideo? = null
+    @JvmField var selectedVideo: FavoriteVideo? = null
 
     fun changeFavoriteGroup(video: FavoriteVideo, id: Int) {
         viewModelScope.launch(ErrorHandler(this, null)) {
-            val groups = favoriteRepository.getGroups()
+            val groups = favoriteRepository.getFavoriteGroups()
             // Any id that is not a valid index, including -1, selects the removal branch.
             val targetGroup = groups?.getOrNull(id)
             val message = when (targetGroup) {
                 null -> {
                     // id = 0 代表要刪除
-                    favoriteRepository.updateVideoGroup(video.videoId, 0)
+                    favoriteRepository.changeFavoriteGroup(video.videoId, 0)
                     "已從『常用攝影機』功能移除"
                 }
                 else -> {
-                    favoriteRepository.updateVideoGroup(video.videoId, targetGroup.id)
+                    favoriteRepository.changeFavoriteGroup(video.videoId, targetGroup.id)
                     "已加入『常用攝影機』功能的『${targetGroup.name}』群組。"
                 }
             }
@@ -98,6 +104,6 @@ class FavoriteMainViewModel(
     }
 
     fun releaseResources() {
-        previewManager.release()
+        previewManager.clearCache()
     }
 }

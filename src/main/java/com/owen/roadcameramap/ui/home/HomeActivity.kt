@@ -49,15 +49,17 @@ import com.owen.roadcameramap.ui.custom.MyDialog
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity
 import app.base2.AppViewModel
 import databinding.ActivityHomeBinding
-import filter.RoadFilterAdapter
+import app.home.*
 import app.favorite.RoadIconAdapter
 import app.home.InjectableActivity
 import app.home.WeatherHeaderFragment
-import util.GeocoderHelper
+import app.location.TaiwanGeocoder
 import util.toSpannable
+import preference.BasePreferences
 import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
@@ -68,30 +70,41 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         private const val DIALOG_TAG_GOOGLE_RATE: String = "DIALOG_TAG_GOOGLE_RATE"
         private const val DIALOG_TAG_PERMISSION_LOCATION: String = "DIALOG_TAG_PERMISSION_LOCATION"
         private const val FRAGMENT_TAG_WEATHER: String = "FRAGMENT_TAG_WEATHER"
+
+        /** The screen's binding, for its listeners and actions. */
+        @JvmStatic
+        fun getBinding(activity: HomeActivity): ActivityHomeBinding = activity.binding
+
+        /** Opens the app's settings screen, for its listeners and actions. */
+        @JvmStatic
+        fun openAppSettings(activity: HomeActivity) = activity.openAppSettings()
     }
 
-    private val viewModel by viewModels<HomeViewModel>()
-    override fun getViewModel(): AppViewModel = viewModel
+    val viewModel2 by viewModels<HomeViewModel>()
+    override fun getViewModel(): HomeViewModel = viewModel2
 
-    private var googleMap: GoogleMap? = null
-    private var videoClusterManager: ClusterManager<Video>? = null
-    private var locationMarker: Marker? = null
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var videoClusterManager: ClusterManager<Video>? = null
+    @JvmField var locationMarker: Marker? = null
 
-    private var isSearchExpanded = false
+    @JvmField var isSearchExpanded = false
 
-    private var searchMarker: Marker? = null
+    @JvmField var searchMarker: Marker? = null
     private var listener: RoadIconAdapter? = null
 
-    private var permissionDialog: MyDialog? = null
+    @JvmField var permissionDialog: MyDialog? = null
 
-    private var roadIconAdapter: RoadFilterAdapter? = null
+    @JvmField var locationProvider: RoadIconAdapter? = null
+
+    /** The preference model, injected. */
+    lateinit var networkMonitor: BasePreferences
 
     override fun createBinding(): ActivityHomeBinding = ActivityHomeBinding.bind(
         layoutInflater.inflate(R.layout.activity_home, null, false)
     )
 
 
-    private val regionNames = arrayOf(
+    @JvmField val regionNames = arrayOf(
         "台北市",  /*0*/
         "新北市",  /*1*/
         "基隆市",  /*2*/
@@ -118,24 +131,17 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         // Does nothing until getMapAsync has set videoClusterManager. The whole item set is
         // replaced, and cluster() is needed to redraw it.
         viewModel.videosLiveData.observe(this) { videos ->
-            videoClusterManager?.apply {
-                clearItems()
-                addItems(videos)
-                cluster()
-            }
+            VideoBoundsUpdater(this@HomeActivity).invoke(videos)
         }
         viewModel.categoriesLiveData.observe(this) { categories ->
-            listener = RoadIconAdapter(this@HomeActivity, categories)
+            RoadListUpdateAction(this@HomeActivity).invoke(categories)
         }
 
         viewModel.videoLiveData.observe(this) { video ->
-            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(video.position, 14f))
+            VideoSelectedAction(this@HomeActivity).invoke(video)
         }
         viewModel.newsCaseLiveData.observe(this) { newsCase ->
-            MyDialog.Builder(this).apply {
-                title = newsCase.eventHeadline
-                text = newsCase.content
-            }.show(supportFragmentManager, "")
+            NewsMarkerAdder(this@HomeActivity).invoke(newsCase)
         }
 
         viewModel.selectedVideo.observe(this) {
@@ -155,7 +161,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         }
 
         viewModel.locationLiveData.observe(this) {
-            getBinding().fabGpsLocation.show()
+            WeatherUpdateAction(this@HomeActivity).invoke(it)
         }
 
         setSupportActionBar(getBinding().toolbar)
@@ -166,30 +172,16 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         // cluster manager and listeners are never set up.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.layout_map) as? SupportMapFragment
         lifecycleScope.launchWhenCreated {
-            mapFragment?.getMapAsync { map ->
-                googleMap = map
-                val clusterManager = MyClusterManager<Video>(this@HomeActivity, map, MarkerManager(map))
-                val renderer = MapClusterRenderer(this@HomeActivity, map, clusterManager)
-                clusterManager.renderer = renderer
-                map.setOnCameraIdleListener(clusterManager)
-                // A map keeps only one camera-move and one camera-idle listener. The renderer
-                // takes move events to keep zoomLevel current, and the cluster manager takes idle
-                // events. Setting either listener elsewhere would replace these.
-                map.setOnCameraMoveListener(renderer)
-                map.setOnMarkerClickListener(clusterManager)
-                videoClusterManager = clusterManager
-            }
+            initMapJob(mapFragment)
         }
 
         // Both buttons toggle the same flag, so pressing the search button while expanded
         // collapses the bar and starts the geocoding search.
         getBinding().fabSearch.setOnClickListener {
-            isSearchExpanded = !isSearchExpanded
-            animateSearchBar()
+            HomeClickListener(this@HomeActivity, 1).onClick(it)
         }
         getBinding().btnSearch.setOnClickListener {
-            isSearchExpanded = !isSearchExpanded
-            animateSearchBar()
+            HomeClickListener(this@HomeActivity, 1).onClick(it)
         }
 
         getBinding().editSearchContent.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
@@ -218,37 +210,38 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
+        getBinding().editSearchContent.addTextChangedListener(SearchTextWatcher(this))
 
 
         // 0 is PERMISSION_GRANTED. Location updates start only when both fine and coarse location
-        // are granted. Otherwise the dialog sends the user to the app settings screen; no runtime
-        // permission request is made.
+        // are granted. Otherwise the dialog's confirm requests them at run time (PermissionRequester),
+        // and its reject shows the denied message that leads to the app settings screen.
         if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 &&
             checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
             getLocationManager().initLocation(
                 numUpdates = 40,
-                onLocationUpdate = {})
+                onLocationUpdate = { getBinding().fabGpsLocation.show() })
         } else {
             MyDialog.Builder(this@HomeActivity).apply {
                 title = "位置權限授權"
                 text = "用途: 用來顯示自己位置🚗定位使用。\n\n※無其他不法使用，請安心授權，感謝。"
                 config.positiveButtonText = getString(R.string.dialog_confirm)
                 positiveButtonClickListener = {
-                    openAppSettings()
+                    LocationPermissionRequestAction(this@HomeActivity).invoke()
                 }
                 config.negativeButtonText = getString(R.string.dialog_reject_no_data)
-                negativeButtonClickListener = {}
+                negativeButtonClickListener = { DenyLocationDialogAction(this@HomeActivity).invoke() }
             }.show(supportFragmentManager, DIALOG_TAG_PERMISSION_LOCATION)
         }
 
-        val toggle = object : ActionBarDrawerToggle(
+        val toggle = DrawerSlideListener(
             this@HomeActivity,
             getBinding().drawerLayout,
             getBinding().toolbar,
             R.string.drawer_open,
             R.string.drawer_close
-        ) {}
+        )
 
         getBinding().drawerLayout.addDrawerListener(toggle.apply {
             drawerArrowDrawable.color = ContextCompat.getColor(this@HomeActivity, R.color.textColor1)
@@ -279,8 +272,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         drawerView.requireChild<TextView>(R.id.tv_rate_title)
         drawerView.requireChild<TextView>(R.id.tv_title)
 
-        layoutRemaindApp.setOnClickListener { openAppSettings() }
-        layoutAboutApp.setOnClickListener { getBinding().drawerLayout.closeDrawers() }
+        layoutRemaindApp.setOnClickListener(HomeClickListener(this, 4))
+        layoutAboutApp.setOnClickListener(HomeClickListener(this, 3))
         layoutShareApp.setOnClickListener {
             startActivity(
                 Intent.createChooser(
@@ -305,6 +298,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 exception.printStackTrace()
             }
         }
+        getBinding().fabGpsLocation.setOnClickListener(HomeClickListener(this, 5))
+        getBinding().filterToggle.setOnClickListener(MenuClickListener(this, 0))
 
         // isSearchExpanded is false here, so this sets the collapsed width and hides the text
         // field. The field is still empty, so no search runs.
@@ -335,7 +330,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         startActivity(intent)
     }
 
-    private fun animateSearchBar() {
+    fun animateSearchBar() {
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
         // Width in pixels with dp rounded by +0.5. At 1080 px and density 3: 24 dp = 72 px, so the
@@ -448,13 +443,13 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         super.onNewIntent(intent)
         intent?.apply {
             getStringExtra(INTENT_DATA_VIDEO_ID)?.also {
-                viewModel.selectVideo(videoId = it)
+                viewModel.redirectVideo(videoId = it)
             }
             getStringExtra(INTENT_DATA_ROAD_CODE)?.also {
-                viewModel.selectRoad(roadId = it)
+                viewModel.redirectRoad(code = it)
             }
             getParcelableExtra<ResponseGetNewsCase>(INTENT_DATA_NEWS_CASE)?.also {
-                viewModel.getNewsCases(it)
+                viewModel.redirectNewsCase(it)
             }
 
         }
@@ -500,7 +495,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
     }
 
 
-    inner class MyClusterManager<T : ClusterItem>(
+    inner class VideoClusterManager<T : ClusterItem>(
         context: Context, map: GoogleMap?,
         markerManager: MarkerManager?
     ) : ClusterManager<T>(context, map, markerManager) {
@@ -513,7 +508,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
             super.onCameraIdle()
             googleMap?.cameraPosition?.target?.also { latLng ->
                 MainScope().launch {
-                    GeocoderHelper.getAddressNames(this@HomeActivity, latLng.latitude, latLng.longitude, 5)
+                    suspendCoroutineUninterceptedOrReturn<Array<String>> { TaiwanGeocoder.INSTANCE.reverseGeocode(this@HomeActivity, latLng.latitude, latLng.longitude, 5, it) }
                         .takeIf { it.isNotEmpty() }
                         ?.also { addressNames ->
                             getBinding().tvWeatherLocation.text = addressNames.getOrElse(1) { "" }
@@ -522,7 +517,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                             // returned, and a missing second entry becomes "".
                             val city = addressNames.first().replace("台", "臺")
                             val town = addressNames.getOrElse(1) { "" }
-                            viewModel.getWeatherData(city, town)
+                            viewModel.fetchWeatherLocation(city, town)
                         }
                         ?: run {
                             // With no address names the header shows placeholder text. Resource 0

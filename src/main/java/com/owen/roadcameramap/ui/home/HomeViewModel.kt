@@ -19,6 +19,7 @@ import app.video.repository.FavoriteRepository
 import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import app.util.Hasher
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HomeViewModel(
     val videoRepository: FavoriteRepository,
@@ -40,6 +41,7 @@ class HomeViewModel(
     val locationLiveData = MutableLiveData<ResponseGetWeatherOpenData.LocationX>()
     val helper = Helper()
     val loading2 = MutableLiveData<Boolean>()
+    val groupPickerEvent = SingleLiveEvent<Array<String>>()
     var hasAllVideos = false
     var videos: List<Video>? = null
     var listType = 1
@@ -65,7 +67,7 @@ class HomeViewModel(
                 "${resourceProvider.getString(R.string.error_message)}\n"
         }
         Nwfylwpg.Qv6H7VWA().launch(exceptionHandler) {
-            videoRepository.refreshAll()
+            videoRepository.initFavoriteGroup()
             loading.value = true
             // A cached list is reused and the fetch is skipped, so new data appears only while
             // videos is still null.
@@ -77,7 +79,7 @@ class HomeViewModel(
                 return@launch
 
             }
-            val data = apiService.fetchVideos()
+            val data = apiService.getAllVideo()
 
             if (data != null) {
                 val videoData =
@@ -96,7 +98,7 @@ class HomeViewModel(
                 "${resourceProvider.getString(R.string.error_message)}\n"
         }
         Nwfylwpg.Qv6H7VWA().launch(exceptionHandler) {
-            val data = mWeatherRepository.getWeather(locationCode)
+            val data = mWeatherRepository.getWeatherByCity(locationCode)
 
             // A null result keeps the previously emitted weather.
             if (data != null) {
@@ -108,7 +110,7 @@ class HomeViewModel(
 
 
 
-    private fun mapRoadCode(code: String): String {
+    fun mapRoadCode(code: String): String {
         return when (code) {
             "154" -> "C005A"
             "4090" -> "0620"
@@ -135,7 +137,7 @@ class HomeViewModel(
 
             loading.value = true
 
-            val data = apiService.fetchVideos()
+            val data = apiService.getAllVideo()
 
             val videoData =
                 data?.let {
@@ -170,7 +172,7 @@ class HomeViewModel(
             // below runs without waiting for it.
             if (!hasAllVideos)
                 getAllVideo()
-            val video = mDatabase.videoDao().findByPath(videoId)
+            val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(videoId, it) }
             delay(1500L) // 如果需要延遲執行某個操作
             if (video != null) {
                 val validTime = Hasher.hash(video.video_id)
@@ -203,23 +205,23 @@ class HomeViewModel(
 
             // A null group list or an out-of-range groupId falls to group 0, which removes the
             // camera from favorites.
-            val group = videoRepository.getGroups()?.getOrNull(groupId)
+            val group = videoRepository.getFavoriteGroups()?.getOrNull(groupId)
             if (group == null) {
-                videoRepository.updateVideoGroup(video.video_id, 0)
+                videoRepository.changeFavoriteGroup(video.video_id, 0)
                 toastMessage.postValue("已從『常用攝影機』功能移除")
             } else {
-                videoRepository.updateVideoGroup(video.video_id, group.id)
+                videoRepository.changeFavoriteGroup(video.video_id, group.id)
                 toastMessage.postValue("已加入『常用攝影機』功能的『${group.name}』群組。")
             }
 
             // Exposes the resulting favorite state: true whenever checkFavorite reports a non-zero
             // group.
-            loading2.value = videoRepository.checkFavorite(video.video_id) != 0
+            loading2.value = videoRepository.getGroupOfFavoriteVideo(video.video_id) != 0
 
         }
     }
 
-    private fun updateVideos(data: List<Video>) {
+    fun updateVideos(data: List<Video>) {
         videosLiveData.value = data
         // True only when the shown list is as long as the cached full list, so a road subset
         // leaves it false and later redirectVideo calls reload all videos.

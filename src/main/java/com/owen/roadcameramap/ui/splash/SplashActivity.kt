@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import app.databinding.ActivitySplashBinding
 import app.push.TokenSuccessListener
+import app.base2.BaseActivity.ObserverWrapper
 import app.splash.BaseHiltActivity
 import app.splash.CheckVersionContinuation
 import app.splash.ForceUpdateAction
@@ -21,14 +22,15 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.internal.Nwfylwpg
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseHiltActivity<SplashViewModel, ActivitySplashBinding>() {
+class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
 
-    override fun provideViewModel(): SplashViewModel = viewModel
-    private val viewModel by viewModels<SplashViewModel>()
+    override fun getViewModel(): SplashViewModel = viewModel
+    @get:JvmName("getSplashViewModel") private val viewModel by viewModels<SplashViewModel>()
 
-    private lateinit var mAppUpdateManager: AppUpdateManager
+    lateinit var mAppUpdateManager: AppUpdateManager
 
     // Cycles the trailing dots of the progress text.
     private val animator: ValueAnimator = ValueAnimator.ofInt(0, 3)
@@ -36,10 +38,10 @@ class SplashActivity : BaseHiltActivity<SplashViewModel, ActivitySplashBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.navigateEvent.observe(this, NavigateToHomeAction(this))
-        viewModel.updateCheckState.observe(this, UpdateInfoAction(this))
-        viewModel.progressText.observe(this, SetStatusTextAction(this))
-        viewModel.messageEvent.observe(this, ForceUpdateAction(this))
+        viewModel.navigateEvent.observe(this, ObserverWrapper(NavigateToHomeAction(this)))
+        viewModel.updateCheckState.observe(this, ObserverWrapper(UpdateInfoAction(this)))
+        viewModel.progressText.observe(this, ObserverWrapper(SetStatusTextAction(this)))
+        viewModel.messageEvent.observe(this, ObserverWrapper(ForceUpdateAction(this)))
 
         mAppUpdateManager = AppUpdateManagerFactory.create(this)
         animator.duration = 1200
@@ -60,13 +62,13 @@ class SplashActivity : BaseHiltActivity<SplashViewModel, ActivitySplashBinding>(
             // Cancel any earlier start job so that resuming again does not run a second copy of
             // the start tasks alongside it.
             initJob?.cancel()
-            initJob = Nwfylwpg.Qv6H7VWA().launch(StartErrorHandler(this), block = StartTasksCoroutine(this, null))
+            initJob = Nwfylwpg.Qv6H7VWA().launch(StartErrorHandler(this), block = StartTasksCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         // The version check is not stored in initJob, so each resume launches a new one.
         with(viewModel) {
             Nwfylwpg.Qv6H7VWA().launch(
                 LoadErrorHandler(this),
-                block = CheckVersionContinuation(this, mAppUpdateManager, null)
+                block = { CheckVersionContinuation(this@with, mAppUpdateManager) }
             )
         }
     }

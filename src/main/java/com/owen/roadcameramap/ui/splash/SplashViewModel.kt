@@ -23,9 +23,9 @@ class SplashViewModel(
     val timeoutMillis: Long,
     val repository: VideoDataSource?,
     val dataSource: TokenStore?,
-    val mApiCore: ApiCore,
+    val apiCore: ApiCore,
     val mWeatherRepository: WeatherRepository,
-    val mDatabase: NewsbroadcastDb
+    val database: NewsbroadcastDb
 ) : AppViewModel() {
 
     val updateCheckState = SingleLiveEvent<AppUpdateInfo>()
@@ -40,7 +40,7 @@ class SplashViewModel(
     var updatePrompt = "請問是否需要更新為最新版本，取得最新的資訊與功能？"
     val marker = Marker()
 
-    var completedTasks = 0
+    @JvmField var completedTasks = 0
     var initJob: Job? = null
 
 
@@ -59,9 +59,9 @@ class SplashViewModel(
                 errorMessage.postValue(resourceProvider.getString(R.string.error_message) + "\n")
             }
         }) {
-            // The counter changes on Dispatchers.IO; the progress text and navigation check then
-            // run back in the launching context.
-            withContext(Dispatchers.IO) { completedTasks++ }
+            // The counter, the progress text and the navigation check all run on the main thread, so
+            // completeTask calls from several coroutines count one after another.
+            completedTasks++
 
             val strLog = "初始化任務完成(${completedTasks}/$MAX_INITIALIZATION_TASKS):${taskName}"
             progressText.value = String.format(

@@ -1,6 +1,6 @@
 package com.owen.roadcameramap.ui.favorite.group
 
-import app.base2.BaseActivity
+import activity.BaseActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
@@ -18,7 +18,7 @@ import app.base2.ErrorHandler
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.databinding.ActivityFavoriteGroupBinding
 import com.owen.roadcameramap.model.db.FavoriteGroup
-import com.owen.roadcameramap.ui.adapter.FavoriteGroupAdapter
+import app.favorite.FavoriteGroupAdapter
 import com.owen.roadcameramap.ui.custom.MyDialog
 import app.group.ConfirmInputAction
 import kotlinx.coroutines.launch
@@ -32,12 +32,15 @@ class FavoriteGroupActivity : BaseActivity<ActivityFavoriteGroupBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The favourites screen rebuilds its tabs and list when this screen returns.
+        setResult(RESULT_OK)
         // Each emission builds a new adapter from the fresh list, so a delete or rename shows up
         // once the reload finishes.
         viewModel.outputs.groups.observe(this, Observer { groups: List<FavoriteGroup> ->
-            adapter = FavoriteGroupAdapter(groups, groupActionsListener).also {
+            adapter = FavoriteGroupAdapter(ItemTouchHelper(FavoriteGroupTouchCallback(viewModel)), groupActionsListener).also {
                 binding.recyclerView.adapter = it
-                ItemTouchHelper(FavoriteGroupTouchCallback(viewModel)).attachToRecyclerView(binding.recyclerView)
+                it.touchHelper.attachToRecyclerView(binding.recyclerView)
+                it.submitList(groups)
             }
         })
 
@@ -84,20 +87,20 @@ class FavoriteGroupActivity : BaseActivity<ActivityFavoriteGroupBinding>() {
                     )
                 }
                 setCustomView(editText)
-                setPositiveButton(getString(R.string.dialog_confirm), ConfirmInputAction(action = {
+                setPositiveButton(getString(R.string.dialog_confirm), ConfirmInputAction({
                     viewModel.viewModelScope.launch(ErrorHandler(viewModel, null)) {
                         viewModel.renameGroup(group.id, it)
                     }
-                }, editText = editText))
+                }, editText))
                 val cancelAction: (() -> Unit)? = null
                 setNegativeButton(getString(R.string.dialog_cancel), cancelAction)
             }.show(supportFragmentManager, "DIALOG_TAG_RENAME_FAVORITE_GROUP")
         }
     }
 
-    override fun inflateBinding() = ActivityFavoriteGroupBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityFavoriteGroupBinding.inflate(layoutInflater)
 
-    override fun getAppViewModel(): AppViewModel = viewModel
+    override fun getViewModel(): AppViewModel = viewModel
 
     /**
      * Lets the user reorder groups by dragging and saves the new order when the gesture ends.
@@ -171,11 +174,11 @@ suspend fun FavoriteGroupViewModel.saveGroupOrder() {
     // gives [A, C, B] with orders 0, 1, 2.
     mGroupList.onEachIndexed { index, g -> g.order = index }
     // Writes every group back, since any index may have shifted.
-    favoriteRepository.insertGroup(*mGroupList.toTypedArray())
+    favoriteRepository.refreshFavoriteGroupOrder(mGroupList)
 }
 
 suspend fun FavoriteGroupViewModel.deleteGroup(group: FavoriteGroup) {
-    val result = favoriteRepository.deleteGroup(group.id)
+    val result = runCatching { favoriteRepository.deleteFavoriteGroup(group) }
     // Reloads only on success. On failure the displayed list stays as it was.
     if (result.isSuccess) {
         this@deleteGroup.initFavoriteGroup()
@@ -183,7 +186,7 @@ suspend fun FavoriteGroupViewModel.deleteGroup(group: FavoriteGroup) {
 }
 
 suspend fun FavoriteGroupViewModel.renameGroup(groupId: Int, newName: String) {
-    val result = favoriteRepository.renameGroup(groupId = groupId, newName = newName)
+    val result = runCatching { favoriteRepository.renameFavoriteGroup(groupId = groupId, newGroupName = newName) }
     if (result.isSuccess) {
         this@renameGroup.initFavoriteGroup()
     }

@@ -15,10 +15,10 @@ class FavoriteGroupViewModel(val favoriteRepository: FavoriteRepository) : AppVi
 
     fun initFavoriteGroup() {
         viewModelScope.launch(ErrorHandler(this, null)) {
-            favoriteRepository.prepare()
+            favoriteRepository.initFavoriteGroup()
             // A null result becomes an empty list. mGroupList is assigned before groups emits, so
             // drag callbacks always find it set.
-            mGroupList = favoriteRepository.getGroups()?.toList() ?: emptyList()
+            mGroupList = favoriteRepository.getFavoriteGroups()?.toList() ?: emptyList()
             L.v("#FavoriteGroupViewModel# FavoriteGroup List: $mGroupList")
             groups.value = mGroupList
         }
