@@ -2,10 +2,8 @@
 # Unpacks each AAR of the closure: its classes.jar into target/classes (on every class path), its res/
 # into the aapt link. aapt makes R for the app and each AAR's package, and the resource APK that
 # Robolectric loads through com/android/tools/test_config.properties.
-# Also copies src/main/java into target/sources and stubs/ into target/stubs, less the sources that
-# the pom still leaves out (paths from the project's root).
 set -euo pipefail
-aars=$1 target=$2 excluded=$3
+aars=$1 target=$2
 classes=$target/classes gen=$target/generated-sources/r unpacked=$target/aar-unpacked
 mkdir -p "$classes" "$gen" "$unpacked" "$target/test-classes/com/android/tools"
 res=() packages=()
@@ -31,9 +29,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.owen.roadcameramap
 PROPS
-rm -rf "$target/sources" "$target/stubs"
-cp -r src/main/java "$target/sources"
-mkdir -p stubs && cp -r stubs "$target/stubs"
-{ grep -v '^\s*\(#\|$\)' "$excluded" || true; } | while read -r f; do
-  case $f in src/main/java/*) rm -f "$target/sources/${f#src/main/java/}" ;; stubs/*) rm -f "$target/$f" ;; esac
-done

@@ -197,8 +197,36 @@ class AppComponent(
                     val component = appComponent
                     val module = component.appModule
                     val context = ContextProvider.provideContext(component.application)
+                    // The name is checked before any builder state is set up; the error text says
+                    // a null or empty name is what it refuses.
+                    if ("roadcameramap.db".isBlank()) {
+                        throw IllegalArgumentException(
+                            "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
+                        )
+                    }
+                    val migrationsNotRequiredFrom = LinkedHashSet<Int>()
+                    // The 3 in the loop below and in Arrays.copyOf must match the length of this
+                    // array; adding a migration means changing all three places together.
+                    val migrations = arrayOf(module.migration1, module.migration2, module.migration3)
+                    val migrationVersions = HashSet<Int>()
+                    // Collects both version fields of every migration, so the check below covers
+                    // each end of each step.
+                    for (index in 0 until 3) {
+                        val migration = migrations[index]
+                        migrationVersions.add(migration.startVersion)
+                        migrationVersions.add(migration.endVersion)
+                    }
+                    // migrationsNotRequiredFrom is never added to here, so this loop cannot throw
+                    // as written; it only matters once start versions are put in that set.
+                    for (version in migrationVersions) {
+                        if (migrationsNotRequiredFrom.contains(version)) {
+                            throw IllegalArgumentException(
+                                "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: $version"
+                            )
+                        }
+                    }
                     Room.databaseBuilder(context, NewsbroadcastDb::class.java, "roadcameramap.db")
-                        .addMigrations(module.migration1, module.migration2, module.migration3)
+                        .addMigrations(*migrations)
                         .build() as T
                 }
                 // Depends on provider 3, so asking for this repository also builds the database on

@@ -168,7 +168,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
      */
     fun getViewModel(): HomeViewModel? {
         val act = activity ?: return null
-        return if (act is HomeActivity) act.getViewModel2() else null
+        return if (act is HomeActivity) act.viewModel2 else null
     }
 
     companion object {

@@ -387,16 +387,9 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                         Geocoder(this@HomeActivity, Locale.TAIWAN)
                             .getFromLocationName(
                                 place,
-                                5
-                            ) { addresses ->
-                                runOnUiThread {
-                                    addresses.firstOrNull()?.let { address ->
-                                        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(address.latitude, address.longitude), 14f))
-                                        searchMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(address.latitude, address.longitude)).title(place))
-                                        searchMarker?.showInfoWindow()
-                                    } ?: showToast("無法搜尋到此目的地。")
-                                }
-                            }
+                                5,
+                                SearchGeocodeListener(this@HomeActivity, place)
+                            )
                     } catch (exception: Exception) {
                         showToast("無法搜尋到此目的地，請確認網路設定是否開啟。")
                     }
@@ -517,7 +510,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                             // returned, and a missing second entry becomes "".
                             val city = addressNames.first().replace("台", "臺")
                             val town = addressNames.getOrElse(1) { "" }
-                            viewModel.fetchWeatherLocation(city, town)
+                            viewModel.getWeatherData(city, town)
                         }
                         ?: run {
                             // With no address names the header shows placeholder text. Resource 0

@@ -20,6 +20,8 @@ import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import app.util.Hasher
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.home.ViewModelExceptionHandler
+import app.home.fetchWeatherLocation
 
 class HomeViewModel(
     val videoRepository: FavoriteRepository,
@@ -104,6 +106,16 @@ class HomeViewModel(
             if (data != null) {
                 weatherLiveData.value = data
             }
+        }
+    }
+
+    /**
+     * The weather of the town in the city (locationLiveData, null when there is none); failures
+     * post the error message.
+     */
+    fun getWeatherData(city: String, town: String) {
+        Nwfylwpg.Qv6H7VWA().launch(ViewModelExceptionHandler(this)) {
+            fetchWeatherLocation(city, town)
         }
     }
 

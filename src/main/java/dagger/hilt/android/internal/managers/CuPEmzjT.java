@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import app.di.AppComponent;
-import app.events.Observer;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -16,7 +16,7 @@ public final class CuPEmzjT implements GeneratedComponentManager<Object> {
   public volatile AppComponent.ViewComponent jt7erfEk;
 
   public interface ISyARpnL {
-    Observer EMpnuyzd();
+    FragmentComponentBuilder EMpnuyzd();
   }
 
   public CuPEmzjT(Fragment dDAKKSRt) {
