@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import androidx.core.util.Preconditions;
 
+import org.json.JSONArray;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,9 +1,9 @@
 package appcheck;
 
-import com.google.firebase.FirebaseApp;
-
 import java.util.ArrayList;
 import java.util.Objects;
+
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -155,12 +155,6 @@ public final class ActivityHomeBinding implements ViewBinding {
     // A view missing from the layout is named by its resource id in the exception.
     int id;
     missingId: {
-      id = R.id.action_button;
-      FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
       id = R.id.btn_search;
       Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
@@ -217,30 +211,6 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rain_text_view;
-      TextView rainTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rainTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.search_button;
-      TextView searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
-        break missingId;
-      }
-
-      id = R.id.status_text;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
-        break missingId;
-      }
-
-      id = R.id.temperature_text;
-      TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
-      if (temperatureText == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -265,11 +235,14 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.weather_icon;
-      ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
-      if (weatherIcon == null) {
-        break missingId;
-      }
+      // The decompiled listeners and actions know some views under a second name; both fields
+      // hold the one view.
+      FloatingActionButton actionButton = fabGpsLocation;
+      TextView rainTextView = tvRainyProbalility;
+      TextView searchButton = btnSearch;
+      TextView statusText = tvWeatherLocation;
+      TextView temperatureText = tvTemp;
+      ImageView weatherIcon = imgWeatherIcon;
 
       return new ActivityHomeBinding((DrawerLayout) rootView, actionButton, btnSearch, contentView, drawerLayout, editSearchContent, fabGpsLocation, fabSearch, filterToggle, imgWeatherIcon, layoutDrawerLeft, layoutSearch, rainTextView, searchButton, statusText, temperatureText, toolbar, tvRainyProbalility, tvTemp, tvWeatherLocation, weatherIcon);
     }

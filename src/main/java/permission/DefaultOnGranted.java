@@ -1,8 +1,9 @@
 package permission;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 public final class DefaultOnGranted extends Lambda implements Function0 {
     /**

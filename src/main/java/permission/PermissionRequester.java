@@ -5,10 +5,12 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Class that checks permissions and holds the callbacks of a permission-required operation.

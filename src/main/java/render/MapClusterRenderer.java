@@ -19,9 +19,9 @@ import map.ui.BubbleView;
 
 /**
  * Draws each cluster that shouldRenderAsCluster accepts as one marker, a bubble with its item
- * count, into the manager's cluster-marker group, and every item of the other clusters as its own
- * marker, with the item's title and snippet, into the manager's item-marker group. A click on an
- * item marker goes to the item click listener with that item.
+ * count, into the manager's cluster-marker group (pendingAdds), and every item of the other
+ * clusters as its own marker, with the item's title and snippet, into the manager's item-marker
+ * group (pendingRemoves). A click on an item marker goes to the item click listener with that item.
  */
 public class MapClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
     private final ClusterManager<T> clusterManager;
@@ -36,7 +36,7 @@ public class MapClusterRenderer<T extends ClusterItem> implements ClusterRendere
 
     @Override
     public void attach() {
-        clusterManager.markers.clickListener = marker -> {
+        clusterManager.pendingRemoves.clickListener = marker -> {
             T item = itemsByMarker.get(marker);
             return item != null && itemClickListener != null && itemClickListener.onClusterItemClick(item);
         };
@@ -51,12 +51,12 @@ public class MapClusterRenderer<T extends ClusterItem> implements ClusterRendere
     @Override
     public void onClustersChanged(Set<? extends ClusterItemSource<T>> clusters) {
         attach();
-        clusterManager.clusterMarkers.clear();
-        clusterManager.markers.clear();
+        clusterManager.pendingAdds.clear();
+        clusterManager.pendingRemoves.clear();
         itemsByMarker.clear();
         for (ClusterItemSource<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
-                clusterManager.clusterMarkers.addMarker(new MarkerOptions()
+                clusterManager.pendingAdds.addMarker(new MarkerOptions()
                         .position(cluster.getPosition())
                         .icon(BitmapDescriptorFactory.fromBitmap(bubbleView.makeIcon(String.valueOf(cluster.getSize())))));
             } else {
@@ -66,7 +66,7 @@ public class MapClusterRenderer<T extends ClusterItem> implements ClusterRendere
                             .title(item.getTitle())
                             .snippet(item.getSnippet());
                     onBeforeClusterItemRendered(item, markerOptions);
-                    itemsByMarker.put(clusterManager.markers.addMarker(markerOptions), item);
+                    itemsByMarker.put(clusterManager.pendingRemoves.addMarker(markerOptions), item);
                 }
             }
         }

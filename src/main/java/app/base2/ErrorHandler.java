@@ -4,6 +4,7 @@ import com.owen.roadcameramap.core.exception.OwenException;
 
 import java.net.UnknownHostException;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -32,7 +33,14 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
         // The wrapper keeps th's message and cause, not th itself.
         OwenException owenException = new OwenException(th.getMessage(), th.getCause());
 
-        FirebaseCrashlytics.getInstance().recordException(owenException);
+        FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+
+        // A missing Crashlytics component throws here, before any message is posted or callback
+        // run.
+        if (firebaseCrashlytics == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        } else {
+                firebaseCrashlytics.recordException(owenException);
 
                 StringBuilder sb = new StringBuilder();
 
@@ -54,5 +62,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
                     ((androidx.lifecycle.MutableLiveData) livedata).postValue(sb.toString());
                 }
+
+        }
     }
 }

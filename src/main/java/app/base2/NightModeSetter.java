@@ -22,7 +22,10 @@ public final class NightModeSetter extends Lambda implements Function1 {
         if (intValue == -1 || intValue == 0 || intValue == 1 || intValue == 2 || intValue == 3) {
             // An unchanged mode skips re-applying. Otherwise every delegate still referenced
             // re-applies day/night, and cleared weak references are skipped.
-            AppCompatDelegate.setDefaultNightMode(intValue);
+            if (AppCompatDelegate.getDefaultNightMode() != intValue) {
+                AppCompatDelegate.setDefaultNightMode(intValue);
+
+            }
 
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                                  final FavoriteVideo entity) {
-                // A null string goes through bindNull and a non-null one through bindString; the
+                // A null string goes through kz1hWpgZ and a non-null one through hMSmAzf9; the
                 // primitive columns have no null case.
                 if (entity.getVideoId() == null) {
                     statement.bindNull(1);
@@ -139,7 +139,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         database.beginTransaction();
         try {
             insertionAdapterOfFavoriteVideo.insert(video);
-            // Reached only when insert returns normally; endTransaction in the finally runs on both
+            // Reached only when CuPEmzjT returns normally; jt7erfEk in the finally runs on both
             // paths.
             database.setTransactionSuccessful();
         } finally {
@@ -309,7 +309,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     @Override
     public int updateGroup(final String videoId, final int groupId, final long maxOrder) {
         database.assertNotSuspendingTransaction();
-        // The statement is borrowed here and always handed back through release in the finally,
+        // The statement is borrowed here and always handed back through mbkki7b3 in the finally,
         // even if binding or execution throws.
         final SupportSQLiteStatement stmt = editFavoriteStatement.acquire();
         int _argIndex = 1;
@@ -324,10 +324,10 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         } else {
             stmt.bindString(_argIndex, videoId);
         }
-        // Parameters are bound before beginTransaction, so that call precedes only the execution step.
+        // Parameters are bound before ebZ5jVfe, so that call precedes only the execution step.
         database.beginTransaction();
         try {
-            // The count is returned only after setTransactionSuccessful; an exception skips it and endTransaction still
+            // The count is returned only after CZJ2BzPW; an exception skips it and jt7erfEk still
             // runs.
             final int _result = stmt.executeUpdateDelete();
             database.setTransactionSuccessful();

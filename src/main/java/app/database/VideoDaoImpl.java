@@ -9,15 +9,22 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.TransactionElement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.gson.internal.Nwfylwpg;
 import com.owen.roadcameramap.model.db.Video;
 
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Room data-access implementation for the `videos` table. The blocking methods run on the calling
@@ -140,6 +147,8 @@ public final class VideoDaoImpl implements VideoDao {
             // connection.
             result = callable.call();
         } else {
+            CoroutineContext context = continuation.getContext();
+            context.get(TransactionElement.Key);
             result = CoroutinesRoom.execute(db, true, callable, continuation);
         }
         return result;
@@ -268,8 +277,9 @@ public final class VideoDaoImpl implements VideoDao {
             // it sees that transaction's uncommitted writes.
             result = callable.call();
         } else {
-            // The caller stays suspended until the query completes; cancelling it cancels the
-            // query through the cancellation signal.
+            continuation.getContext().get(TransactionElement.Key);
+            // The caller stays suspended until the launched job completes the continuation. The
+            // cancellation signal and the job are registered together on that continuation.
             result = CoroutinesRoom.execute(db, false, cancellationSignal, callable, continuation);
         }
         return result;

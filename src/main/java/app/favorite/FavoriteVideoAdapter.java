@@ -191,7 +191,7 @@ public final class FavoriteVideoAdapter extends ListAdapter<FavoriteVideo, Recyc
                 if (video.getPicture() == 1) {
                     final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide
                             .with(viewHolder.itemView);
-                    // The UrlQuery value is appended as a query, so the request URL changes
+                    // The cacheBuster() value is appended as a query, so the request URL changes
                     // with it instead of staying fixed per video.
                     final String imageUrl = url + "?" + UrlQuery.INSTANCE.create();
                     request(requestManager
@@ -220,6 +220,8 @@ public final class FavoriteVideoAdapter extends ListAdapter<FavoriteVideo, Recyc
      * target by transcode class, and starts loading.
      */
     private static void request(RequestBuilder<Drawable> requestBuilder, final ImageView imageView) {
+        Objects.requireNonNull(imageView, "Argument must not be null");
+
         requestBuilder.into(imageView);
     }
 

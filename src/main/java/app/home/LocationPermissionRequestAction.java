@@ -41,7 +41,7 @@ public final class LocationPermissionRequestAction extends Lambda implements Fun
             requester.callbacks = new PermissionRequester.Callbacks(grantedAction, deniedAction, rejectedAction, finishedAction);
             Random.Default random = Random.Default;
             // Random request code for this permission request
-            int requestCode = random.nextInt();
+            int requestCode = random.nextInt(65536);
             requester.activity.requestPermissions(permissions, requestCode);
         }
         return Unit.INSTANCE;

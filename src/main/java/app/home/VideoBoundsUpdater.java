@@ -62,7 +62,7 @@ public final class VideoBoundsUpdater extends Lambda implements Function1 {
         if (videoClusterer != null) {
             // Clustering runs after the items are replaced, so the markers reflect only the new
             // list.
-            videoClusterer.cluster();
+            videoClusterer.recluster();
         }
         HomeActivity homeActivity = activity;
         Objects.requireNonNull(homeActivity);

@@ -15,7 +15,7 @@ public final class SetStatusTextAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String message = (String) obj;
-        this.activity.getBinding().statusText.setText(message);
+        SplashActivity.getBinding(this.activity).statusText.setText(message);
         return Unit.INSTANCE;
     }
 

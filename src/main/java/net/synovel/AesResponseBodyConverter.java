@@ -1,27 +1,31 @@
 package net.synovel;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Nwfylwpg;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
 import com.owen.netcore.response.ResponseString;
 
-import java.io.IOException;
 import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import java.io.IOException;
+
+import com.google.gson.stream.JsonToken;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
+
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.stream.JsonReader;
 
 import retrofit2.Converter;
 

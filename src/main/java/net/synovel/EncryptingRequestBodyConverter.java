@@ -3,22 +3,23 @@ package net.synovel;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.util.Hasher;
+import java.io.IOException;
+import okio.Buffer;
 
-import com.google.gson.stream.JsonWriter;
+import app.util.Hasher;
 
 import okhttp3.FormBody;
 
-import okio.Buffer;
+import com.google.gson.stream.JsonWriter;
 
 import retrofit2.Converter;
+
+import java.nio.charset.StandardCharsets;
 
 public final class EncryptingRequestBodyConverter<T> implements Converter {
 

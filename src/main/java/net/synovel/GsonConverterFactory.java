@@ -2,18 +2,20 @@ package net.synovel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
+
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonConverterFactory extends Converter.Factory {
 

@@ -26,8 +26,8 @@ public final class FavoriteGroupsLoader extends Lambda implements Function1 {
             ViewBinding binding = this.activity.binding;
             TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.newTab();
             newTab.setText(group.getName());
-            // The flag is true only while there are no tabs, which holds just for the first tab
-            // added after removeAllTabs.
+            // The flag is true only while A6APTThS is empty, which holds just for the first tab
+            // added after LyNnkllw.
             tabs.addTab(newTab, tabs.getTabCount() == 0);
         }
         return Unit.INSTANCE;

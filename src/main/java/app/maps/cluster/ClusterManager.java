@@ -39,9 +39,9 @@ public class ClusterManager<T extends ClusterItem>
 
     public final MarkerClusterManager algorithm;
 
-    public final MarkerClusterManager.MarkerGroup clusterMarkers;
+    public final MarkerClusterManager.MarkerGroup pendingAdds;
 
-    public final MarkerClusterManager.MarkerGroup markers;
+    public final MarkerClusterManager.MarkerGroup pendingRemoves;
 
     /** Guards replacing the running cluster task */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
@@ -79,13 +79,13 @@ public class ClusterManager<T extends ClusterItem>
         this.cameraSource = cameraSource;
         this.algorithm = algorithm;
         // Both groups are inner instances of this algorithm, so they stay bound to it.
-        this.clusterMarkers = algorithm.new MarkerGroup();
-        this.markers = algorithm.new MarkerGroup();
+        this.pendingAdds = algorithm.new MarkerGroup();
+        this.pendingRemoves = algorithm.new MarkerGroup();
         this.renderer = new MapClusterRenderer<>(context, cameraSource, this);
 
         /** 存储数据 **/
         this.store = new ClusterStore<>(new StoreDecorator<>(new ClusterAlgorithm<T>()));
-        // An idle task lets cluster() always cancel something, even before the first camera
+        // An idle task lets recluster() always cancel something, even before the first camera
         // change.
         this.clusterTask = new ClusterTask();
         // Attached last, once the store and task exist.
@@ -117,11 +117,11 @@ public class ClusterManager<T extends ClusterItem>
         // Only recluster when the zoom level changed
         if (cameraPosition == null || cameraPosition.zoom != cameraSource.getCameraPosition().zoom) {
             cameraPosition = cameraSource.getCameraPosition();
-            cluster();
+            recluster();
         }
     }
 
-    /** Drops every item; the map changes at the next cluster(). */
+    /** Drops every item; the map changes at the next recluster(). */
     public final void clearItems() {
         store.lock();
         try {
@@ -131,7 +131,7 @@ public class ClusterManager<T extends ClusterItem>
         }
     }
 
-    /** Adds the items; the map changes at the next cluster(). */
+    /** Adds the items; the map changes at the next recluster(). */
     public final void addItems(Collection<T> items) {
         store.lock();
         try {
@@ -147,7 +147,7 @@ public class ClusterManager<T extends ClusterItem>
     }
 
     /** Cancels the running cluster task and starts a new one for the current zoom. */
-    public final void cluster() {
+    public final void recluster() {
         // The write lock makes cancel, replace and start one step, so two calls can't both leave a
         // task running.
         lock.writeLock().lock();

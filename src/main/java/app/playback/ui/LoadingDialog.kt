@@ -10,12 +10,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * The loading indicator BaseActivity shows while its view model loads: a spinner on a clear
  * ground that the user cannot dismiss.
  */
 class LoadingDialog : DialogFragment() {
+
+    /** Shown at once, so that a hide right after a show finds it. */
+    override fun show(manager: FragmentManager, tag: String?) = showNow(manager, tag)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,15 +6,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
 import java.io.InputStream
+import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 
-private suspend fun VideoStreamRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
+private suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
     loadedKeys.add(videoName)
 
     // Reads up to 100 frames from the stream, pausing after each decoded one.
     for (i in 0..<100) {
         // While loading is disabled a pass reads nothing and does not wait, so all 100 passes can
         // end at once.
-        if (!VideoStreamRepository.loadingDisabled) {
+        if (!VideoPlayerRepository.loadingDisabled) {
             withContext(Dispatchers.IO) {
                 JpegFrameReader(inputStream).readFrame()
             }?.let { bitmap: Bitmap ->

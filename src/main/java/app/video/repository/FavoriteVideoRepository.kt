@@ -75,11 +75,11 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
 
     override suspend fun deleteFavoriteGroup(favoriteGroup: FavoriteGroup) {
         withContext(Dispatchers.IO) {
-            val list = mDatabase.videoDao().getByType(favoriteGroup.id)
+            val list = mDatabase.favoriteVideoDao().getByGroupId(favoriteGroup.id)
             list?.forEach {
-                // Videos whose type equals the group id get a fresh timestamp before the group row
+                // The group's cameras leave the favourites (group 0) before the group row
                 // is deleted.
-                mDatabase.videoDao().updateTimestamp(it.video_id, System.currentTimeMillis())
+                mDatabase.favoriteVideoDao().updateGroup(it.videoId, 0, System.currentTimeMillis())
             }
             mDatabase.favoriteGroupDao().delete(favoriteGroup)
         }

@@ -3,7 +3,6 @@ package app.video.repository
 import app.util.Hasher
 import com.owen.netcore.request.RequestGetVideoByCity
 import com.owen.roadcameramap.model.db.Video
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
     try {
@@ -40,22 +39,22 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
                 modify_time = 0L
             )
             // The video_id lookup decides between updating the stored row and inserting a new one.
-            val videoFromDB = suspendCoroutineUninterceptedOrReturn<Video?> { database.videoDao().findByPath(videoFromApi.video_id, it) }
+            val videoFromDB = database.videoDao().findByPath(videoFromApi.video_id)
             if (videoFromDB != null) {
                 // Existing record: refresh it from the API but keep the stored modify time
-                suspendCoroutineUninterceptedOrReturn<Int> { database.videoDao().insertVideoRecord(
-                    videoFromApi.video_id,
-                    videoFromApi.url,
-                    videoFromApi.status,
-                    videoFromApi.comment,
-                    videoFromApi.latitude,
-                    videoFromApi.longitude,
-                    videoFromApi.city,
-                    videoFromApi.viewpoint,
-                    videoFromApi.viewpoint_comment,
-                    videoFromApi.picture,
-                    videoFromDB.modify_time, it
-                ) }
+                database.videoDao().insertVideoRecord(
+                    video_id = videoFromApi.video_id,
+                    url = videoFromApi.url,
+                    status = videoFromApi.status,
+                    comment = videoFromApi.comment,
+                    latitude = videoFromApi.latitude,
+                    longitude = videoFromApi.longitude,
+                    city = videoFromApi.city,
+                    viewpoint = videoFromApi.viewpoint,
+                    viewpoint_comment = videoFromApi.viewpoint_comment,
+                    picture = videoFromApi.picture,
+                    modify_time = videoFromDB.modify_time
+                )
             } else {
                 database.videoDao().insert(videoFromApi)
             }
@@ -66,3 +65,8 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
         return false
     }
 }
+
+/**
+ * Fetches one city's cameras into the database (cityId -1 for the freeways); false when it fails.
+ */
+internal suspend fun VideoByCityCoroutine(cityId: Int, repository: VideoRepository): Boolean = repository.getVideosByCity(cityId)

@@ -3,6 +3,7 @@ package app.video.repository
 import android.content.Context
 import remote.RemoteDataSource as ApiCore
 import okhttp3.OkHttpClient
+import app.location.favoriteUrl
 import preference.BasePreferences as TokenStore
 import app.util.Hasher
 import com.google.gson.internal.Nwfylwpg
@@ -13,7 +14,6 @@ import com.owen.roadcameramap.model.db.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class VideoRepository(
     context: Context,
@@ -51,7 +51,7 @@ class VideoRepository(
         (0..17).map {
             // Indices 0..17 give cityId -1 through 16. The first false result makes the whole
             // update return false.
-            Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { this@VideoRepository.getVideosByCity(it - 1) }
+            Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
         }.forEach { if (!it.await()) return@withContext false }
 
         // 更新最喜欢的视频 重设路径
@@ -59,8 +59,8 @@ class VideoRepository(
         withContext(Dispatchers.Default) {
             // Favorites whose videoId matches no path keep their old values.
             database.favoriteVideoDao().getAll()?.forEach { favorite ->
-                suspendCoroutineUninterceptedOrReturn<Video?> { database.videoDao().findByPath(favorite.videoId, it) }?.let { video ->
-                    favorite.url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url)
+                database.videoDao().findByPath(favorite.videoId)?.let { video ->
+                    favorite.url = video.favoriteUrl()
                     favorite.comment = video.comment
                     favorite.picture = video.picture
                     database.favoriteVideoDao().insert(favorite)

@@ -28,6 +28,9 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+// This file's loader was first named VideoRepository, the name the camera repository holds now.
+import app.video.repository.VideoStreamRepository as VideoRepository
+
 /**
  * Loads video frame bitmaps over HTTP and keeps them in a memory cache.
  *
@@ -41,7 +44,7 @@ class VideoStreamRepository : BitmapLoader {
     private val httpClient: OkHttpClient?
     private val mBitmapConnectedFail: Bitmap
     private val mBitmapConnecting: Bitmap
-    internal var bitmapCache: BitmapCache
+    internal var bitmapCache: LruCache<String, Bitmap>
 
     internal val pendingKeys: ArrayList<String> = ArrayList()
     internal val loadedKeys: ArrayList<String> = ArrayList()
@@ -168,7 +171,7 @@ class VideoStreamRepository : BitmapLoader {
         }
     }
 
-    internal class BitmapCache internal constructor(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
+    private class BitmapCache internal constructor(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
         override fun sizeOf(key: String, value: Bitmap?): Int {
             // The cache size will be measured in kilobytes rather than
             // number of items.
@@ -180,24 +183,26 @@ class VideoStreamRepository : BitmapLoader {
      * Error handler in LoadBitmap
      * @param url - full video url
      * @param cache - repository that started the load
-     * @param cacheKey - cache key of the url
+     * @param key - cache key of the url
      * @param notFull - flag passed again when the load is retried
      */
     private class LoadErrorHandler(
         private val url: String,
-        private val cache: VideoStreamRepository,
+        private val cache: VideoRepository,
         private val cacheKey: String,
         private val notFull: Boolean
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // The element's own key property is its CoroutineContext key, so the cache key is read as a local.
+            val key = cacheKey
             // Retries only while the key is still pending, so after clearCache empties pendingKeys
             // a timeout is not retried; removing the key first lets the retry pass the pending
             // check.
-            if (exception.message == "timeout" && cache.pendingKeys.contains(cacheKey)) {
-                cache.pendingKeys.remove(cacheKey)
+            if (exception.message == "timeout" && cache.pendingKeys.contains(key)) {
+                cache.pendingKeys.remove(key)
                 cache.loadBitmap(url, notFull)
             } else if (exception.message != "Canceled") {
-                cache.bitmapCache.put(cacheKey, cache.mBitmapConnectedFail)
+                cache.bitmapCache.put(key, cache.mBitmapConnectedFail)
             }
         }
     }

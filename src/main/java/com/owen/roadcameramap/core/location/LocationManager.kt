@@ -37,13 +37,15 @@ class LocationManager (val context: Context) : LocationCallback() {
     }
 
     fun initLocation(numUpdates: Int = 40, onLocationUpdate: () -> Unit) {
-        mCallback = onLocationUpdate
+        val updateTime = numUpdates
+        val callback = onLocationUpdate
+        mCallback = callback
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
-        // Interval is numUpdates seconds times 1.5, so the default 40 gives 60000 ms, while
+        // Interval is updateTime seconds times 1.5, so the default 40 gives 60000 ms, while
         // updates may come as often as every 40000 ms.
-        val request = LocationRequest.Builder((numUpdates * 1500L)).apply {
+        val request = LocationRequest.Builder((updateTime * 1500L)).apply {
             setWaitForAccurateLocation(false)
-            val minUpdateIntervalMillis = numUpdates * 1000L
+            val minUpdateIntervalMillis = updateTime * 1000L
             minUpdateIntervalMillis.let {
                 setMinUpdateIntervalMillis(it)
             }

@@ -49,10 +49,12 @@ class MyDialog : DialogFragment() {
     }
 
     /**
-     * config is public; isCacncel has no setter here and is reached only through it.
+     * config is public; isCacncel has no setter here and is reached only
+     * through it.
      */
     class Builder(context: Context) {
-        @JvmField val config = DialogConfig()
+        @JvmField
+        val config = DialogConfig()
         @JvmField var customView: View? = null
         private var dialog: MyDialog? = null
         @JvmField var positiveButtonClickListener: (() -> Unit)? = null
@@ -168,9 +170,10 @@ class MyDialog : DialogFragment() {
          * Returns null without building when the manager check fails.
          */
         fun show2(childFragmentManager: FragmentManager, tag: String?): MyDialog? {
-            if (!childFragmentManager.isStateSaved) {
+            val manager = childFragmentManager
+            if (!manager.isStateSaved) {
                 val dialog = build()
-                dialog.show(childFragmentManager, tag)
+                dialog.show(manager, tag)
                 return dialog
             }
             return null

@@ -9,6 +9,7 @@ import app.video.repository.FavoriteRepository
 import app.video.repository.BitmapLoader as PreviewManager
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FavoriteMainViewModel(
@@ -52,9 +53,14 @@ class FavoriteMainViewModel(
         }
     }
 
+    private var loadJob: Job? = null
+
     fun getFavoriteVideoList(groupId: Int) {
         selectedGroupId = groupId
         viewModelScope.launch(ErrorHandler(this, null)) {
+            // A newer load (another tab) stops the one before, so a late answer can't replace it.
+            loadJob?.cancel()
+            loadJob = coroutineContext[Job]
             // 清除內部放置影像的資源
             releaseResources()
             val groups = favoriteRepository.getFavoriteGroups()

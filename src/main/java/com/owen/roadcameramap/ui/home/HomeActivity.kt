@@ -178,7 +178,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         // Both buttons toggle the same flag, so pressing the search button while expanded
         // collapses the bar and starts the geocoding search.
         getBinding().fabSearch.setOnClickListener {
-            HomeClickListener(this@HomeActivity, 1).onClick(it)
+            isSearchExpanded = !isSearchExpanded
+            animateSearchBar()
         }
         getBinding().btnSearch.setOnClickListener {
             HomeClickListener(this@HomeActivity, 1).onClick(it)
@@ -221,7 +222,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         ) {
             getLocationManager().initLocation(
                 numUpdates = 40,
-                onLocationUpdate = { getBinding().fabGpsLocation.show() })
+                onLocationUpdate = { getBinding().fabGpsLocation.apply { show(); setOnClickListener(HomeClickListener(this@HomeActivity, 5)) } })
         } else {
             MyDialog.Builder(this@HomeActivity).apply {
                 title = "位置權限授權"
@@ -298,7 +299,6 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 exception.printStackTrace()
             }
         }
-        getBinding().fabGpsLocation.setOnClickListener(HomeClickListener(this, 5))
         getBinding().filterToggle.setOnClickListener(MenuClickListener(this, 0))
 
         // isSearchExpanded is false here, so this sets the collapsed width and hides the text

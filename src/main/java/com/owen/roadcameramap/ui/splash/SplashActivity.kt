@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
 
     override fun getViewModel(): SplashViewModel = viewModel
-    @get:JvmName("getSplashViewModel") private val viewModel by viewModels<SplashViewModel>()
+    @get:JvmName("getViewModel3") val viewModel by viewModels<SplashViewModel>()
 
     lateinit var mAppUpdateManager: AppUpdateManager
 
@@ -110,5 +110,8 @@ class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
 
     companion object {
         const val CONSTANT_ZERO = 0
+
+        @JvmStatic
+        fun getBinding(activity: SplashActivity): ActivitySplashBinding = activity.binding
     }
 }

@@ -1,0 +1,46 @@
+package com.owen.roadcameramap.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import app.video.repository.VideoStreamRepository;
+import com.owen.roadcameramap.Backend;
+import java.net.ServerSocket;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The favourites' preview loader, called as their list calls it (FavoriteUrlQuery). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoStreamRepositoryTest {
+    @Test
+    public void loadsCachesAndClears() throws Exception {
+        String url = Backend.start() + "picture/" + Playback.pick(Playback.load(), 1).getVideo_id() + ".jpg";
+        VideoStreamRepository previews = Playback.graph().getViewPointRepositoryProvider().get();
+        VideoStreamRepository.Companion.setAuthToken(""); // shared by every instance in this JVM
+
+        assertNull(previews.loadBitmap(url, true));
+        Bitmap[] loaded = new Bitmap[1];
+        // The camera's 320 x 240 picture; a reload cancels the call before it, so a decode may be cut short.
+        assertTrue(Playback.await(() -> (loaded[0] = previews.loadBitmap(url, true)) != null && loaded[0].getHeight() == 240));
+        assertNotSame(Playback.graph().getLoadingBitmapProvider().get(), loaded[0]);
+        assertEquals("local-video-token", VideoStreamRepository.Companion.getAuthToken());
+        assertSame("cached while it loads again", loaded[0], previews.loadBitmap(url, true));
+
+        String unreachable;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            unreachable = "http://127.0.0.1:" + socket.getLocalPort() + "/picture/x.jpg";
+        }
+        Bitmap failed = Playback.graph().getErrorBitmapProvider().get();
+        assertTrue(Playback.await(() -> previews.loadBitmap(unreachable, true) == failed));
+
+        Thread.sleep(2000); // the reload the last call started ends
+        previews.clearCache();
+        Thread.sleep(2000);
+        assertNull(previews.loadBitmap(url, false));
+    }
+}
