@@ -220,6 +220,12 @@ public class HomeActivityTest {
         clickItem(roads, 0);
         await("the road's cameras", () -> shownVideos(a).equals(camerasOf(a, "0010")));
 
+        // The city list (17 rows, longer than the screen) is picked from; row 3 is city 3.
+        HomeActivity.getBinding(a).filterToggle.performClick();
+        clickItem(shown(fm, "DIALOG_TAG_FILTER").requireView(), 1);
+        clickItem(shown(fm, "DIALOG_TAG_FILTER_CITIES").requireView(), 3);
+        await("the city's cameras", () -> shownVideos(a).size() == 240 && shownVideos(a).stream().allMatch(v -> v.getCity() == 3));
+
         HomeActivity.getBinding(a).filterToggle.performClick();
         shown(fm, "DIALOG_TAG_FILTER").requireView().findViewById(R.id.btn_postive).performClick();
         await("all cameras", () -> shownVideos(a).size() == 4320);
