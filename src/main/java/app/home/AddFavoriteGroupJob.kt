@@ -11,11 +11,11 @@ internal suspend fun HomeViewModel.`addFavoriteGroupJob`(
 ) {
     // The group is looked up by name after adding, so its id comes from the repository. If no
     // group has that name, nothing is added and no toast is shown.
-    videoRepository.addFavoriteGroup(groupName)
-    val groups = videoRepository.getFavoriteGroups()
+    videoRepository.addGroup(groupName)
+    val groups = videoRepository.getGroups()
     val group = groups?.find { it.name == groupName }
     group?.run {
-        videoRepository.changeFavoriteGroup(video.video_id, this.id)
+        videoRepository.updateVideoGroup(video.video_id, this.id)
         toastMessage.postValue("已加入『常用攝影機』功能的『${this.name}』群組。")
     }
     // The flag is recomputed from the repository after adding.

@@ -33,7 +33,7 @@ public final class VideoActionHandler extends Lambda implements Function2 {
             case 3: {
                 // Change group: offer all groups plus an "add group" entry
                 FavoriteMainViewModel viewModel = this.activity.getFavoriteViewModel();
-                FavoriteGroup[] groupArray = viewModel.favoriteRepository.getFavoriteGroups();
+                FavoriteGroup[] groupArray = viewModel.favoriteRepository.getGroups();
                 if (groupArray != null) {
                     // There is one slot more than there are groups. For example, 3 groups give
                     // names at 0 to 2 and the add entry at 3, which VideoActionClickHandler treats

@@ -8,17 +8,17 @@ import com.owen.roadcameramap.model.db.FavoriteVideo
  */
 interface FavoriteRepository {
 
-    /** Loads the groups from the database; getFavoriteGroups gives them afterwards. */
+    /** Loads the groups from the database; getGroups gives them afterwards. */
     suspend fun initFavoriteGroup()
 
-    fun getFavoriteGroups(): Array<FavoriteGroup>?
+    fun getGroups(): Array<FavoriteGroup>?
 
-    suspend fun getFavoriteVideoArray(groupId: Int): Array<FavoriteVideo>
+    suspend fun getVideos(groupId: Int): Array<FavoriteVideo>
 
     suspend fun renameFavoriteGroup(groupId: Int, newGroupName: String)
 
     /** Moves the camera to the group (its database id); 0 removes it from the favourites. */
-    suspend fun changeFavoriteGroup(path: String, group: Int)
+    suspend fun updateVideoGroup(path: String, group: Int)
 
     /** The group (database id) of the camera, 0 when it is no favourite. */
     suspend fun getGroupOfFavoriteVideo(path: String): Int
@@ -30,5 +30,5 @@ interface FavoriteRepository {
     suspend fun refreshFavoriteGroupOrder(sortedList: List<FavoriteGroup>)
 
     /** Throws IllegalStateException when a group of that name exists. */
-    suspend fun addFavoriteGroup(name: String)
+    suspend fun addGroup(name: String)
 }

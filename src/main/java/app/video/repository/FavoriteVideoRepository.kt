@@ -5,10 +5,8 @@ import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
-import com.owen.roadcameramap.model.db.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : FavoriteRepository {
 
@@ -25,11 +23,11 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
         }
     }
 
-    override fun getFavoriteGroups(): Array<FavoriteGroup>? {
+    override fun getGroups(): Array<FavoriteGroup>? {
         return groups
     }
 
-    override suspend fun getFavoriteVideoArray(groupId: Int): Array<FavoriteVideo> {
+    override suspend fun getVideos(groupId: Int): Array<FavoriteVideo> {
         return withContext(Dispatchers.IO) {
             mDatabase.favoriteVideoDao().getByGroupId(groupId) ?: emptyArray()
         }
@@ -41,7 +39,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
         }
     }
 
-    override suspend fun changeFavoriteGroup(path: String, group: Int) {
+    override suspend fun updateVideoGroup(path: String, group: Int) {
         withContext<Unit>(Dispatchers.IO) {
             val favoriteVideo = mDatabase.favoriteVideoDao().findByPath(path)
             if (favoriteVideo != null) {
@@ -49,7 +47,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
             } else {
                 // A path with no favorite row is copied from its video row; if neither row exists,
                 // nothing changes.
-                val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(path, it) }
+                val video = mDatabase.videoDao().findByPath(path)
                 if (video != null) {
                     mDatabase.favoriteVideoDao().insert(
                         FavoriteVideo(
@@ -116,7 +114,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
         }
     }
 
-    override suspend fun addFavoriteGroup(name: String) {
+    override suspend fun addGroup(name: String) {
         withContext(Dispatchers.IO) {
             // A blank name adds nothing and throws nothing.
             if (name.isNotBlank()) {

@@ -5,9 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
-suspend fun VideoStreamRepository.stopAllJob(scope: CoroutineScope) {
+// The snapshot loader, named here as its callers first knew it.
+import app.video.repository.VideoStreamRepository as VideoPlayerRepository
+
+suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
     // Loading stays disabled from here until the three-second pause ends.
-    VideoStreamRepository.loadingDisabled = true
+    VideoPlayerRepository.loadingDisabled = true
     pendingKeys.clear()
     loadedKeys.clear()
     val calls = scope.async(Dispatchers.IO) {
@@ -18,5 +21,5 @@ suspend fun VideoStreamRepository.stopAllJob(scope: CoroutineScope) {
     // Wait for the call cancellations to finish before pausing.
     calls.await()
     delay(3000)
-    VideoStreamRepository.loadingDisabled = false
+    VideoPlayerRepository.loadingDisabled = false
 }

@@ -150,17 +150,17 @@ public class FavoriteDbTest {
         });
         await(repo::initFavoriteGroup);
         // A new group goes first; a blank name adds none, a name in use is refused.
-        await(k -> repo.addFavoriteGroup("上班", k));
-        await(k -> repo.addFavoriteGroup("  ", k));
-        IllegalStateException twice = assertThrows(IllegalStateException.class, () -> await(k -> repo.addFavoriteGroup("上班", k)));
+        await(k -> repo.addGroup("上班", k));
+        await(k -> repo.addGroup("  ", k));
+        IllegalStateException twice = assertThrows(IllegalStateException.class, () -> await(k -> repo.addGroup("上班", k)));
         assertEquals("已經有『上班』群組了", twice.getMessage());
-        assertEquals("[上班, 未定義]", list(repo.getFavoriteGroups(), FavoriteGroup::getName));
-        FavoriteGroup[] groups = repo.getFavoriteGroups();
+        assertEquals("[上班, 未定義]", list(repo.getGroups(), FavoriteGroup::getName));
+        FavoriteGroup[] groups = repo.getGroups();
         await(k -> repo.refreshFavoriteGroupOrder(Arrays.asList(groups[1], groups[0]), k));
         assertEquals("[未定義, 上班]", list(io(() -> db.favoriteGroupDao().getAll()), FavoriteGroup::getName));
         // The newest favourite comes first; a saved list keeps the order it was given.
-        assertEquals("[c, b, a]", list(Fav.<FavoriteVideo[]>await(k -> repo.getFavoriteVideoArray(1, k)), FavoriteVideo::getVideoId));
+        assertEquals("[c, b, a]", list(Fav.<FavoriteVideo[]>await(k -> repo.getVideos(1, k)), FavoriteVideo::getVideoId));
         await(k -> repo.refreshFavoriteVideoOrder(Arrays.asList(a, c, b), k));
-        assertEquals("[a, c, b]", list(Fav.<FavoriteVideo[]>await(k -> repo.getFavoriteVideoArray(1, k)), FavoriteVideo::getVideoId));
+        assertEquals("[a, c, b]", list(Fav.<FavoriteVideo[]>await(k -> repo.getVideos(1, k)), FavoriteVideo::getVideoId));
     }
 }

@@ -5,9 +5,8 @@ import com.owen.roadcameramap.model.db.NewsbroadcastDb
 import app.base2.AppViewModel
 import app.base2.SingleLiveEvent
 import app.util.Hasher
+import app.video.repository.findByPath
 import com.google.gson.internal.Nwfylwpg
-import com.owen.roadcameramap.model.db.Video
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewModel() {
     /**
@@ -30,7 +29,7 @@ class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewMode
      * without such a camera, errorMessage2 says so.
      */
     suspend fun loadVideo(videoId: String) {
-        val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(videoId, it) }
+        val video = mDatabase.videoDao().findByPath(videoId)
         if (video == null) {
             errorMessage2.value = "找不到對應攝影機！"
             return

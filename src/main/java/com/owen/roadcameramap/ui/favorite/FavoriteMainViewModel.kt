@@ -49,7 +49,7 @@ class FavoriteMainViewModel(
             // 同步資料
             favoriteRepository.initFavoriteGroup()
             // 取出資料
-            groupsLiveData.postValue(favoriteRepository.getFavoriteGroups())
+            groupsLiveData.postValue(favoriteRepository.getGroups())
         }
     }
 
@@ -63,12 +63,12 @@ class FavoriteMainViewModel(
             loadJob = coroutineContext[Job]
             // 清除內部放置影像的資源
             releaseResources()
-            val groups = favoriteRepository.getFavoriteGroups()
+            val groups = favoriteRepository.getGroups()
             // An index of -1 or one past the end of the array gives null here, so the list falls
             // back to the group whose database id is 1.
             val targetGroup: FavoriteGroup? = groups?.getOrNull(groupId)
             val groupIDInDB = targetGroup?.id ?: 1
-            val videos = favoriteRepository.getFavoriteVideoArray(groupIDInDB)
+            val videos = favoriteRepository.getVideos(groupIDInDB)
             // An empty group is replaced by a single placeholder entry, so observers never receive
             // an empty list.
             mVideoList = when (videos.isNotEmpty()) {
@@ -87,17 +87,17 @@ class FavoriteMainViewModel(
 
     fun changeFavoriteGroup(video: FavoriteVideo, id: Int) {
         viewModelScope.launch(ErrorHandler(this, null)) {
-            val groups = favoriteRepository.getFavoriteGroups()
+            val groups = favoriteRepository.getGroups()
             // Any id that is not a valid index, including -1, selects the removal branch.
             val targetGroup = groups?.getOrNull(id)
             val message = when (targetGroup) {
                 null -> {
                     // id = 0 代表要刪除
-                    favoriteRepository.changeFavoriteGroup(video.videoId, 0)
+                    favoriteRepository.updateVideoGroup(video.videoId, 0)
                     "已從『常用攝影機』功能移除"
                 }
                 else -> {
-                    favoriteRepository.changeFavoriteGroup(video.videoId, targetGroup.id)
+                    favoriteRepository.updateVideoGroup(video.videoId, targetGroup.id)
                     "已加入『常用攝影機』功能的『${targetGroup.name}』群組。"
                 }
             }

@@ -19,7 +19,7 @@ import app.video.repository.FavoriteRepository
 import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import app.util.Hasher
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.video.repository.findByPath
 import app.home.ViewModelExceptionHandler
 import app.home.fetchWeatherLocation
 
@@ -184,7 +184,7 @@ class HomeViewModel(
             // below runs without waiting for it.
             if (!hasAllVideos)
                 getAllVideo()
-            val video = suspendCoroutineUninterceptedOrReturn<Video?> { mDatabase.videoDao().findByPath(videoId, it) }
+            val video = mDatabase.videoDao().findByPath(videoId)
             delay(1500L) // 如果需要延遲執行某個操作
             if (video != null) {
                 val validTime = Hasher.hash(video.video_id)
@@ -217,12 +217,12 @@ class HomeViewModel(
 
             // A null group list or an out-of-range groupId falls to group 0, which removes the
             // camera from favorites.
-            val group = videoRepository.getFavoriteGroups()?.getOrNull(groupId)
+            val group = videoRepository.getGroups()?.getOrNull(groupId)
             if (group == null) {
-                videoRepository.changeFavoriteGroup(video.video_id, 0)
+                videoRepository.updateVideoGroup(video.video_id, 0)
                 toastMessage.postValue("已從『常用攝影機』功能移除")
             } else {
-                videoRepository.changeFavoriteGroup(video.video_id, group.id)
+                videoRepository.updateVideoGroup(video.video_id, group.id)
                 toastMessage.postValue("已加入『常用攝影機』功能的『${group.name}』群組。")
             }
 

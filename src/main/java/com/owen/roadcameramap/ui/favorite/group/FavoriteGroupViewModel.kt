@@ -18,7 +18,7 @@ class FavoriteGroupViewModel(val favoriteRepository: FavoriteRepository) : AppVi
             favoriteRepository.initFavoriteGroup()
             // A null result becomes an empty list. mGroupList is assigned before groups emits, so
             // drag callbacks always find it set.
-            mGroupList = favoriteRepository.getFavoriteGroups()?.toList() ?: emptyList()
+            mGroupList = favoriteRepository.getGroups()?.toList() ?: emptyList()
             L.v("#FavoriteGroupViewModel# FavoriteGroup List: $mGroupList")
             groups.value = mGroupList
         }
