@@ -220,11 +220,12 @@ public class HomeActivityTest {
         clickItem(roads, 0);
         await("the road's cameras", () -> shownVideos(a).equals(camerasOf(a, "0010")));
 
-        // The city list (17 rows, longer than the screen) is picked from; row 3 is city 3.
+        // The city list (17 rows, longer than the screen) is picked from; row 6 (台中市) is city 6.
         HomeActivity.getBinding(a).filterToggle.performClick();
         clickItem(shown(fm, "DIALOG_TAG_FILTER").requireView(), 1);
-        clickItem(shown(fm, "DIALOG_TAG_FILTER_CITIES").requireView(), 3);
-        await("the city's cameras", () -> shownVideos(a).size() == 240 && shownVideos(a).stream().allMatch(v -> v.getCity() == 3));
+        clickItem(shown(fm, "DIALOG_TAG_FILTER_CITIES").requireView(), 6);
+        await("the city's cameras", () -> shownVideos(a).size() == 240
+                && shownVideos(a).stream().allMatch(v -> v.getCity() == 6 && v.getComment().startsWith("臺中市")));
 
         HomeActivity.getBinding(a).filterToggle.performClick();
         shown(fm, "DIALOG_TAG_FILTER").requireView().findViewById(R.id.btn_postive).performClick();
