@@ -8,7 +8,7 @@ import mjpeg.JpegFrameReader
 import java.io.InputStream
 import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 
-private suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
+internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
     loadedKeys.add(videoName)
 
     // Reads up to 100 frames from the stream, pausing after each decoded one.

@@ -1,7 +1,6 @@
 package app.video.repository
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.util.LruCache
 
 import remote.RemoteDataSource as ApiCore
@@ -123,25 +122,22 @@ class VideoStreamRepository : BitmapLoader {
             }
             val elapsedTime = System.currentTimeMillis() - startTime
             // Cleared once the response arrives, before decoding, so the next loadBitmap may start
-            // a new request while this frame decodes.
+            // a new request while this stream's frames are read.
             pendingKeys.remove(key)
             if (inputStream != null) {
-                // Decode the frame on the default dispatcher and cache it
+                // Read the frames on the default dispatcher and cache them
                 val updateJop = CoroutineScope(
                     Dispatchers.Default
                 ).launch(CoroutineExceptionHandler { _, _ ->
                     jobs.removeIf { job: Job -> !job.isActive }
                 }) {
-                    var result: Bitmap? = null
                     try {
-                        result = BitmapFactory.decodeStream(inputStream)
+                        startUpdateBitmap(key, inputStream)
                     } finally {
                         try {
                             inputStream.close()
                         } catch (e: java.lang.Exception) { }
                     }
-                    // When decoding yields null, the cache keeps its previous bitmap for the key.
-                    if (result != null) bitmapCache.put(key, result)
                 }
                 jobs.add(updateJop)
             }

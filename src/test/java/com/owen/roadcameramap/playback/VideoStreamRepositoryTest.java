@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import app.video.repository.VideoStreamRepository;
 import com.owen.roadcameramap.Backend;
+import com.owen.roadcameramap.model.db.Video;
 import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoStreamRepositoryTest {
     @Test
     public void loadsCachesAndClears() throws Exception {
-        String url = Backend.start() + "picture/" + Playback.pick(Playback.load(), 1).getVideo_id() + ".jpg";
+        String base = Backend.start();
+        Video[] cameras = Playback.load();
+        String url = base + "picture/" + Playback.pick(cameras, 1).getVideo_id() + ".jpg";
+        String stream = base + "stream/" + Playback.pick(cameras, 0).getVideo_id();
         VideoStreamRepository previews = Playback.graph().getViewPointRepositoryProvider().get();
         VideoStreamRepository.Companion.setAuthToken(""); // shared by every instance in this JVM
 
@@ -30,6 +34,10 @@ public class VideoStreamRepositoryTest {
         assertEquals("local-video-token", VideoStreamRepository.Companion.getAuthToken());
         // Cached while it loads again; a decode from an earlier call may have replaced the frame since.
         assertEquals("cached while it loads again", 240, previews.loadBitmap(url, true).getHeight());
+
+        // A stream camera's preview is a frame of its MJPEG stream, not the connecting picture.
+        Bitmap connecting = Playback.graph().getLoadingBitmapProvider().get();
+        assertTrue(Playback.await(() -> (loaded[0] = previews.loadBitmap(stream, true)) != null && loaded[0] != connecting && loaded[0].getHeight() == 240));
 
         String unreachable;
         try (ServerSocket socket = new ServerSocket(0)) {
