@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** MyDialog as its callers build and show it, on a real screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,18 @@ public class MyDialogTest {
         assertEquals(View.GONE, view.findViewById(R.id.layout_items_container).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.layout_buttons).getVisibility());
         assertFalse(dialog.isCancelable());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device and in the start
+    public void aOneLineDialogIsAsTallAsItsContent() {
+        MyDialog.Builder builder = new MyDialog.Builder(controller.get());
+        builder.setMessage2("發生錯誤，請稍後再試。");
+        builder.setPositiveButton("確定", null);
+        MyDialog dialog = builder.show(fm, "E");
+        idle();
+        int window = controller.get().getWindow().getDecorView().getHeight();
+        assertTrue(dialog.requireView().getHeight() < window / 2);
     }
 
     @Test
