@@ -12,6 +12,7 @@ public final class AppCheckTokenManager {
   public final ArrayList callbacks;
   public final ArrayList listeners;
   public final app.callback.ValueSupplier<?> internalProvider;
+  public AppCheckToken cachedToken;
 
   public AppCheckTokenManager(
       FirebaseApp firebaseApp,
@@ -36,7 +37,7 @@ public final class AppCheckTokenManager {
         // Index 1 holds a raw JWT; index 0 holds JSON with token, receivedAt and expiresIn.
         if (tokenTypeIndex != 0) {
           if (tokenTypeIndex == 1) {
-            AppCheckToken.parse(tokenString);
+            this.cachedToken = AppCheckToken.parse(tokenString);
           }
         } else {
           int tokenType = AppCheckToken.DEFAULT_TYPE;
@@ -45,7 +46,7 @@ public final class AppCheckTokenManager {
             String token = jsonObject.getString("token");
             long receivedAtMillis = jsonObject.getLong("receivedAt");
             long expiresInMillis = jsonObject.getLong("expiresIn");
-            new AppCheckToken(token, expiresInMillis, receivedAtMillis);
+            this.cachedToken = new AppCheckToken(token, expiresInMillis, receivedAtMillis);
           } catch (JSONException e) {
             e.getMessage();
           }

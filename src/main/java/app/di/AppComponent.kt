@@ -125,8 +125,7 @@ class AppComponent(
         DoubleCheck.provider(SwitchingProvider<Long>(this, 11))
 
     /**
-     * Each call returns a new client with its own new cache object; the three timeouts are all set
-     * to 25.
+     * Each call returns a new client over the one HTTP cache; the three timeouts are all set to 25.
      */
     fun createOkHttpClient(): OkHttpClient {
         val cache = createHttpCache()
@@ -144,13 +143,17 @@ class AppComponent(
     override fun onInject() {
     }
 
+    private var httpCache: Cache? = null
+
     /**
-     * Each call builds a new cache object over the same cacheDir, so every client made here or in
-     * SwitchingProvider shares that one directory.
+     * The one cache object over cacheDir, built on the first call, so every client made here or in
+     * SwitchingProvider shares it.
      */
+    @Synchronized
     fun createHttpCache(): Cache {
+        httpCache?.let { return it }
         val cacheDir = ContextProvider.provideContext(application).cacheDir
-        return Cache(cacheDir, 10L * 1024 * 1024)
+        return Cache(cacheDir, 10L * 1024 * 1024).also { httpCache = it }
     }
 
     override fun serviceComponentBuilder(): HiltServiceComponentBuilder {
@@ -235,7 +238,7 @@ class AppComponent(
                 5 -> {
                     val component = appComponent
                     val remoteDataSource = component.remoteDataSourceProvider.get()
-                    // This repository gets its own client and a new cache object rather than the
+                    // This repository gets its own client, over the same cache, rather than the
                     // one from createOkHttpClient.
                     val client = AppUtils.createHttpClient(
                         component.createHttpCache(), ContextProvider.provideContext(component.application)
@@ -283,8 +286,8 @@ class AppComponent(
                     converterFactories.forEach { builder.addConverterFactory(it) }
                     builder.build().create(ApiService::class.java) as T
                 }
-                // Each get() builds a new network monitor and a new OkHttp client with a new cache
-                // object for the repository.
+                // Each get() builds a new network monitor and a new OkHttp client over the one
+                // cache for the repository.
                 8 -> {
                     val component = appComponent
                     val context = ContextProvider.provideContext(component.application)

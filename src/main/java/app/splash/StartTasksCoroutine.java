@@ -34,6 +34,7 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
         // Resetting before formatting makes the first text show zero done. For example, with
         // "%d/%d" the text reads "0/5".
         splashViewModel.completedTasks = 0;
+        splashViewModel.completedNames.clear();
         androidx.lifecycle.MutableLiveData<String> progressText = splashViewModel.getProgressText();
         String string = splashViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.loading_tasks);
         Object[] objArr = new Object[2];

@@ -66,7 +66,7 @@ public final class AesResponseBodyConverter<T> implements Converter {
                 final byte[] plainText = cipher.doFinal(Nwfylwpg.p34xNjp3(content));
                 decrypt = new String(plainText, StandardCharsets.UTF_8);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
         }
         final List<String> clz = StringsKt.split(apiPath, new String[]{"/"}, false, 0);

@@ -28,6 +28,7 @@ class VideoRepository(
     private val tokenStore: TokenStore = tokenStore
     private val pendingVideos = HashMap<String, Array<Video>>()
     private var allVideos: HashMap<String, Array<Video>>? = null
+    private var reloading = false
 
     override suspend fun getCountVideoUpdating(): Int = withContext(Dispatchers.IO) {
         val nonce = Hasher.hash("${System.currentTimeMillis()}")
@@ -43,19 +44,20 @@ class VideoRepository(
         val oldVideos = mutableListOf<Video>()
         withContext(Dispatchers.Default) {
             database.videoDao().getAll()?.forEach { video -> oldVideos.add(video) }
+            database.videoDao().getByType(0)?.forEach { video -> oldVideos.add(video) }
         }
 
         clearDatabase()
 
         // 根据城市获取视频
         (0..17).map {
-            // Indices 0..17 give cityId -1 through 16. The first false result makes the whole
-            // update return false.
+            // Indices 0..17 give cityId -1 through 16. Any false result puts the cameras stored
+            // before the update back and makes the whole update return false.
             Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
-        }.forEach { if (!it.await()) return@withContext false }
+        }.map { it.await() }.let { if (false in it) { clearDatabase(); oldVideos.forEach { video -> database.videoDao().insert(video) }; return@withContext false } }
 
         // 更新最喜欢的视频 重设路径
-        allVideos = null // 现在要开始反向查询了 allVideo需要是最新数据
+        withContext(Dispatchers.Main) { allVideos = null } // 现在要开始反向查询了 allVideo需要是最新数据
         withContext(Dispatchers.Default) {
             // Favorites whose videoId matches no path keep their old values.
             database.favoriteVideoDao().getAll()?.forEach { favorite ->
@@ -68,7 +70,9 @@ class VideoRepository(
             }
         }
 
+        reloading = true
         getAllVideo() // 重新加载所有视频
+        reloading = false
         return@withContext true
     }
 
@@ -84,9 +88,9 @@ class VideoRepository(
         if (null != allVideos) return@withContext allVideos
 
         allVideos = withContext(Dispatchers.IO) {
-            // Fewer than 4000 stored rows triggers a full refresh first; a failed refresh throws
-            // IllegalStateException out of this call.
-            if (database.videoDao().getCount() < 4000) check(updateAllVideo()) { "Update All Video onFail." }
+            // Fewer than 4000 stored rows triggers a full refresh first, but not in the reload that
+            // ends a refresh; a failed refresh throws IllegalStateException out of this call.
+            if (!reloading && database.videoDao().getCount() < 4000) check(updateAllVideo()) { "Update All Video onFail." }
 
             val videos = HashMap<String, Array<Video>>()
             // With no paths the map is still empty, so the cache stays null.

@@ -43,10 +43,11 @@ class WeatherRepository(
         val response = client.newCall(request).execute()
         val body = response.body
         if (response.isSuccessful && body != null) {
-            Gson().fromJson(body.charStream(), ResponseGetWeatherOpenData::class.java).also { data ->
+            body.use { Gson().fromJson(it.charStream(), ResponseGetWeatherOpenData::class.java) }.also { data ->
                 openDataCache[city] = data
             }
         } else {
+            response.close()
             null
         }
     }

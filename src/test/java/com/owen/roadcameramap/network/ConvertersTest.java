@@ -16,6 +16,7 @@ import com.owen.netcore.request.RequestSystemConfig;
 import com.owen.netcore.response.ResponseSystemConfig;
 import java.io.EOFException;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,9 +47,9 @@ public class ConvertersTest {
         assertEquals("7", ((ResponseSystemConfig) converter.convert(body(envelope("{\"value\":\"7\"}", HASH, HASH)))).getValue());
         // Not an envelope at all.
         assertThrows(JsonSyntaxException.class, () -> converter.convert(body("<html>busy</html>")));
-        // Content under another key decrypts to nothing, and nothing is no answer.
+        // Content under another key fails to decrypt, and says so; empty content is no answer.
         String other = HASH.replace('0', '9');
-        assertThrows(EOFException.class, () -> converter.convert(body(envelope("{\"value\":\"7\"}", other, HASH))));
+        assertTrue(assertThrows(IOException.class, () -> converter.convert(body(envelope("{\"value\":\"7\"}", other, HASH)))).getCause() instanceof GeneralSecurityException);
         assertThrows(EOFException.class, () -> converter.convert(body("{\"content\":\"\",\"hash\":\"" + HASH + "\"}")));
         // An answer with more after its document is refused.
         Exception trailing = assertThrows(Exception.class, () -> converter.convert(body(envelope("{\"value\":\"7\"} {\"value\":\"8\"}", HASH, HASH))));

@@ -1,6 +1,7 @@
 package com.owen.roadcameramap.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.di.AppComponent;
@@ -10,6 +11,7 @@ import com.google.gson.internal.Nwfylwpg;
 import com.owen.roadcameramap.Backend;
 import com.owen.roadcameramap.model.db.NewsbroadcastDb;
 import com.owen.roadcameramap.model.db.Video;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,6 +53,29 @@ public class VideoRepositoryTest {
         delete(db, "DELETE FROM videos WHERE city >= ?", 0);
         Net.await(c -> repository(graph).getAllVideo(c));
         assertEquals(full, count(db));
+    }
+
+    @Test
+    public void fewerThan4000CamerasOnTheServerAreLoadedOnce() throws Exception {
+        Backend.start("--cameras", "3000");
+        AppComponent graph = Net.graph();
+        assertEquals(3000, Net.<HashMap<String, Video[]>>await(c -> repository(graph).getAllVideo(c)).values().stream().mapToInt(v -> v.length).sum());
+        assertEquals(3000, count(graph.getDatabaseProvider().get()));
+    }
+
+    @Test
+    public void aFailedUpdateKeepsTheStoredCameras() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Backend.use("http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        AppComponent graph = Net.graph();
+        NewsbroadcastDb db = graph.getDatabaseProvider().get();
+        Net.off(() -> {
+            db.videoDao().insert(new Video("CCTV-01-001", "url", 0, "c", "0010", "s", "e", "N", 25, 121, 1, 0, "", 0, 0, 0L));
+            return null;
+        });
+        assertFalse(Net.<Boolean>await(repository(graph)::updateAllVideo));
+        assertEquals(1, count(db));
     }
 
     @Test

@@ -186,6 +186,22 @@ public class SplashActivityTest {
         assertEquals(1, navigations.size());
     }
 
+    @Test
+    public void aTaskThatCompletesAgainAfterAResumeCountsOnce() throws Exception {
+        SplashViewModel vm = Robolectric.buildActivity(SplashActivity.class).create().get().getViewModel();
+        List<Object> navigations = new ArrayList<>();
+        vm.getNavigateEvent().observeForever(navigations::add);
+        for (String task : new String[] {"checkVersion", "getWeatherArray", "checkVersion", "addDefaultFavoriteGroup", "updateFavoriteVideo"}) {
+            vm.completeTask(task);
+        }
+        idle();
+        assertEquals("4/5", vm.getProgressText().getValue());
+        assertTrue(navigations.isEmpty());
+        vm.completeTask("updateVideo");
+        idle();
+        assertEquals(1, navigations.size());
+    }
+
     private static ActivityController<SplashActivity> launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }

@@ -41,14 +41,16 @@ class SplashViewModel(
     val marker = Marker()
 
     @JvmField var completedTasks = 0
+    @JvmField val completedNames = HashSet<String>()
     var initJob: Job? = null
 
 
     inner class Marker
 
     /**
-     * Every call adds one, whatever the name, so a repeated name counts again. The third call
-     * shows 3/5, and every call from the fifth on fires navigateEvent.
+     * Each task name counts once from the last start, so a task that completes again (a copy of
+     * the start still running after a resume) is not counted twice. The third name shows 3/5, and
+     * the fifth fires navigateEvent.
      */
     fun completeTask(taskName: String) {
         Nwfylwpg.Qv6H7VWA().launch(object : CoroutineExceptionHandler,
@@ -61,6 +63,7 @@ class SplashViewModel(
         }) {
             // The counter, the progress text and the navigation check all run on the main thread, so
             // completeTask calls from several coroutines count one after another.
+            if (!completedNames.add(taskName)) return@launch
             completedTasks++
 
             val strLog = "初始化任務完成(${completedTasks}/$MAX_INITIALIZATION_TASKS):${taskName}"
