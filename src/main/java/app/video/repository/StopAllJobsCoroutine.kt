@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 
 suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
-    // Loading stays disabled from here until the three-second pause ends.
+    // Loading stays disabled from here until the three-second pause ends or is cancelled.
     VideoPlayerRepository.loadingDisabled = true
     pendingKeys.clear()
     loadedKeys.clear()
@@ -18,8 +18,11 @@ suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
     }
     jobs.forEach { job -> if (job.isActive) job.cancel() }
     jobs.clear()
-    // Wait for the call cancellations to finish before pausing.
-    calls.await()
-    delay(3000)
-    VideoPlayerRepository.loadingDisabled = false
+    try {
+        // Wait for the call cancellations to finish before pausing.
+        calls.await()
+        delay(3000)
+    } finally {
+        VideoPlayerRepository.loadingDisabled = false
+    }
 }

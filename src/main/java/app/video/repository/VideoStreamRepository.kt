@@ -10,6 +10,8 @@ import com.owen.netcore.request.RequestSystemConfig
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -45,10 +47,10 @@ class VideoStreamRepository : BitmapLoader {
     private val mBitmapConnecting: Bitmap
     internal var bitmapCache: LruCache<String, Bitmap>
 
-    internal val pendingKeys: ArrayList<String> = ArrayList()
-    internal val loadedKeys: ArrayList<String> = ArrayList()
-    internal val jobs: ArrayList<Job> = ArrayList()
-    internal val activeCalls: HashMap<String, Call> = HashMap()
+    internal val pendingKeys: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
+    internal val loadedKeys: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
+    internal val jobs: CopyOnWriteArrayList<Job> = CopyOnWriteArrayList()
+    internal val activeCalls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
     private val cachedUrls: ArrayList<String> = ArrayList()
 
     constructor(mApiCore: ApiCore, httpClient: OkHttpClient?, mBitmapConnectedFail: Bitmap, mBitmapConnecting: Bitmap) {
@@ -130,7 +132,7 @@ class VideoStreamRepository : BitmapLoader {
                     Dispatchers.Default
                 ).launch(CoroutineExceptionHandler { _, _ ->
                     jobs.removeIf { job: Job -> !job.isActive }
-                }) {
+                }, CoroutineStart.ATOMIC) {
                     try {
                         startUpdateBitmap(key, inputStream)
                     } finally {
@@ -198,6 +200,7 @@ class VideoStreamRepository : BitmapLoader {
                 cache.pendingKeys.remove(key)
                 cache.loadBitmap(url, notFull)
             } else if (exception.message != "Canceled") {
+                cache.pendingKeys.remove(key)
                 cache.bitmapCache.put(key, cache.mBitmapConnectedFail)
             }
         }

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import app.video.repository.StopAllJobsCoroutineKt;
 import app.video.repository.VideoStreamRepository;
+import backend.BackendServer;
 import com.owen.roadcameramap.Backend;
 import com.owen.roadcameramap.model.db.Video;
 import java.net.ServerSocket;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,16 +46,27 @@ public class VideoStreamRepositoryTest {
         Bitmap connecting = Playback.graph().getLoadingBitmapProvider().get();
         assertTrue(Playback.await(() -> (loaded[0] = previews.loadBitmap(stream, true)) != null && loaded[0] != connecting && loaded[0].getHeight() == 240));
 
-        String unreachable;
+        int port;
         try (ServerSocket socket = new ServerSocket(0)) {
-            unreachable = "http://127.0.0.1:" + socket.getLocalPort() + "/picture/x.jpg";
+            port = socket.getLocalPort();
         }
+        String unreachable = "http://127.0.0.1:" + port + url.substring(base.length() - 1);
         Bitmap failed = Playback.graph().getErrorBitmapProvider().get();
         assertTrue(Playback.await(() -> previews.loadBitmap(unreachable, true) == failed));
+        // Once the camera answers, a later call loads its picture.
+        BackendServer.main(new String[]{String.valueOf(port)});
+        assertTrue(Playback.await(() -> previews.loadBitmap(unreachable, true).getHeight() == 240));
 
         Thread.sleep(2000); // the reload the last call started ends
         previews.clearCache();
         Thread.sleep(2000);
         assertNull(previews.loadBitmap(url, false));
+
+        // A stop cancelled in its pause leaves loading on.
+        Job stop = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, c) -> StopAllJobsCoroutineKt.stopAllJob(previews, scope, c));
+        assertTrue(Playback.await(VideoStreamRepository.Companion::getLoadingDisabled));
+        stop.cancel(null);
+        assertTrue(Playback.await(() -> previews.loadBitmap(stream, true) != null));
     }
 }
