@@ -102,6 +102,7 @@ class MjpegController(
                             this@MjpegController,
                             this@MjpegController.bitmapConnectFailed
                         )
+                        withContext(Dispatchers.IO) { reader.close() }
                         return@launch
                     }
                 }
@@ -128,6 +129,7 @@ class MjpegController(
 
     fun play(view: MjpegSurfaceView, url: String) {
         videoUrl = url
+        stopped = false
         startMjpegVideo(view)
         // Builds a fresh client on the 1st, 11th, 21st call and so on, since the count starts at
         // 0.
@@ -138,7 +140,7 @@ class MjpegController(
     }
 
     fun stop() {
-        // While set, reconnect() returns without restarting.
+        // Until play() is called again, reconnect() returns without restarting.
         stopped = true
         httpCall?.cancel()
         mjpegView?.stopPlayback()

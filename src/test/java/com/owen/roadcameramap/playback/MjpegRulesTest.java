@@ -137,7 +137,7 @@ public class MjpegRulesTest {
         return controller;
     }
 
-    /** The connecting bitmap, 100 frames, then a new connection; stop() ends it all. */
+    /** The connecting bitmap, 100 frames, then a new connection; stop() ends it all, until it plays again. */
     @Test
     public void reconnectsAfterHundredFrames() throws Exception {
         HttpServer server = server();
@@ -153,6 +153,10 @@ public class MjpegRulesTest {
         assertTrue(controller.getHttpCall().isCanceled());
         assertEquals(drawn, view.drawn.size());
         assertEquals(2, (int) requests.get("/endless"));
+
+        controller.play(view, "http://127.0.0.1:" + server.getAddress().getPort() + "/endless");
+        assertTrue(Playback.await(() -> requests.get("/endless") == 4));
+        controller.stop();
         server.stop(0);
     }
 
