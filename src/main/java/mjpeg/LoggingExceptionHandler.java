@@ -5,10 +5,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
+import util.L;
+
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
     public final void handleException(CoroutineContext executionContext, Throwable throwable) {
-        throwable.getMessage();
+        L.d(String.valueOf(throwable.getMessage()));
     }
 
     public LoggingExceptionHandler() {
