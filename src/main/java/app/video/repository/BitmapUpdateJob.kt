@@ -11,20 +11,23 @@ import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
     loadedKeys.add(videoName)
 
-    // Reads up to 100 frames from the stream, pausing after each decoded one.
-    for (i in 0..<100) {
-        // While loading is disabled a pass reads nothing and does not wait, so all 100 passes can
-        // end at once.
-        if (!VideoPlayerRepository.loadingDisabled) {
-            withContext(Dispatchers.IO) {
-                JpegFrameReader(inputStream).readFrame()
-            }?.let { bitmap: Bitmap ->
-                bitmapCache.put(videoName, bitmap)
-                delay(100L)
+    try {
+        // Reads up to 100 frames from the stream, pausing after each decoded one.
+        for (i in 0..<100) {
+            // While loading is disabled a pass reads nothing and does not wait, so all 100 passes can
+            // end at once.
+            if (!VideoPlayerRepository.loadingDisabled) {
+                withContext(Dispatchers.IO) {
+                    JpegFrameReader(inputStream).readFrame()
+                }?.let { bitmap: Bitmap ->
+                    bitmapCache.put(videoName, bitmap)
+                    delay(100L)
+                }
             }
         }
-    }
 
-    System.gc()
-    loadedKeys.remove(videoName)
+        System.gc()
+    } finally {
+        loadedKeys.remove(videoName)
+    }
 }
