@@ -114,8 +114,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         PermissionRequester permissionRequester = this.permissionRequester;
 
         // All granted calls onGranted. Otherwise, if any permission returns false from
-        // shouldShowRequestPermissionRationale, onDenied runs. If every one returns true,
-        // onNotShowRationale runs.
+        // shouldShowRequestPermissionRationale, onNotShowRationale runs. If every one returns
+        // true, onDenied runs.
         boolean hasPermissions = permissionRequester.hasPermissions(permissions);
 
         PermissionRequester.Callbacks callbacks;
@@ -133,14 +133,14 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             if (result) {
                 callbacks = permissionRequester.callbacks;
                 if (callbacks != null
-                        && callbacks.onDenied != null) {
-                    callbacks.onDenied.invoke();
+                        && callbacks.onNotShowRationale != null) {
+                    callbacks.onNotShowRationale.invoke();
                 }
             } else {
                 callbacks = permissionRequester.callbacks;
                 if (callbacks != null
-                        && callbacks.onNotShowRationale != null) {
-                    callbacks.onNotShowRationale.invoke();
+                        && callbacks.onDenied != null) {
+                    callbacks.onDenied.invoke();
                 }
             }
         } else {

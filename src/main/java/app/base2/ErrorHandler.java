@@ -61,6 +61,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
                             viewModel.disconnectMessage : viewModel.errorMessage;
 
                     ((androidx.lifecycle.MutableLiveData) livedata).postValue(sb.toString());
+                    viewModel.loading.postValue(false);
                 }
 
         }

@@ -71,7 +71,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
         // to compile rather than leaving an earlier icon in place.
         final int resId;
         // Holders are recycled across positions, so the position is rewritten on every bind.
-        // onClick reports whatever was bound last.
+        // onClick looks the position up afresh, as a diff may move a holder without a rebind.
         holder.position = position;
 
         // Maps the road code to its icon; unknown codes fall back to the default logo
@@ -241,7 +241,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
             case "20240": { resId = R.drawable.ic_provincial_road_24; break; }
             case "20250": { resId = R.drawable.ic_provincial_road_25; break; }
             case "20260": { resId = R.drawable.ic_provincial_road_26; break; }
-            case "20261": { resId = R.drawable.ic_provincial_road_20a; break; }
+            case "20201": { resId = R.drawable.ic_provincial_road_20a; break; }
             case "20270": { resId = R.drawable.ic_provincial_road_27; break; }
             case "20271": { resId = R.drawable.ic_provincial_road_27a; break; }
             case "20280": { resId = R.drawable.ic_provincial_road_26; break; }
@@ -298,9 +298,9 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
 
         @Override
         public final void onClick(final View view) {
-            // The position comes from the last onBindViewHolder, not from a fresh lookup at click
-            // time.
-            listener.invoke(position);
+            // Looked up at click time: a diff that inserts or removes items before this holder
+            // moves it without a rebind.
+            listener.invoke(getBindingAdapterPosition());
         }
     }
 }

@@ -13,9 +13,8 @@ internal suspend fun HomeViewModel.`selectedRoadJob`(position: Int) {
         // The videos of the mapped road code only follow those of the selected road.
         val selectedVideos = roadVideos[selectedRoadCode]?.toList()
         val nextVideos = roadVideos[nextRoadCode]?.toList() ?: emptyList()
-        // If the selected road has no videos, the list is emptied even when the mapped road has
-        // some.
-        updateVideos(if (selectedVideos != null) selectedVideos + nextVideos else emptyList())
+        // If the selected road has no videos, the mapped road's videos are shown alone.
+        updateVideos(if (selectedVideos != null) selectedVideos + nextVideos else nextVideos)
     }
     // Reached even when the fetch returns null, which leaves the videos unchanged.
     loading.value = false

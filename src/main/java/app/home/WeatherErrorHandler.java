@@ -20,5 +20,6 @@ public final class WeatherErrorHandler extends AbstractCoroutineContextElement i
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         AppViewModel viewModel = this.model;
         viewModel.errorMessage.setValue(viewModel.getResourceProvider().getString(R.string.error_message) + "\n");
+        viewModel.loading.setValue(false);
     }
 }

@@ -133,7 +133,7 @@ public class BaseActivityTest {
     @Test
     public void permissionResultsGoToTheRequestersCallbacks() throws Exception {
         AboutMainActivity about = launch();
-        // Denied with "don't ask again" (no rationale) -> onDenied; denied with a rationale -> onNotShowRationale.
+        // Denied with "don't ask again" (no rationale) -> onNotShowRationale; denied with a rationale -> onDenied.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(LOCATION[0], false);
         request(about);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(LOCATION[0], true);
@@ -141,7 +141,7 @@ public class BaseActivityTest {
         request(about);
         shadowOf(app).grantPermissions(LOCATION);
         request(about);
-        assertEquals(List.of("denied", "finished", "rationale", "finished", "granted", "finished"), calls);
+        assertEquals(List.of("rationale", "finished", "denied", "finished", "granted", "finished"), calls);
 
         // A result without a fresh request finds no callbacks.
         about.onRequestPermissionsResult(1, LOCATION, new int[] {0, 0});

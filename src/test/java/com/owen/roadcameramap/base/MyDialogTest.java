@@ -92,6 +92,16 @@ public class MyDialogTest {
         idle();
         assertEquals("negative", calls.get(calls.size() - 1));
         assertNull(fm.findFragmentByTag("T"));
+
+        // Closed by a back press (cancelable), then shown again.
+        builder.show(fm, "T");
+        idle();
+        dialog.requireDialog().cancel();
+        idle();
+        assertNull(fm.findFragmentByTag("T"));
+        builder.show(fm, "T");
+        idle();
+        assertTrue(dialog.requireDialog().isShowing());
     }
 
     @Test

@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -183,6 +186,27 @@ public class FavoriteMainActivityTest {
         until(() -> saved(2).equals(order));
         activity.finish();
         open(order);
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    public void aCardSwipedAcrossTheLandscapeListStaysInPlace() throws Exception {
+        FavoriteMainActivity activity = open();
+        View card = holder(cards(activity), 0).itemView;
+        float x = card.getX() + card.getWidth() / 2f, y = card.getY() + card.getHeight() / 2f;
+        cards(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            cards(activity).dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y - i * card.getHeight() / 5f, 0));
+        }
+        cards(activity).dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x, y - 2 * card.getHeight(), 0));
+        // The list draws its frames as the screen would, which moves the card.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            cards(activity).draw(canvas);
+            until(() -> true);
+        }
+        assertEquals(0f, card.getTranslationY(), 0f);
+        assertEquals("[" + STREAM + ", " + PICTURE + ", " + PAGE + "]", shown(activity));
     }
 
     @Test

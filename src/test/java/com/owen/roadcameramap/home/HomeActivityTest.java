@@ -318,24 +318,24 @@ public class HomeActivityTest {
         HomeActivity a = launch(new Intent());
         FragmentManager fm = a.getSupportFragmentManager();
         String[] both = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        // Confirm → the run-time request; denied for good → the denied message → app settings.
+        // Confirm → the run-time request; denied for good (no rationale) → the rejected dialog → app settings.
         shown(fm, "DIALOG_TAG_PERMISSION_LOCATION").requireView().findViewById(R.id.btn_postive).performClick();
         answerPermissions(a, both);
-        AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.deny_permission_location), ((TextView) denied.findViewById(android.R.id.message)).getText().toString());
-        denied.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
+        View rejected = shown(fm, "DIALOG_TAG_PERMISSION_LOCATION_REJECT").requireView();
+        assertEquals(a.getString(R.string.error_permission_title), ((TextView) rejected.findViewById(R.id.tv_title)).getText().toString());
+        rejected.findViewById(R.id.btn_postive).performClick();
         assertSettings(shadowOf(a).getNextStartedActivity());
 
-        // Asked again after a refusal (rationale shown) → the rejected dialog → app settings.
+        // Asked again after a refusal (rationale shown) → the denied message → app settings.
         for (String permission : both) {
             shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
         new app.home.LocationPermissionRequestAction(a).invoke();
         answerPermissions(a, both);
-        View rejected = shown(fm, "DIALOG_TAG_PERMISSION_LOCATION_REJECT").requireView();
-        assertEquals(a.getString(R.string.error_permission_title), ((TextView) rejected.findViewById(R.id.tv_title)).getText().toString());
-        rejected.findViewById(R.id.btn_postive).performClick();
+        AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.deny_permission_location), ((TextView) denied.findViewById(android.R.id.message)).getText().toString());
+        denied.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
         assertSettings(shadowOf(a).getNextStartedActivity());
     }
 
@@ -369,6 +369,30 @@ public class HomeActivityTest {
         assertEquals(new LatLng(24.1477, 120.6736), a.googleMap.getCameraPosition().target);
         assertEquals("自己", a.locationMarker.getTitle());
         assertEquals(new LatLng(24.1477, 120.6736), a.locationMarker.getPosition());
+
+        // Recreated (e.g. rotated): one weather header and one location request; destroyed: none.
+        controller.recreate();
+        idle(100);
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WeatherHeaderFragment).count());
+        LocationManager locations = a.getSystemService(LocationManager.class);
+        assertEquals(1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void aFailedCameraLoadShowsTheErrorAndClosesTheLoadingDialog() throws Exception {
+        // No cameras stored and no network: the load throws.
+        AppComponent app = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.getVideoRepositoryProvider().get().clearDatabase(c));
+        Backend.use("http://127.0.0.1:1/");
+        app.setApiServiceProvider(new AppComponent.SwitchingProvider<>(app, 7));
+        app.setRemoteDataSourceProvider(new AppComponent.SwitchingProvider<>(app, 6));
+        app.setVideoRepositoryProvider(new AppComponent.SwitchingProvider<>(app, 8));
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shown(a.getSupportFragmentManager(), "DIALOG_TAG_ERROR_MESSAGE");
+        idle(100);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_LOADING"));
     }
 
     @Test

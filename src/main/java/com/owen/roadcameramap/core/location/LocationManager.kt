@@ -59,6 +59,12 @@ class LocationManager (val context: Context) : LocationCallback() {
         mFusedLocationClient!!.requestLocationUpdates(request, this, context.mainLooper)
     }
 
+    /** Stops the updates that initLocation started and lets go of its callback. */
+    fun removeLocationUpdates() {
+        mFusedLocationClient?.removeLocationUpdates(this)
+        mCallback = null
+    }
+
     override fun onLocationResult(result: LocationResult) {
         mLocation = result.lastLocation
         mCallback?.invoke()

@@ -2,6 +2,7 @@ package com.owen.roadcameramap.ui.custom
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -379,7 +380,8 @@ class MyDialog : DialogFragment() {
     }
 
     /**
-     * isShowing blocks a second show on the same instance until dismiss() clears it.
+     * isShowing blocks a second show on the same instance until the dialog closes, by dismiss()
+     * or by a back press or outside tap (onDismiss).
      */
     override fun show(manager: FragmentManager, tag: String?) {
         if (!isShowing && !manager.isStateSaved) {
@@ -390,6 +392,11 @@ class MyDialog : DialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
+        isShowing = false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         isShowing = false
     }
 

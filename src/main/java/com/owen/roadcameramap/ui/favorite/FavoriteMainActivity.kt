@@ -123,11 +123,11 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
      */
     class ItemTouchCallback(private val mViewModel: FavoriteMainViewModel) : ItemTouchHelper.SimpleCallback(
             ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END,
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN
+            0
     ) {
         /**
-         * Called once when a drag or swipe gesture ends, so the order is saved once per gesture,
-         * not on every move.
+         * Called once when a drag gesture ends, so the order is saved once per gesture, not on
+         * every move. Swiping is off: nothing removes a swiped card.
          */
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)

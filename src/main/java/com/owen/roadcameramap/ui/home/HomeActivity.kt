@@ -57,8 +57,9 @@ import app.location.TaiwanGeocoder
 import util.toSpannable
 import preference.BasePreferences
 import java.util.Locale
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
@@ -250,7 +251,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         })
         toggle.syncState()
 
-        supportFragmentManager.beginTransaction().run {
+        // A recreated screen gets its header fragment back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             add(
                 R.id.layout_container_header,
                 WeatherHeaderFragment(),
@@ -395,24 +397,26 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                     }
 
                 } else {
-                    // Below API 33 the call is synchronous and may return null or an empty list;
-                    // both give the not-found toast. An exception, such as a network failure,
-                    // gives the toast that asks to check the network.
-                    try {
-                        searchMarker?.remove()
-                        Geocoder(this@HomeActivity, Locale.TAIWAN)
-                            .getFromLocationName(place, 5)
-                            ?.also { addresses ->
-                                addresses.takeIf { it.isNotEmpty() }?.get(0)?.let { address ->
-                                    googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(address.latitude, address.longitude), 14f))
-                                    searchMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(address.latitude, address.longitude)).title(place))
-                                    searchMarker?.showInfoWindow()
+                    // Below API 33 the call is synchronous, so it runs on the IO dispatcher, and may
+                    // return null or an empty list; both give the not-found toast. An exception,
+                    // such as a network failure, gives the toast that asks to check the network.
+                    lifecycleScope.launch {
+                        try {
+                            searchMarker?.remove()
+                            withContext(Dispatchers.IO) { Geocoder(this@HomeActivity, Locale.TAIWAN)
+                                .getFromLocationName(place, 5) }
+                                ?.also { addresses ->
+                                    addresses.takeIf { it.isNotEmpty() }?.get(0)?.let { address ->
+                                        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(address.latitude, address.longitude), 14f))
+                                        searchMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(address.latitude, address.longitude)).title(place))
+                                        searchMarker?.showInfoWindow()
+                                    } ?: showToast("無法搜尋到此目的地。")
+                                    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                                        ?.hideSoftInputFromWindow(getBinding().btnSearch.windowToken, 0)
                                 } ?: showToast("無法搜尋到此目的地。")
-                                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-                                    ?.hideSoftInputFromWindow(getBinding().btnSearch.windowToken, 0)
-                            } ?: showToast("無法搜尋到此目的地。")
-                    } catch (exception: Exception) {
-                        showToast("無法搜尋到此目的地，請確認網路設定是否開啟。")
+                        } catch (exception: Exception) {
+                            showToast("無法搜尋到此目的地，請確認網路設定是否開啟。")
+                        }
                     }
 
                 }
@@ -422,6 +426,11 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
     }
 
+
+    override fun onDestroy() {
+        getLocationManager().removeLocationUpdates()
+        super.onDestroy()
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_home, menu)
@@ -500,7 +509,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         override fun onCameraIdle() {
             super.onCameraIdle()
             googleMap?.cameraPosition?.target?.also { latLng ->
-                MainScope().launch {
+                lifecycleScope.launch {
                     suspendCoroutineUninterceptedOrReturn<Array<String>> { TaiwanGeocoder.INSTANCE.reverseGeocode(this@HomeActivity, latLng.latitude, latLng.longitude, 5, it) }
                         .takeIf { it.isNotEmpty() }
                         ?.also { addressNames ->

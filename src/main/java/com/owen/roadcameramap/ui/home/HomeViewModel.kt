@@ -67,6 +67,7 @@ class HomeViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             errorMessage.value =
                 "${resourceProvider.getString(R.string.error_message)}\n"
+            loading.value = false
         }
         Nwfylwpg.Qv6H7VWA().launch(exceptionHandler) {
             videoRepository.initFavoriteGroup()
@@ -144,6 +145,7 @@ class HomeViewModel(
             CoroutineExceptionHandler { _, throwable ->
                 errorMessage.value =
                     "${resourceProvider.getString(R.string.error_message)}\n"
+                loading.value = false
 
             }) {
 
@@ -155,15 +157,14 @@ class HomeViewModel(
                 data?.let {
                     val roadCode = mapRoadCode(code)
                     // Videos for the given code come first, then those of its mapped code. If the
-                    // given code has no entry, the result is empty even when the mapped code has
-                    // videos.
+                    // given code has no entry, the mapped code's videos are shown alone.
                     val videos1 = data[code]?.toList()
                     if (videos1 != null) {
                         val videos2 = data[roadCode]?.toList() ?: emptyList()
 
                         videos1 + videos2
                     } else {
-                        emptyList()
+                        data[roadCode]?.toList() ?: emptyList()
                     }
                 }
 

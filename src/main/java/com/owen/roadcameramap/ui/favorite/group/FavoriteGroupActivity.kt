@@ -37,6 +37,8 @@ class FavoriteGroupActivity : BaseActivity<ActivityFavoriteGroupBinding>() {
         // Each emission builds a new adapter from the fresh list, so a delete or rename shows up
         // once the reload finishes.
         viewModel.outputs.groups.observe(this, Observer { groups: List<FavoriteGroup> ->
+            // The previous adapter's touch helper leaves the list before the new one attaches.
+            adapter?.touchHelper?.attachToRecyclerView(null)
             adapter = FavoriteGroupAdapter(ItemTouchHelper(FavoriteGroupTouchCallback(viewModel)), groupActionsListener).also {
                 binding.recyclerView.adapter = it
                 it.touchHelper.attachToRecyclerView(binding.recyclerView)
