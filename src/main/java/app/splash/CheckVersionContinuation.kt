@@ -31,9 +31,9 @@ suspend fun CheckVersionContinuation(
 
     systemConfig?.let {
 
-        // toLong throws if the value is not numeric. Only a value above timeoutMillis fetches the
+        // toLong throws if the value is not numeric. Only a value above versionCode fetches the
         // update message.
-        if (it.value.toLong() > viewModel.timeoutMillis) { // 版本已過期
+        if (it.value.toLong() > viewModel.versionCode) { // 版本已過期
 
             val response = viewModel.apiCore
                 .request(RequestSystemConfig(RequestSystemConfig.KEY.APP_UPDATE_MESSAGE.value))

@@ -20,7 +20,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class SplashViewModel(
-    val timeoutMillis: Long,
+    val versionCode: Long,
     val repository: VideoDataSource?,
     val dataSource: TokenStore?,
     val apiCore: ApiCore,
