@@ -1,5 +1,6 @@
 package util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,12 +12,13 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
 import android.util.Size
+import androidx.appcompat.app.AlertDialog
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 /**
  * App-wide helpers: the placeholder pictures of the camera previews and the HTTP client that loads
- * them, the app's system settings page, and the long-press feedback.
+ * them, the app's system settings page, the long-press feedback and a one-button alert.
  */
 object AppUtils {
 
@@ -73,6 +75,18 @@ object AppUtils {
             @Suppress("DEPRECATION")
             vibrator.vibrate(50L)
         }
+    }
+
+    /**
+     * Shows an alert with the message and one button, which runs onPositive; themeResId 0 takes
+     * the activity's alert dialog theme.
+     */
+    @JvmStatic
+    fun showAlert(activity: Activity, message: String, positiveText: String, onPositive: () -> Unit, themeResId: Int) {
+        AlertDialog.Builder(activity, themeResId)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> onPositive() }
+            .show()
     }
 }
 

@@ -14,7 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.gson.internal.Nwfylwpg;
 import com.owen.roadcameramap.model.db.Video;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,7 @@
 package app.favorite;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -199,7 +201,7 @@ public final class FavoriteVideoAdapter extends ListAdapter<FavoriteVideo, Recyc
                 } else {
                     // The job is stored on the holder so the next bind of this holder can reach it
                     // first.
-                    viewHolder.loadJob = BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoBlock(this,
+                    viewHolder.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoBlock(this,
                             url,
                             viewHolder, null
                     ));

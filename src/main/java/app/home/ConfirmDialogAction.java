@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +22,7 @@ public final class ConfirmDialogAction extends Lambda implements Function1 {
         HomeViewModel model = activity.getViewModel2();
         // Failures of the job are routed to WeatherErrorHandler, which posts the view model's
         // error message.
-        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, intValue, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, intValue, continuation));
         // The dialog may never have been created, so it is dismissed only when present.
         MyDialog permissionDialog = activity.permissionDialog;
         if (permissionDialog != null) {

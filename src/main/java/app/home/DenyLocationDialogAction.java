@@ -1,5 +1,6 @@
 package app.home;
 
+import util.AppUtils;
 import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.home.HomeActivity;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class DenyLocationDialogAction extends Lambda implements Function0 
         HomeActivity activity = this.activity;
         String message = activity.getString(R.string.deny_permission_location);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deny_permission_location)");
-        com.google.gson.internal.Nwfylwpg.fkkOJr2C(activity, message,
+        AppUtils.showAlert(activity, message,
                 this.activity.getString(R.string.go_permission), new PermissionRationaleAction(this.activity), 0);
         return Unit.INSTANCE;
     }

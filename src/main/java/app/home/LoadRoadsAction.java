@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.owen.roadcameramap.ui.home.HomeActivity;
@@ -26,7 +28,7 @@ public final class LoadRoadsAction extends Lambda implements Function1 {
         // The index is passed on unchanged, with no range check here.
         int cityIndex = ((Number) value).intValue();
         HomeViewModel viewModel = this.activity.getViewModel();
-        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new ErrorHandler(viewModel), CoroutineStart.DEFAULT,
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ErrorHandler(viewModel), CoroutineStart.DEFAULT,
                 (scope, continuation) -> SelectedCityContinuationKt.selectedCity(viewModel, cityIndex, continuation));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -43,7 +45,7 @@ public final class SearchGeocodeListener implements Geocoder.GeocodeListener {
         if (addresses != null && (address = addresses.get(0)) != null) {
             HomeActivity activity = this.activity;
             String query = this.query;
-            BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(),
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     new SearchErrorHandler(activity),
                     CoroutineStart.DEFAULT,
                     new SearchMarkerCoroutine(activity, address, query, null)

@@ -44,7 +44,7 @@ class MjpegController(
         // Cancels any earlier request and stream so only one source draws into the view.
         this.httpCall?.cancel()
         this.streamJob?.cancel(null)
-        com.google.gson.internal.Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, e ->
+        CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e ->
             onFailure(e.message ?: "startPicture error")
         }) {
             drawFrame(
@@ -68,7 +68,7 @@ class MjpegController(
         mjpegView = view
         httpCall?.cancel()
         streamJob?.cancel(null)
-        streamJob = com.google.gson.internal.Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, e ->
+        streamJob = CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e ->
             onFailure(e.message ?: "error")
         }) {
             mjpegView?.stopPlayback()
@@ -118,7 +118,7 @@ class MjpegController(
         // shows the failure bitmap instead.
         if (message != "stream was reset: CANCEL" && message != "Canceled" && ((message != "timeout" && message != "IOException") || (System.currentTimeMillis() - 0L) <= 1500L)) {
             mjpegView?.stopPlayback()
-            val coroutineScope = com.google.gson.internal.Nwfylwpg.Qv6H7VWA()
+            val coroutineScope = CoroutineScope(Dispatchers.Main)
             coroutineScope.launch {
                 drawFrame(this@MjpegController, bitmapConnectFailed)
             }

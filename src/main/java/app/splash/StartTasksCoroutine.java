@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.base2.ErrorHandler;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
@@ -46,11 +48,11 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         progressText.setValue(format);
         SplashViewModel splashViewModel3 = this.viewModel;
-        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorReporter(splashViewModel3), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateVideoCoroutineKt.updateVideo(splashViewModel3, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorReporter(splashViewModel3), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateVideoCoroutineKt.updateVideo(splashViewModel3, continuation));
         SplashViewModel splashViewModel4 = this.viewModel;
-        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new SplashErrorHandler(splashViewModel4), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherArrayCoroutineKt.getWeatherArray(splashViewModel4, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorHandler(splashViewModel4), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherArrayCoroutineKt.getWeatherArray(splashViewModel4, continuation));
         SplashViewModel splashViewModel5 = this.viewModel;
-        BuildersKt.launch(com.google.gson.internal.Nwfylwpg.Qv6H7VWA(), new TaskErrorHandler(splashViewModel5), CoroutineStart.DEFAULT, (scope, continuation) -> AddDefaultGroupContinuationKt.AddDefaultGroupContinuation(splashViewModel5, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new TaskErrorHandler(splashViewModel5), CoroutineStart.DEFAULT, (scope, continuation) -> AddDefaultGroupContinuationKt.AddDefaultGroupContinuation(splashViewModel5, continuation));
         SplashViewModel splashViewModel6 = this.viewModel;
         // Unlike the three launches above, this one runs in the view model's own scope.
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(splashViewModel6), new ErrorHandler(splashViewModel6, null), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavoriteVideoCoroutineKt.updateFavoriteVideo(splashViewModel6, continuation));

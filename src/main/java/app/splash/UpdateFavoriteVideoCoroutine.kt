@@ -1,7 +1,7 @@
 package app.splash
 
+import util.UrlCipher
 import app.util.Hasher
-import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import com.owen.roadcameramap.model.db.Video
 import com.owen.roadcameramap.ui.splash.SplashViewModel
@@ -28,7 +28,7 @@ suspend fun SplashViewModel.updateFavoriteVideo() {
         // Keeps the first 32 characters, so the hash must be at least that long.
         val videoTitle = Hasher.hash(video.video_id).substring(0, 32)
 
-        val dataFileName: String = Nwfylwpg.A6APTThS(videoTitle, video.url)
+        val dataFileName: String = UrlCipher.decrypt(videoTitle, video.url)
 
         val instant: Long = System.currentTimeMillis()
 

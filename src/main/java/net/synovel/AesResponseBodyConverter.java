@@ -1,9 +1,9 @@
 package net.synovel;
 
+import android.util.Base64;
 import com.google.gson.JsonIOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.Nwfylwpg;
 import com.owen.netcore.response.ResponseString;
 
 import java.io.StringReader;
@@ -63,7 +63,7 @@ public final class AesResponseBodyConverter<T> implements Converter {
                 final SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
                 final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
-                final byte[] plainText = cipher.doFinal(Nwfylwpg.p34xNjp3(content));
+                final byte[] plainText = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));
                 decrypt = new String(plainText, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 throw new IOException(e);

@@ -1,7 +1,7 @@
 package app.video.repository
 
+import util.UrlCipher
 import app.util.Hasher
-import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
@@ -53,7 +53,7 @@ class FavoriteVideoRepository(private val mDatabase: NewsbroadcastDb) : Favorite
                         FavoriteVideo(
                             videoId = video.video_id,
                             comment = video.comment,
-                            url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url),
+                            url = UrlCipher.decrypt(Hasher.hash(video.video_id).substring(0, 32), video.url),
                             picture = video.picture,
                             order = System.currentTimeMillis(),
                             group = group,

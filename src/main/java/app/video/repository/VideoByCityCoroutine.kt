@@ -1,5 +1,6 @@
 package app.video.repository
 
+import util.UrlCipher
 import app.util.Hasher
 import com.owen.netcore.request.RequestGetVideoByCity
 import com.owen.roadcameramap.model.db.Video
@@ -19,7 +20,7 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
             // substring throws if the hash is shorter than 32 characters; the catch below turns
             // that into false.
             val filepath = videoIdHashed.substring(0, 32)
-            val url = com.google.gson.internal.Nwfylwpg.dDAKKSRt(filepath, video.url)
+            val url = UrlCipher.encrypt(filepath, video.url)
             val videoFromApi = Video(
                 video_id = video.video_id,
                 url = url,

@@ -1,12 +1,13 @@
 package app.video.repository
 
+import util.UrlCipher
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import remote.RemoteDataSource as ApiCore
 import okhttp3.OkHttpClient
 import app.location.favoriteUrl
 import preference.BasePreferences as TokenStore
 import app.util.Hasher
-import com.google.gson.internal.Nwfylwpg
 import com.owen.netcore.request.RequestCountVideoUpdating
 import com.owen.netcore.response.ResponseCountVideoUpdating
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
@@ -53,7 +54,7 @@ class VideoRepository(
         (0..17).map {
             // Indices 0..17 give cityId -1 through 16. Any false result puts the cameras stored
             // before the update back and makes the whole update return false.
-            Nwfylwpg.Qv6H7VWA().async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
+            CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
         }.map { it.await() }.let { if (false in it) { clearDatabase(); oldVideos.forEach { video -> database.videoDao().insert(video) }; return@withContext false } }
 
         // 更新最喜欢的视频 重设路径
@@ -98,7 +99,7 @@ class VideoRepository(
 
             allPath.map { path -> async {
                 val pathVideos = database.videoDao().getByPath(path)?.map { video ->
-                    video.url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url)
+                    video.url = UrlCipher.decrypt(Hasher.hash(video.video_id).substring(0, 32), video.url)
                     video
                 }?.toTypedArray() ?: emptyArray()
                 // 多个协程并发写入同一个 HashMap

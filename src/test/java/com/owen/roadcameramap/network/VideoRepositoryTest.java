@@ -1,5 +1,6 @@
 package com.owen.roadcameramap.network;
 
+import util.UrlCipher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import app.di.AppComponent;
 import app.util.Hasher;
 import app.video.repository.VideoRepository;
-import com.google.gson.internal.Nwfylwpg;
 import com.owen.roadcameramap.Backend;
 import com.owen.roadcameramap.model.db.NewsbroadcastDb;
 import com.owen.roadcameramap.model.db.Video;
@@ -41,8 +41,8 @@ public class VideoRepositoryTest {
         for (Video video : shown.get(stored.getRoad_id())) open = video.getVideo_id().equals(stored.getVideo_id()) ? video : open;
         String key = Hasher.hash(stored.getVideo_id()).substring(0, 32);
         assertTrue(open.getUrl().startsWith(base) && open.getUrl().contains(stored.getVideo_id()));
-        assertEquals(stored.getUrl(), Nwfylwpg.dDAKKSRt(key, open.getUrl()));
-        assertEquals(open.getUrl(), Nwfylwpg.A6APTThS(key, stored.getUrl()));
+        assertEquals(stored.getUrl(), UrlCipher.encrypt(key, open.getUrl()));
+        assertEquals(open.getUrl(), UrlCipher.decrypt(key, stored.getUrl()));
 
         // 4000 rows or more are used as they are; fewer make the repository load every city again.
         delete(db, "DELETE FROM videos WHERE city = ?", 16);

@@ -1,12 +1,12 @@
 package com.owen.roadcameramap.ui.expand
 
+import util.UrlCipher
 import androidx.lifecycle.MutableLiveData
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
 import app.base2.AppViewModel
 import app.base2.SingleLiveEvent
 import app.util.Hasher
 import app.video.repository.findByPath
-import com.google.gson.internal.Nwfylwpg
 
 class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewModel() {
     /**
@@ -35,7 +35,7 @@ class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewMode
             return
         }
         titleData.value = video.comment
-        val url = Nwfylwpg.A6APTThS(Hasher.hash(video.video_id).substring(0, 32), video.url)
+        val url = UrlCipher.decrypt(Hasher.hash(video.video_id).substring(0, 32), video.url)
         if (video.picture == 1) statusMessage.value = url else loadingState.value = url
     }
 

@@ -1,11 +1,13 @@
 package com.owen.roadcameramap.ui.home
 
+import util.UrlCipher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.AppViewModel
 import app.base2.ErrorHandler
 import app.base2.SingleLiveEvent
-import com.google.gson.internal.Nwfylwpg
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.netcore.response.ResponseGetWeatherArray
 import com.owen.netcore.response.ResponseGetWeatherOpenData
@@ -69,7 +71,7 @@ class HomeViewModel(
                 "${resourceProvider.getString(R.string.error_message)}\n"
             loading.value = false
         }
-        Nwfylwpg.Qv6H7VWA().launch(exceptionHandler) {
+        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             videoRepository.initFavoriteGroup()
             loading.value = true
             // A cached list is reused and the fetch is skipped, so new data appears only while
@@ -100,7 +102,7 @@ class HomeViewModel(
             errorMessage.value =
                 "${resourceProvider.getString(R.string.error_message)}\n"
         }
-        Nwfylwpg.Qv6H7VWA().launch(exceptionHandler) {
+        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             val data = mWeatherRepository.getWeatherByCity(locationCode)
 
             // A null result keeps the previously emitted weather.
@@ -115,7 +117,7 @@ class HomeViewModel(
      * post the error message.
      */
     fun getWeatherData(city: String, town: String) {
-        Nwfylwpg.Qv6H7VWA().launch(ViewModelExceptionHandler(this)) {
+        CoroutineScope(Dispatchers.Main).launch(ViewModelExceptionHandler(this)) {
             fetchWeatherLocation(city, town)
         }
     }
@@ -141,7 +143,7 @@ class HomeViewModel(
 
 
     fun redirectRoad(code: String) {
-        Nwfylwpg.Qv6H7VWA().launch(
+        CoroutineScope(Dispatchers.Main).launch(
             CoroutineExceptionHandler { _, throwable ->
                 errorMessage.value =
                     "${resourceProvider.getString(R.string.error_message)}\n"
@@ -177,7 +179,7 @@ class HomeViewModel(
     }
 
     fun redirectVideo(videoId: String) {
-        Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, _ ->
+        CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ ->
             errorMessage.value =
                 "${resourceProvider.getString(R.string.error_message)}\n"
         }) {
@@ -191,7 +193,7 @@ class HomeViewModel(
                 val validTime = Hasher.hash(video.video_id)
                 // substring throws if the hash is shorter than 32 characters; the exception
                 // handler then posts the error message and no video is emitted.
-                video.url = Nwfylwpg.A6APTThS(validTime.substring(0, 32), video.url)
+                video.url = UrlCipher.decrypt(validTime.substring(0, 32), video.url)
                 videoLiveData.value = video
                 selectedVideo.value = video
             }
@@ -201,7 +203,7 @@ class HomeViewModel(
 
 
     fun redirectNewsCase(newsCase: ResponseGetNewsCase) {
-        Nwfylwpg.Qv6H7VWA().launch(CoroutineExceptionHandler { _, _ ->
+        CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ ->
             errorMessage.value =
                 "${resourceProvider.getString(R.string.error_message)}\n"
         }) {

@@ -1,5 +1,6 @@
 package com.owen.roadcameramap.ui.splash
 
+import kotlinx.coroutines.Dispatchers
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,6 @@ import app.splash.UpdateInfoAction
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.internal.Nwfylwpg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,11 +62,11 @@ class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
             // Cancel any earlier start job so that resuming again does not run a second copy of
             // the start tasks alongside it.
             initJob?.cancel()
-            initJob = Nwfylwpg.Qv6H7VWA().launch(StartErrorHandler(this), block = StartTasksCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+            initJob = CoroutineScope(Dispatchers.Main).launch(StartErrorHandler(this), block = StartTasksCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         // The version check is not stored in initJob, so each resume launches a new one.
         with(viewModel) {
-            Nwfylwpg.Qv6H7VWA().launch(
+            CoroutineScope(Dispatchers.Main).launch(
                 LoadErrorHandler(this),
                 block = { CheckVersionContinuation(this@with, mAppUpdateManager) }
             )

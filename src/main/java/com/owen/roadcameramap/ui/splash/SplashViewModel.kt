@@ -1,5 +1,6 @@
 package com.owen.roadcameramap.ui.splash
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 import remote.RemoteDataSource as ApiCore
 import app.base2.AppViewModel
@@ -8,7 +9,6 @@ import preference.BasePreferences as TokenStore
 import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.gson.internal.Nwfylwpg
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.model.db.NewsbroadcastDb
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -53,7 +53,7 @@ class SplashViewModel(
      * the fifth fires navigateEvent.
      */
     fun completeTask(taskName: String) {
-        Nwfylwpg.Qv6H7VWA().launch(object : CoroutineExceptionHandler,
+        CoroutineScope(Dispatchers.Main).launch(object : CoroutineExceptionHandler,
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 // Any failure inside this task only posts the generic error text, with a trailing
