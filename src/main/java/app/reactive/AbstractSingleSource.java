@@ -3,7 +3,7 @@ package app.reactive;
 public abstract class AbstractSingleSource<T> implements SingleSource<T> {
     @Override  // app.reactive.SingleSource
     public final void subscribe(Subscriber<? super T> subscriber) {
-        // A NullPointerException passes through unchanged. Any other throwable goes to JuRf2VVk
+        // A NullPointerException passes through unchanged. Any other throwable goes to Errors.throwIfFatal
         // and is rethrown wrapped in an NPE, with the original as cause.
         try {
             subscribeActual(subscriber);

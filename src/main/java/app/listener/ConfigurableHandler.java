@@ -9,7 +9,7 @@ import app.common.Callback;
  * Extends Base with setters for name, options, renderer, filter, callback, priority, level and
  * enabled state.
  */
-public interface Handler2 extends Base {
+public interface ConfigurableHandler extends Base {
     void attach(Handler handler);
 
     void setName(String name);

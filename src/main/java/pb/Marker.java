@@ -3,4 +3,4 @@ package pb;
 /**
  * Declares no members, so any class can implement it without adding methods.
  */
-public interface Ka84fUPw {}
+public interface Marker {}

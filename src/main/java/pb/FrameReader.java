@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Extending Closeable requires close() and allows use in try-with-resources.
  */
-public interface Qv6H7VWA extends Closeable {
+public interface FrameReader extends Closeable {
 
-    interface ISyARpnL {}
+    interface Handler {}
 }
