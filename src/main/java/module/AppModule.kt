@@ -44,7 +44,7 @@ class AppModule {
      * The installed version code; a higher app version from the server means this one is out of
      * date.
      */
-    fun provideSplashValue(context: Context): Long {
+    fun provideVersionCode(context: Context): Long {
         return PackageInfoCompat.getLongVersionCode(
             context.packageManager.getPackageInfo(context.packageName, 0)
         )

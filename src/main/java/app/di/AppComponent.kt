@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.core.content.ContextCompat
 import app.api.ApiService
-import app.base2.AppViewModel as BaseViewModel
+import app.base2.AppViewModel
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
@@ -40,7 +40,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as ContextProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import java.util.ArrayDeque
 import java.util.Collections
@@ -49,8 +49,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import module.AppInterceptor
 import module.AppModule
-import preference.BasePreferences as NetworkMonitor
-import preference.BasePreferences as NetworkMonitorImpl
+import preference.BasePreferences
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -58,15 +57,12 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import remote.RemoteDataSource
 import app.video.repository.FavoriteVideoRepository
-import app.video.repository.FavoriteVideoRepository as FavoriteVideoRepositoryImpl
 import app.video.repository.VideoRepository
-import app.video.repository.VideoStreamRepository as ViewPointRepository
+import app.video.repository.VideoStreamRepository
 import app.video.repository.WeatherRepository
-import app.video.repository.WeatherRepository as WeatherRepositoryImpl
-import resource.ResourceProvider as LocalStorage
-import resource.ResourceProvider as LocalStorageImpl
+import resource.ResourceProvider
 import util.AppUtils
-import app.location.MjpegController as CameraImageLoader
+import app.location.MjpegController
 import widget.CameraView
 
 /**
@@ -96,8 +92,8 @@ class AppComponent(
     var databaseProvider: Provider<NewsbroadcastDb> =
         DoubleCheck.provider(SwitchingProvider<NewsbroadcastDb>(this, 3))
 
-    var favoriteVideoRepositoryProvider: Provider<FavoriteVideoRepositoryImpl> =
-        DoubleCheck.provider(SwitchingProvider<FavoriteVideoRepositoryImpl>(this, 4))
+    var favoriteVideoRepositoryProvider: Provider<FavoriteVideoRepository> =
+        DoubleCheck.provider(SwitchingProvider<FavoriteVideoRepository>(this, 4))
 
     /**
      * Ids 5, 6 and 7 are declared out of order on purpose; what matters is that each id here
@@ -109,19 +105,19 @@ class AppComponent(
     var remoteDataSourceProvider: Provider<RemoteDataSource> =
         DoubleCheck.provider(SwitchingProvider<RemoteDataSource>(this, 6))
 
-    var viewPointRepositoryProvider: Provider<ViewPointRepository> =
-        DoubleCheck.provider(SwitchingProvider<ViewPointRepository>(this, 5))
+    var videoStreamRepositoryProvider: Provider<VideoStreamRepository> =
+        DoubleCheck.provider(SwitchingProvider<VideoStreamRepository>(this, 5))
 
     var videoRepositoryProvider: Provider<VideoRepository> =
         DoubleCheck.provider(SwitchingProvider<VideoRepository>(this, 8))
 
-    var weatherRepositoryImplProvider: Provider<WeatherRepositoryImpl> =
-        DoubleCheck.provider(SwitchingProvider<WeatherRepositoryImpl>(this, 10))
+    var weatherRepositoryImplProvider: Provider<WeatherRepository> =
+        DoubleCheck.provider(SwitchingProvider<WeatherRepository>(this, 10))
 
     var weatherRepositoryProvider: Provider<WeatherRepository> =
         DoubleCheck.provider(SwitchingProvider<WeatherRepository>(this, 9))
 
-    var splashValueProvider: Provider<Long> =
+    var versionCodeProvider: Provider<Long> =
         DoubleCheck.provider(SwitchingProvider<Long>(this, 11))
 
     /**
@@ -152,7 +148,7 @@ class AppComponent(
     @Synchronized
     fun createHttpCache(): Cache {
         httpCache?.let { return it }
-        val cacheDir = ContextProvider.provideContext(application).cacheDir
+        val cacheDir = ApplicationContextModule_ProvideContextFactory.provideContext(application).cacheDir
         return Cache(cacheDir, 10L * 1024 * 1024).also { httpCache = it }
     }
 
@@ -178,17 +174,17 @@ class AppComponent(
             return when (providerId) {
                 0 -> {
                     val component = appComponent
-                    val context = ContextProvider.provideContext(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     LocationManager(context) as T
                 }
                 1 -> {
                     val component = appComponent
-                    val context = ContextProvider.provideContext(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     AppUtils.createTextBitmap(context, "\u8b80\u53d6\u4e2d\u8acb\u7a0d\u5019...", -1) as T
                 }
                 2 -> {
                     val component = appComponent
-                    val context = ContextProvider.provideContext(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     AppUtils.createTextBitmap(
                         context,
                         "\u7121\u6cd5\u9023\u7dda\uff0c\u8acb\u5617\u8a66\u5176\u4ed6",
@@ -199,7 +195,7 @@ class AppComponent(
                     // Builds the Room database for NewsbroadcastDb
                     val component = appComponent
                     val module = component.appModule
-                    val context = ContextProvider.provideContext(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     // The name is checked before any builder state is set up; the error text says
                     // a null or empty name is what it refuses.
                     if ("roadcameramap.db".isBlank()) {
@@ -234,18 +230,18 @@ class AppComponent(
                 }
                 // Depends on provider 3, so asking for this repository also builds the database on
                 // first use.
-                4 -> (FavoriteVideoRepositoryImpl(appComponent.databaseProvider.get()) as T)
+                4 -> (FavoriteVideoRepository(appComponent.databaseProvider.get()) as T)
                 5 -> {
                     val component = appComponent
                     val remoteDataSource = component.remoteDataSourceProvider.get()
                     // This repository gets its own client, over the same cache, rather than the
                     // one from createOkHttpClient.
                     val client = AppUtils.createHttpClient(
-                        component.createHttpCache(), ContextProvider.provideContext(component.application)
+                        component.createHttpCache(), ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     )
                     val errorBitmap = component.errorBitmapProvider.get()
                     val loadingBitmap = component.loadingBitmapProvider.get()
-                    ViewPointRepository(remoteDataSource, client, errorBitmap, loadingBitmap) as T
+                    VideoStreamRepository(remoteDataSource, client, errorBitmap, loadingBitmap) as T
                 }
                 6 -> (RemoteDataSource(appComponent.apiServiceProvider.get()) as T)
                 7 -> {
@@ -286,31 +282,31 @@ class AppComponent(
                     converterFactories.forEach { builder.addConverterFactory(it) }
                     builder.build().create(ApiService::class.java) as T
                 }
-                // Each get() builds a new network monitor and a new OkHttp client over the one
+                // Each get() builds a new preference model and a new OkHttp client over the one
                 // cache for the repository.
                 8 -> {
                     val component = appComponent
-                    val context = ContextProvider.provideContext(component.application)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
                     val database = component.databaseProvider.get()
                     val remoteDataSource = component.remoteDataSourceProvider.get()
-                    val monitorContext = ContextProvider.provideContext(component.application)
-                    val networkMonitor = NetworkMonitorImpl(monitorContext)
+                    val preferencesContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+                    val preferences = BasePreferences(preferencesContext)
                     val client = component.createOkHttpClient()
-                    VideoRepository(context, database, remoteDataSource, networkMonitor, client) as T
+                    VideoRepository(context, database, remoteDataSource, preferences, client) as T
                 }
                 // Asking for WeatherRepository returns whatever provider 10 gives, so both fields
-                // resolve through the same WeatherRepositoryImpl provider.
+                // resolve through the same WeatherRepository provider.
                 9 -> (appComponent.weatherRepositoryImplProvider.get() as T)
-                10 -> (WeatherRepositoryImpl(
+                10 -> (WeatherRepository(
                     appComponent.remoteDataSourceProvider.get(),
                     AppUtils.createHttpClient(
-                        appComponent.createHttpCache(), ContextProvider.provideContext(appComponent.application)
+                        appComponent.createHttpCache(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.application)
                     )
                 ) as T)
                 // Boxed explicitly because T is generic and cannot hold a primitive long.
                 11 -> (java.lang.Long.valueOf(
-                    appComponent.appModule.provideSplashValue(
-                        ContextProvider.provideContext(appComponent.application)
+                    appComponent.appModule.provideVersionCode(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.application)
                     )
                 ) as T)
                 else -> throw AssertionError(providerId)
@@ -399,48 +395,48 @@ class AppComponent(
 
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
-                val pw = viewModelComponent
+                val component = viewModelComponent
                 when (providerId) {
                     // AboutMainViewModel
                     0 -> {
-                        val viewModel: BaseViewModel = AboutMainViewModel()
-                        // networkMonitor and localStorage are set after construction, so a
+                        val viewModel: AppViewModel = AboutMainViewModel()
+                        // mBasePref and mResourceProvider are set after construction, so a
                         // constructor cannot use them.
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     1 -> {
-                        val database = pw.appComponent.databaseProvider.get()
-                        val viewModel: BaseViewModel = ExpandMJPEGViewModel(database)
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        val database = component.appComponent.databaseProvider.get()
+                        val viewModel: AppViewModel = ExpandMJPEGViewModel(database)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     2 -> {
-                        val favoriteVideoRepository = createFavoriteVideoRepository(pw.appComponent)
-                        val viewModel: BaseViewModel = FavoriteGroupViewModel(favoriteVideoRepository)
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        val favoriteVideoRepository = createFavoriteVideoRepository(component.appComponent)
+                        val viewModel: AppViewModel = FavoriteGroupViewModel(favoriteVideoRepository)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     3 -> {
-                        // This monitor and the one set on the base fields below are two separate
-                        // NetworkMonitorImpl instances.
-                        val networkMonitor = createNetworkMonitor(pw.appComponent)
-                        val viewPointRepository = pw.appComponent.viewPointRepositoryProvider.get()
-                        val favoriteVideoRepository = createFavoriteVideoRepository(pw.appComponent)
-                        val viewModel: BaseViewModel =
-                            FavoriteMainViewModel(networkMonitor, viewPointRepository, favoriteVideoRepository)
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        // These preferences and the ones set on the base fields below are two separate
+                        // BasePreferences instances.
+                        val preferences = createBasePreferences(component.appComponent)
+                        val videoStreamRepository = component.appComponent.videoStreamRepositoryProvider.get()
+                        val favoriteVideoRepository = createFavoriteVideoRepository(component.appComponent)
+                        val viewModel: AppViewModel =
+                            FavoriteMainViewModel(preferences, videoStreamRepository, favoriteVideoRepository)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     4 -> {
-                        val favoriteVideoRepository = createFavoriteVideoRepository(pw.appComponent)
-                        val videoRepository = pw.appComponent.videoRepositoryProvider.get()
-                        val weatherRepository = pw.appComponent.weatherRepositoryProvider.get()
-                        val database = pw.appComponent.databaseProvider.get()
+                        val favoriteVideoRepository = createFavoriteVideoRepository(component.appComponent)
+                        val videoRepository = component.appComponent.videoRepositoryProvider.get()
+                        val weatherRepository = component.appComponent.weatherRepositoryProvider.get()
+                        val database = component.appComponent.databaseProvider.get()
                         // Both code arrays are passed to HomeViewModel in the order written and
                         // are rebuilt on every get().
                         val routeCodes = arrayOf(
@@ -458,29 +454,29 @@ class AppComponent(
                             "0300", "0310", "1100", "1180", "1280", "1420", "1440", "1480", "1860", "191A",
                             "1920"
                         )
-                        val viewModel: BaseViewModel = HomeViewModel(
+                        val viewModel: AppViewModel = HomeViewModel(
                             favoriteVideoRepository, videoRepository, weatherRepository, database,
                             routeCodes, stationCodes
                         )
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     5 -> {
-                        val splashValue: Long = pw.appComponent.splashValueProvider.get()
-                        val videoRepository = pw.appComponent.videoRepositoryProvider.get()
-                        // As with FavoriteMainViewModel, this monitor is a different instance from
+                        val versionCode: Long = component.appComponent.versionCodeProvider.get()
+                        val videoRepository = component.appComponent.videoRepositoryProvider.get()
+                        // As with FavoriteMainViewModel, these preferences are a different instance from
                         // the one set on the base fields.
-                        val networkMonitor = createNetworkMonitor(pw.appComponent)
-                        val remoteDataSource = pw.appComponent.remoteDataSourceProvider.get()
-                        val weatherRepository = pw.appComponent.weatherRepositoryProvider.get()
-                        val database = pw.appComponent.databaseProvider.get()
-                        val viewModel: BaseViewModel = SplashViewModel(
-                            splashValue, videoRepository, networkMonitor, remoteDataSource,
+                        val preferences = createBasePreferences(component.appComponent)
+                        val remoteDataSource = component.appComponent.remoteDataSourceProvider.get()
+                        val weatherRepository = component.appComponent.weatherRepositoryProvider.get()
+                        val database = component.appComponent.databaseProvider.get()
+                        val viewModel: AppViewModel = SplashViewModel(
+                            versionCode, videoRepository, preferences, remoteDataSource,
                             weatherRepository, database
                         )
-                        viewModel.mBasePref = createBaseNetworkMonitor(pw.appComponent)
-                        viewModel.mResourceProvider = createLocalStorage(pw.appComponent)
+                        viewModel.mBasePref = createBasePreferences(component.appComponent)
+                        viewModel.mResourceProvider = createResourceProvider(component.appComponent)
                         return viewModel as T
                     }
                     else -> throw AssertionError(providerId)
@@ -497,12 +493,12 @@ class AppComponent(
         val self: ActivityComponent = this
 
         /**
-         * Apart from the location manager, only HomeActivity also receives a network monitor, and
+         * Apart from the location manager, only HomeActivity also receives a preference model, and
          * a new one on each injection.
          */
         override fun injectHomeActivity(activity: HomeActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.networkMonitor = createNetworkMonitor(appComponent)
+            activity.networkMonitor = createBasePreferences(appComponent)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
@@ -532,9 +528,9 @@ class AppComponent(
          * Each call makes a new loader, but the loading and error bitmaps come from the shared
          * providers 1 and 2.
          */
-        fun createLocationHelper(): CameraImageLoader {
-            return CameraImageLoader(
-                    ContextProvider.provideContext(appComponent.application),
+        fun createMjpegController(): MjpegController {
+            return MjpegController(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.application),
                     appComponent.loadingBitmapProvider.get(),
                     appComponent.errorBitmapProvider.get()
             )
@@ -546,7 +542,7 @@ class AppComponent(
 
         override fun injectExpandMJPEGActivity(activity: ExpandMJPEGActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.imageLoader = createLocationHelper()
+            activity.imageLoader = createMjpegController()
         }
 
         override fun injectSplashActivity(activity: SplashActivity) {
@@ -573,8 +569,8 @@ class AppComponent(
         /**
          * Views get a new loader from the enclosing activity component on each injection.
          */
-        override fun injectView(t: CameraView) {
-            t.imageLoader = activityComponent.createLocationHelper()
+        override fun injectView(cameraView: CameraView) {
+            cameraView.imageLoader = activityComponent.createMjpegController()
         }
 
         /**
@@ -612,7 +608,7 @@ class AppComponent(
         override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
 
         override fun injectFragment(mjpegVideoDialog: MjpegVideoDialog) {
-            mjpegVideoDialog.mMjpegController = activityComponent.createLocationHelper()
+            mjpegVideoDialog.mMjpegController = activityComponent.createMjpegController()
         }
 
         override fun getHiltInternalFactoryFactory() = activityComponent.getHiltInternalFactoryFactory()
@@ -646,24 +642,15 @@ class AppComponent(
     companion object {
 
         @JvmStatic
-        fun createLocalStorage(component: AppComponent): LocalStorage {
-            val context = ContextProvider.provideContext(component.application)
-            return LocalStorageImpl(context)
-        }
-
-        /**
-         * Same body as createNetworkMonitor: both return a new NetworkMonitorImpl on every call.
-         */
-        @JvmStatic
-        fun createBaseNetworkMonitor(component: AppComponent): NetworkMonitor {
-            val context = ContextProvider.provideContext(component.application)
-            return NetworkMonitorImpl(context)
+        fun createResourceProvider(component: AppComponent): ResourceProvider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+            return ResourceProvider(context)
         }
 
         @JvmStatic
-        fun createNetworkMonitor(component: AppComponent): NetworkMonitor {
-            val context = ContextProvider.provideContext(component.application)
-            return NetworkMonitorImpl(context)
+        fun createBasePreferences(component: AppComponent): BasePreferences {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+            return BasePreferences(context)
         }
 
         /**

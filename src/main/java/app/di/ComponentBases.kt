@@ -90,7 +90,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
 abstract class ViewComponentBase : ViewComponent, GeneratedComponent, ViewComponentBuilder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
-    abstract fun injectView(t: CameraView)
+    abstract fun injectView(cameraView: CameraView)
 
     abstract fun release()
 

@@ -30,7 +30,7 @@ public class VideoStreamRepositoryTest {
         Video[] cameras = Playback.load();
         String url = base + "picture/" + Playback.pick(cameras, 1).getVideo_id() + ".jpg";
         String stream = base + "stream/" + Playback.pick(cameras, 0).getVideo_id();
-        VideoStreamRepository previews = Playback.graph().getViewPointRepositoryProvider().get();
+        VideoStreamRepository previews = Playback.graph().getVideoStreamRepositoryProvider().get();
         VideoStreamRepository.Companion.setAuthToken(""); // shared by every instance in this JVM
 
         assertNull(previews.loadBitmap(url, true));
