@@ -23,28 +23,28 @@ class BasePreferences(context: Context) {
      * The time of the last camera update ("yyyy-MM-dd HH:mm:ss"), empty before the first; the
      * backend counts the cameras changed since then.
      */
-    fun getToken(): String = preferences.getString(KEY_UPDATE_TIME, null) ?: ""
+    fun getUpdateTime(): String = preferences.getString(KEY_UPDATE_TIME, null) ?: ""
 
-    fun save(updateTime: String) {
+    fun saveUpdateTime(updateTime: String) {
         preferences.edit().putString(KEY_UPDATE_TIME, updateTime).apply()
     }
 
     /**
-     * Whether the favourites' drag hint has been shown; resetTokenStatus records that it has.
+     * Whether the favourites' drag hint has been shown; setDragHintShown records that it has.
      */
-    fun isLoggedIn(): Boolean = preferences.getBoolean(KEY_DRAG_HINT_SHOWN, false)
+    fun isDragHintShown(): Boolean = preferences.getBoolean(KEY_DRAG_HINT_SHOWN, false)
 
-    fun resetTokenStatus() {
+    fun setDragHintShown() {
         preferences.edit().putBoolean(KEY_DRAG_HINT_SHOWN, true).apply()
     }
 
     /**
      * Whether the user has confirmed going on without the location permission, so that its
-     * dialog is not shown again; save() records that answer.
+     * dialog is not shown again; setLocationDenyConfirmed() records that answer.
      */
-    fun isLocationPermissionGranted(): Boolean = preferences.getBoolean(KEY_LOCATION_DENY_CONFIRMED, false)
+    fun isLocationDenyConfirmed(): Boolean = preferences.getBoolean(KEY_LOCATION_DENY_CONFIRMED, false)
 
-    fun save() {
+    fun setLocationDenyConfirmed() {
         preferences.edit().putBoolean(KEY_LOCATION_DENY_CONFIRMED, true).apply()
     }
 

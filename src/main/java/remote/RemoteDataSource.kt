@@ -17,11 +17,11 @@ class RemoteDataSource(private val apiService: ApiService) {
 
     suspend fun getVideosByCity(request: RequestGetVideoByCity) = execute(apiService.getVideosByCity(request))
 
-    suspend fun fetchWeatherArray(request: RequestGetWeatherArray) = execute(apiService.getWeatherArray(request))
+    suspend fun getWeatherArray(request: RequestGetWeatherArray) = execute(apiService.getWeatherArray(request))
 
-    suspend fun request(request: RequestSystemConfig) = execute(apiService.getSystemConfig(request))
+    suspend fun getSystemConfig(request: RequestSystemConfig) = execute(apiService.getSystemConfig(request))
 
-    suspend fun send(request: RequestCountVideoUpdating) = execute(apiService.getCountForUpdatingVideos(request))
+    suspend fun getCountForUpdatingVideos(request: RequestCountVideoUpdating) = execute(apiService.getCountForUpdatingVideos(request))
 
     private suspend fun <T> execute(call: Call<T>): RemoteResult<T> = withContext(Dispatchers.IO) {
         try {

@@ -39,7 +39,7 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
             Intrinsics.throwUninitializedPropertyAccessException("mPrefModel");
             throw null;
         }
-        if (!prefModel.isLocationPermissionGranted()) {
+        if (!prefModel.isLocationDenyConfirmed()) {
             // Any dialog still open under the permission tag is dismissed first, so the rejection
             // dialog does not stack on top of it.
             Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_PERMISSION_LOCATION");

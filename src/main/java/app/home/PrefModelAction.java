@@ -17,7 +17,7 @@ public final class PrefModelAction extends Lambda implements Function0 {
     public final Object invoke() {
         BasePreferences tokenStore = activity.networkMonitor;
         if (tokenStore != null) {
-            tokenStore.save();
+            tokenStore.setLocationDenyConfirmed();
             return Unit.INSTANCE;
         }
         // Reached only when mPrefModel is null; "throw null" then raises a NullPointerException,

@@ -16,7 +16,7 @@ suspend fun CheckVersionContinuation(
 
     /** 檢查系統設定版本號, 確認版本是否過期 */
     val responseVersion = viewModel.apiCore
-        .request(RequestSystemConfig(RequestSystemConfig.KEY.APP_VERSION.value))
+        .getSystemConfig(RequestSystemConfig(RequestSystemConfig.KEY.APP_VERSION.value))
 
     // On failure errorMessage is set and null is returned, so no version check follows.
     val systemConfig: ResponseSystemConfig? = if (responseVersion.isSuccessful()) {
@@ -36,7 +36,7 @@ suspend fun CheckVersionContinuation(
         if (it.value.toLong() > viewModel.versionCode) { // 版本已過期
 
             val response = viewModel.apiCore
-                .request(RequestSystemConfig(RequestSystemConfig.KEY.APP_UPDATE_MESSAGE.value))
+                .getSystemConfig(RequestSystemConfig(RequestSystemConfig.KEY.APP_UPDATE_MESSAGE.value))
 
             val updateMessage: ResponseSystemConfig? = if (response.isSuccessful()) {
                 response.data ?: run {

@@ -23,7 +23,7 @@ suspend fun SplashViewModel.checkVersion2(appUpdateManager: AppUpdateManager) {
 
     //取得更新訊息設定
     val config = RequestSystemConfig(RequestSystemConfig.KEY.APP_UPDATE_MESSAGE.value)
-    val response = apiCore.request(config)
+    val response = apiCore.getSystemConfig(config)
     // Request failures only set errorMessage; the version check still finishes using the existing
     // prompt.
     val result = if (response.isSuccessful()) {

@@ -33,5 +33,5 @@ suspend fun SplashViewModel.updateVideo() {
 
 private fun SplashViewModel.saveUpdateTime() {
     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-    dataSource!!.save(format.format(Date()))
+    dataSource!!.saveUpdateTime(format.format(Date()))
 }

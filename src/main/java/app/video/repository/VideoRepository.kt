@@ -33,9 +33,9 @@ class VideoRepository(
 
     override suspend fun getCountVideoUpdating(): Int = withContext(Dispatchers.IO) {
         val nonce = Hasher.hash("${System.currentTimeMillis()}")
-        val request = RequestCountVideoUpdating(nonce, tokenStore.getToken())
+        val request = RequestCountVideoUpdating(nonce, tokenStore.getUpdateTime())
         // A missing body or count yields 0.
-        val responseCount = apiCore.send(request).data as ResponseCountVideoUpdating?
+        val responseCount = apiCore.getCountForUpdatingVideos(request).data as ResponseCountVideoUpdating?
         return@withContext responseCount?.count ?: 0
     }
 

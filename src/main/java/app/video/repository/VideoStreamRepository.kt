@@ -102,7 +102,7 @@ class VideoStreamRepository : BitmapLoader {
             if (notFull) if (bitmapCache.get(key) == null) bitmapCache.put(key, mBitmapConnecting)
             if (authToken.isEmpty()) {
                 withContext(Dispatchers.IO) {
-                    val response = mApiCore.request(RequestSystemConfig(RequestSystemConfig.KEY.VIDEO_AUTHORIZATION.value))
+                    val response = mApiCore.getSystemConfig(RequestSystemConfig(RequestSystemConfig.KEY.VIDEO_AUTHORIZATION.value))
                     // A null body keeps the previous token; if that is still empty, the next load
                     // asks again.
                     authToken = response.data?.value ?: authToken

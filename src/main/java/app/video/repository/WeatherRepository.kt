@@ -22,7 +22,7 @@ class WeatherRepository(
         // The list is fetched only once. After it is filled it is kept, but null data leaves it
         // empty, so the next call tries again.
         if (weatherList.isNotEmpty()) return
-        apiCore.fetchWeatherArray(RequestGetWeatherArray()).data?.let {
+        apiCore.getWeatherArray(RequestGetWeatherArray()).data?.let {
             weatherList.clear()
             weatherList.addAll(it)
         }

@@ -214,7 +214,7 @@ public class FavoriteMainActivityTest {
         FavoriteMainActivity activity = open();
         until(() -> hint(activity) != null);
         assertEquals("長按攝影機即可開始拖曳編輯順序。", ((TextView) hint(activity).findViewById(R.id.tv_message)).getText().toString());
-        assertTrue(new BasePreferences(RuntimeEnvironment.getApplication()).isLoggedIn());
+        assertTrue(new BasePreferences(RuntimeEnvironment.getApplication()).isDragHintShown());
         FavoriteMainActivity again = open();
         assertEquals(null, hint(again));
     }

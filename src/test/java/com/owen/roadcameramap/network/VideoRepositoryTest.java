@@ -86,10 +86,10 @@ public class VideoRepositoryTest {
         assertTrue(all >= 4000);
         BasePreferences preferences = new BasePreferences(RuntimeEnvironment.getApplication());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
-        preferences.save(format.format(new Date(System.currentTimeMillis() - 15 * 86400000L)));
+        preferences.saveUpdateTime(format.format(new Date(System.currentTimeMillis() - 15 * 86400000L)));
         int some = Net.<Integer>await(repository::getCountVideoUpdating);
         assertTrue(some > 0 && some < all);
-        preferences.save(format.format(new Date()));
+        preferences.saveUpdateTime(format.format(new Date()));
         assertEquals(0, (int) Net.<Integer>await(repository::getCountVideoUpdating));
     }
 

@@ -37,9 +37,9 @@ class FavoriteMainViewModel(
 
     init {
         viewModelScope.launch(ErrorHandler(this, null)) {
-            if (!cameraRepository.isLoggedIn()) {
+            if (!cameraRepository.isDragHintShown()) {
                 navigateEvent.value = Unit
-                cameraRepository.resetTokenStatus()
+                cameraRepository.setDragHintShown()
             }
         }
     }
