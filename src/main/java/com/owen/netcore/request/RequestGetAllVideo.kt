@@ -3,8 +3,8 @@ package com.owen.netcore.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Property yo carries the "hash" tag and defaults to an empty string.
+ * Property hash carries the "hash" tag and defaults to an empty string.
  */
 data class RequestGetAllVideo(
-        @SerializedName("hash") private val yo: String = ""
+        @SerializedName("hash") private val hash: String = ""
 )

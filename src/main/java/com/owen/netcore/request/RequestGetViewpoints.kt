@@ -3,8 +3,8 @@ package com.owen.netcore.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * It has one "hash"-tagged field, yo, with an empty-string default.
+ * It has one "hash"-tagged field, hash, with an empty-string default.
  */
 data class RequestGetViewpoints(
-        @SerializedName("hash") private val yo: String = ""
+        @SerializedName("hash") private val hash: String = ""
 )

@@ -3,8 +3,8 @@ package com.owen.netcore.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Constructing with no arguments leaves the "hash"-tagged field yo as an empty string.
+ * Constructing with no arguments leaves the "hash"-tagged field hash as an empty string.
  */
 data class RequestGetWeatherArray(
-        @SerializedName("hash") private val yo: String = ""
+        @SerializedName("hash") private val hash: String = ""
 )
