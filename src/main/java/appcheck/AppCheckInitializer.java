@@ -14,16 +14,15 @@ public final class AppCheckInitializer {
    * throws NullPointerException with "null reference".
    */
   public AppCheckInitializer(Context context, AppCheckTokenManager appCheckTokenManager) {
-    Context applicationContext = (Context) Objects.requireNonNull(context, "null reference");
-    AppCheckTokenManager appCheckTokenManager2 =
-        (AppCheckTokenManager) Objects.requireNonNull(appCheckTokenManager, "null reference");
-    TokenRefreshScheduler tokenRefreshScheduler = new TokenRefreshScheduler(appCheckTokenManager2);
-    java.time.Clock backgroundTracker = java.time.Clock.systemUTC();
+    Objects.requireNonNull(context, "null reference");
+    Objects.requireNonNull(appCheckTokenManager, "null reference");
+    TokenRefreshScheduler tokenRefreshScheduler = new TokenRefreshScheduler(appCheckTokenManager);
+    java.time.Clock clock = java.time.Clock.systemUTC();
     // Throws ClassCastException unless the application context is an Application.
-    BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
+    BackgroundDetector.initialize((Application) context.getApplicationContext());
     BackgroundDetector backgroundDetector = BackgroundDetector.getInstance();
-    AppCheckStateListener appCheckBackgroundStateListener =
-        new AppCheckStateListener(this, tokenRefreshScheduler, backgroundTracker);
-    backgroundDetector.addListener(appCheckBackgroundStateListener);
+    AppCheckStateListener stateListener =
+        new AppCheckStateListener(this, tokenRefreshScheduler, clock);
+    backgroundDetector.addListener(stateListener);
   }
 }

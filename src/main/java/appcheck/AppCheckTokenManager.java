@@ -17,18 +17,17 @@ public final class AppCheckTokenManager {
   public AppCheckTokenManager(
       FirebaseApp firebaseApp,
       app.callback.ValueSupplier<?> internalProvider) {
-    FirebaseApp firebaseApp2 = (FirebaseApp) Objects.requireNonNull(firebaseApp, "null reference");
+    Objects.requireNonNull(firebaseApp, "null reference");
     this.internalProvider = Objects.requireNonNull(internalProvider, "null reference");
     this.listeners = new ArrayList();
     this.callbacks = new ArrayList();
-    TokenStore persistedTokenStore = new TokenStore(firebaseApp2.getApplicationContext(), firebaseApp.getPersistenceKey());
+    TokenStore persistedTokenStore = new TokenStore(firebaseApp.getApplicationContext(), firebaseApp.getPersistenceKey());
     // This is handed out before the constructor returns, so every field is assigned above this
     // line.
-    new AppCheckInitializer(firebaseApp2.getApplicationContext(), this);
-    TokenStore persistedTokenStore2 = persistedTokenStore;
+    new AppCheckInitializer(firebaseApp.getApplicationContext(), this);
     // Restore the persisted token; an unknown token type clears the store.
-    String type = persistedTokenStore2.preferences.getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
-    String tokenString = persistedTokenStore2.preferences.getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
+    String type = persistedTokenStore.preferences.getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
+    String tokenString = persistedTokenStore.preferences.getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
     // Both keys must be present; otherwise nothing is restored and the stored values stay as they
     // are.
     if (type != null && tokenString != null) {
@@ -40,7 +39,6 @@ public final class AppCheckTokenManager {
             this.cachedToken = AppCheckToken.parse(tokenString);
           }
         } else {
-          int tokenType = AppCheckToken.DEFAULT_TYPE;
           try {
             JSONObject jsonObject = new JSONObject(tokenString);
             String token = jsonObject.getString("token");
@@ -51,11 +49,11 @@ public final class AppCheckTokenManager {
             e.getMessage();
           }
         }
-      } catch (IllegalArgumentException e2) {
+      } catch (IllegalArgumentException e) {
         // Also reached when a stored JWT payload is not valid Base64; apply() writes the removal
         // asynchronously.
-        e2.getMessage();
-        persistedTokenStore2.preferences.edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
+        e.getMessage();
+        persistedTokenStore.preferences.edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
       }
     }
   }

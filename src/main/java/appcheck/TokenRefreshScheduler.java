@@ -13,12 +13,12 @@ public final class TokenRefreshScheduler {
   public volatile ScheduledFuture<?> pendingRefresh;
 
   public TokenRefreshScheduler(AppCheckTokenManager tokenManager) {
-    ScheduledExecutorService newSingleThreadScheduledExecutor;
-    AppCheckTokenManager appCheckTokenManager = (AppCheckTokenManager) Objects.requireNonNull(tokenManager, "null reference");
+    ScheduledExecutorService scheduledExecutor;
+    AppCheckTokenManager appCheckTokenManager = Objects.requireNonNull(tokenManager, "null reference");
     // A single thread, so scheduled refreshes never run at the same time.
-    newSingleThreadScheduledExecutor = Executors.newScheduledThreadPool(1);
+    scheduledExecutor = Executors.newScheduledThreadPool(1);
     this.manager = appCheckTokenManager;
-    this.executor = newSingleThreadScheduledExecutor;
+    this.executor = scheduledExecutor;
     this.nextRefreshMillis = -1;
   }
 

@@ -13,11 +13,11 @@ public final class TokenStore {
 
   public TokenStore(Context context, String persistenceKey) {
     SharedPreferences sharedPreferences;
-    Context context2 = (Context) Objects.requireNonNull(context, "null reference");
+    Objects.requireNonNull(context, "null reference");
     Preconditions.checkStringNotEmpty(persistenceKey);
-    // Each persistence key gets its own preferences file; mode 0 is MODE_PRIVATE, so only this app
+    // Each persistence key gets its own preferences file; MODE_PRIVATE means only this app
     // reads it.
-    sharedPreferences = context2.getSharedPreferences(String.format("com.google.firebase.appcheck.store.%s", persistenceKey), 0);
+    sharedPreferences = context.getSharedPreferences(String.format("com.google.firebase.appcheck.store.%s", persistenceKey), Context.MODE_PRIVATE);
     this.preferences = sharedPreferences;
   }
 }

@@ -36,13 +36,13 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
             TrustManagerFactory trustManagerFactory;
             KeyStore keyStore = null;
             try {
-                Certificate generateCertificate = CertificateFactory.getInstance("X.509").generateCertificate(certs);
+                Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(certs);
                 certs.close();
                 keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 // Loading with a null stream and password creates an empty store, which must exist
                 // before an entry can be set.
-                keyStore.load((InputStream) null, (char[]) null);
-                keyStore.setCertificateEntry("ca", generateCertificate);
+                keyStore.load(null, null);
+                keyStore.setCertificateEntry("ca", certificate);
                 trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             } catch (CertificateException | IOException | KeyStoreException e) {
                 // A null factory leaves the trust manager list empty, so the check below throws
@@ -95,42 +95,42 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
      * This is a substring match, so any host containing the name uses the pinned factory; null and
      * all other hosts get the platform default.
      */
-    public final SSLSocketFactory selectFactory(String str) {
-        if (str != null && str.contains("transit-service.example")) {
+    public final SSLSocketFactory selectFactory(String host) {
+        if (host != null && host.contains("transit-service.example")) {
             return this.pinnedFactory;
         }
         return (SSLSocketFactory) SSLSocketFactory.getDefault();
     }
 
-    public final Socket createSocket(String s, int i) throws IOException {
-        Socket createSocket = selectFactory(s).createSocket(s, i);
-        configureSocket(createSocket);
-        return createSocket;
+    public final Socket createSocket(String host, int port) throws IOException {
+        Socket created = selectFactory(host).createSocket(host, port);
+        configureSocket(created);
+        return created;
     }
 
-    public final Socket createSocket(String s, int i, InetAddress inetAddress, int i2) throws IOException {
-        Socket createSocket = selectFactory(s).createSocket(s, i, inetAddress, i2);
-        configureSocket(createSocket);
-        return createSocket;
+    public final Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+        Socket created = selectFactory(host).createSocket(host, port, localHost, localPort);
+        configureSocket(created);
+        return created;
     }
 
-    public final Socket createSocket(InetAddress inetAddress, int i) throws IOException {
+    public final Socket createSocket(InetAddress address, int port) throws IOException {
         // Selection here uses the textual IP address, not a host name.
-        Socket createSocket = selectFactory(inetAddress.getHostAddress()).createSocket(inetAddress, i);
-        configureSocket(createSocket);
-        return createSocket;
+        Socket created = selectFactory(address.getHostAddress()).createSocket(address, port);
+        configureSocket(created);
+        return created;
     }
 
-    public final Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-        Socket createSocket = selectFactory(inetAddress.getHostAddress()).createSocket(inetAddress, i, inetAddress2, i2);
-        configureSocket(createSocket);
-        return createSocket;
+    public final Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+        Socket created = selectFactory(address.getHostAddress()).createSocket(address, port, localAddress, localPort);
+        configureSocket(created);
+        return created;
     }
 
-    public final Socket createSocket(Socket socket, String s, int i, boolean z) throws IOException {
-        Socket createSocket = selectFactory(s).createSocket(socket, s, i, z);
-        configureSocket(createSocket);
-        return createSocket;
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        Socket created = selectFactory(host).createSocket(socket, host, port, autoClose);
+        configureSocket(created);
+        return created;
     }
 
     public final String[] getDefaultCipherSuites() {

@@ -15,24 +15,24 @@ public final class PinnedTrustManager implements X509TrustManager {
         this.factory = factory;
     }
 
-    public final void checkClientTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
-        this.factory.defaultTrustManager.checkClientTrusted(x509Certificates, str);
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        this.factory.defaultTrustManager.checkClientTrusted(chain, authType);
     }
 
     /**
      * Every certificate in the chain must be inside its validity dates before the pinned store is
      * consulted; either check failing throws CertificateException and ends the handshake.
      */
-    public final void checkServerTrusted(X509Certificate[] x509Certificates, String str) throws CertificateException {
-        for (X509Certificate x509Certificate : x509Certificates) {
-            x509Certificate.checkValidity();
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        for (X509Certificate certificate : chain) {
+            certificate.checkValidity();
         }
-        this.factory.defaultTrustManager.checkServerTrusted(x509Certificates, str);
+        this.factory.defaultTrustManager.checkServerTrusted(chain, authType);
     }
 
     public final X509Certificate[] getAcceptedIssuers() {
-        X509TrustManager x509TrustManager = this.factory.defaultTrustManager;
+        X509TrustManager defaultTrustManager = this.factory.defaultTrustManager;
         // Returns an empty array instead of null when no default manager is set.
-        return x509TrustManager != null ? x509TrustManager.getAcceptedIssuers() : new X509Certificate[0];
+        return defaultTrustManager != null ? defaultTrustManager.getAcceptedIssuers() : new X509Certificate[0];
     }
 }

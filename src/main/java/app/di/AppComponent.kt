@@ -658,8 +658,7 @@ class AppComponent(
          */
         @JvmStatic
         fun createFavoriteVideoRepository(component: AppComponent): FavoriteVideoRepository {
-            val repository = component.favoriteVideoRepositoryProvider.get()
-            return repository
+            return component.favoriteVideoRepositoryProvider.get()
         }
     }
 }
