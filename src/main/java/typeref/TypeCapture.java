@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 public class TypeCapture<T> {
-    public final Type rawType;
-    public final Class<? super T> rawClass;
+    public final Type type;
+    public final Class<? super T> rawType;
     public final int hash;
 
     /**
@@ -21,23 +21,23 @@ public class TypeCapture<T> {
             throw new RuntimeException("Missing type parameter.");
 
         // Canonical form keeps equals and hashCode consistent across Type implementations.
-        rawType = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        rawClass = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(rawType);
-        hash = rawType.hashCode();
+        type = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(type);
+        hash = type.hashCode();
     }
 
     public TypeCapture(final Type type) {
         super();
         Objects.requireNonNull(type);
 
-        rawType = com.google.gson.internal.$Gson$Types.canonicalize(type);
-        rawClass = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(rawType);
-        hash = rawType.hashCode();
+        this.type = com.google.gson.internal.$Gson$Types.canonicalize(type);
+        rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
+        hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(final Object obj) {
-        return obj instanceof TypeCapture && com.google.gson.internal.$Gson$Types.equals(rawType, ((TypeCapture) obj).rawType);
+        return obj instanceof TypeCapture && com.google.gson.internal.$Gson$Types.equals(type, ((TypeCapture) obj).type);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class TypeCapture<T> {
 
     @Override
     public final String toString() {
-        return com.google.gson.internal.$Gson$Types.typeToString(rawType);
+        return com.google.gson.internal.$Gson$Types.typeToString(type);
     }
 }

@@ -36,27 +36,27 @@ public final class AesResponseBodyConverter<T> implements Converter {
     public final String apiPath;
 
     public AesResponseBodyConverter(
-            final Gson mGson,
+            final Gson gson,
             final TypeAdapter<T> adapter,
             final String apiPath
     ) {
-        this.gson = mGson;
+        this.gson = gson;
         this.adapter = adapter;
         this.apiPath = apiPath;
     }
 
     @Override
     public final Object convert(final Object body) throws IOException {
-        final ResponseBody value = (ResponseBody) body;
-        final String json = value.string();
+        final ResponseBody responseBody = (ResponseBody) body;
+        final String json = responseBody.string();
         final ResponseString info = this.gson.fromJson(json, ResponseString.class);
         // The key is the first 32 characters of the hash, the IV its last 16.
         final String key = info.getHash().substring(0, 32);
         final String iv = info.getHash().substring(info.getHash().length() - 16);
         final String content = info.getContent();
-        String decrypt = "";
+        String decrypted = "";
         if (key.isEmpty() || content.isEmpty()) {
-            decrypt = "";
+            decrypted = "";
         } else {
             try {
                 final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -64,15 +64,15 @@ public final class AesResponseBodyConverter<T> implements Converter {
                 final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
                 final byte[] plainText = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));
-                decrypt = new String(plainText, StandardCharsets.UTF_8);
+                decrypted = new String(plainText, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 throw new IOException(e);
             }
         }
-        final List<String> clz = StringsKt.split(apiPath, new String[]{"/"}, false, 0);
-        String line = CollectionsKt.last(clz) + ": " + decrypt;
+        final List<String> pathSegments = StringsKt.split(apiPath, new String[]{"/"}, false, 0);
+        String line = CollectionsKt.last(pathSegments) + ": " + decrypted;
         final String strLog = "[API Log] " + line;
-        final JsonReader reader = this.gson.newJsonReader(new StringReader(decrypt));
+        final JsonReader reader = this.gson.newJsonReader(new StringReader(decrypted));
         T result = null;
         try {
             result = adapter.read(reader);
@@ -80,7 +80,7 @@ public final class AesResponseBodyConverter<T> implements Converter {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
-            value.close();
+            responseBody.close();
         }
         return result;
     }

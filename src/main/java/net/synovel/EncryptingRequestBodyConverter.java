@@ -48,10 +48,10 @@ public final class EncryptingRequestBodyConverter<T> implements Converter {
 
         try {
             JSONObject json = new JSONObject(buffer.readUtf8());
-            Iterator<String> in = json.keys();
+            Iterator<String> keys = json.keys();
 
-            while (in.hasNext()) {
-                String key = in.next();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 String value = json.optString(key);
                 body.add(key, value);
             }

@@ -67,17 +67,17 @@ public final class FilterMaybe<T> extends ValueFlow<T> {
 
         @Override
         public final void onNext(T value) {
-            boolean b;
+            boolean passes;
 
             try {
-                b = predicate.test(value);
+                passes = predicate.test(value);
             } catch (Throwable ex) {
                 Errors.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
 
-            if (b) {
+            if (passes) {
                 downstream.onNext(value);
             } else {
                 downstream.onComplete();

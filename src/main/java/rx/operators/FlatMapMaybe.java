@@ -71,13 +71,13 @@ public final class FlatMapMaybe<T, R> extends UpstreamMaybe<T, R> {
 
         @Override
         public final void onNext(T value) {
-            SingleOnSubscribe<? extends R> ms;
+            SingleOnSubscribe<? extends R> source;
 
             try {
-                Object o = mapper.apply(value);
+                Object mapped = mapper.apply(value);
 
-                Objects.requireNonNull(o, "The mapper returned a null MaybeSource");
-                ms = (SingleOnSubscribe<? extends R>) o;
+                Objects.requireNonNull(mapped, "The mapper returned a null MaybeSource");
+                source = (SingleOnSubscribe<? extends R>) mapped;
             } catch (Exception ex) {
                 Errors.throwIfFatal(ex);
                 downstream.onError(ex);
@@ -85,7 +85,7 @@ public final class FlatMapMaybe<T, R> extends UpstreamMaybe<T, R> {
             }
 
             if (!isDisposed()) {
-                ms.subscribeActual(new InnerObserver());
+                source.subscribeActual(new InnerObserver());
             }
         }
 
