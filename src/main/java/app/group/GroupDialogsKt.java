@@ -27,7 +27,7 @@ public final class GroupDialogsKt {
       // Keeps input to seven characters, as the hint says, so the callback gets at most seven.
       editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
       MyDialog.Builder builder = new MyDialog.Builder(context);
-      builder.setTitle2("增加群組");
+      builder.setTitle("增加群組");
       builder.customView = editText;
       String string = context.getString(R.string.dialog_confirm);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
@@ -40,20 +40,20 @@ public final class GroupDialogsKt {
       builder.config.setNegativeButtonText(string);
       builder.negativeButtonClickListener = null;
       // The tag identifies this dialog within the fragment manager.
-      builder.show2(fragmentManager, "DIALOG_TAG_ADD_FAVORITE_GROUP");
+      builder.show(fragmentManager, "DIALOG_TAG_ADD_FAVORITE_GROUP");
    }
 
    public static final void showChangeGroupDialog(Context context, FragmentManager fragmentManager, String[] items, Function1 callback) {
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(items, "items");
       MyDialog.Builder builder = new MyDialog.Builder(context);
-      builder.setTitle2("改變群組");
+      builder.setTitle("改變群組");
       // The callback receives the position of the tapped entry in items.
-      builder.setItems2(items, new IndexCallbackAdapter(callback));
+      builder.setItems(items, new IndexCallbackAdapter(callback));
       String string = context.getString(R.string.dialog_cancel);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_cancel)");
       builder.config.setNegativeButtonText(string);
       builder.negativeButtonClickListener = null;
-      builder.show2(fragmentManager, "DIALOG_TAG_CHANGE_GROUP");
+      builder.show(fragmentManager, "DIALOG_TAG_CHANGE_GROUP");
    }
 }

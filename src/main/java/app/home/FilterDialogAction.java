@@ -105,7 +105,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
         MyDialog.Builder builder = new MyDialog.Builder(activity);
         builder.setTitle("城市篩選");
         // The position tapped in regionNames reaches LoadRoadsAction as the city index.
-        builder.setItems2(activity.regionNames, new LoadRoadsAction(activity));
+        builder.setItems(activity.regionNames, new LoadRoadsAction(activity));
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");

@@ -40,14 +40,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 MyDialog.Builder builder = new MyDialog.Builder(homeActivity);
                 builder.config.setCacncel(true);
-                builder.setItems2(new String[]{"道路篩選", "城市篩選"}, new FilterDialogAction(homeActivity));
+                builder.setItems(new String[]{"道路篩選", "城市篩選"}, new FilterDialogAction(homeActivity));
                 RefreshLocationAction refreshLocationAction = new RefreshLocationAction(homeActivity);
                 builder.config.setPositiveButtonText("顯示全部");
                 // "顯示全部" runs RefreshLocationAction instead of applying a road or city filter.
                 builder.positiveButtonClickListener = refreshLocationAction;
                 FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                builder.show2(supportFragmentManager, "DIALOG_TAG_FILTER");
+                builder.show(supportFragmentManager, "DIALOG_TAG_FILTER");
                 return;
             case 1:
                 HomeActivity homeActivity1 = this.activity;

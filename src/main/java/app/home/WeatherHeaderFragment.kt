@@ -68,7 +68,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
                     val dialog = MyDialog.Builder(it)
                     val resources = it.resources
                     val locations = resources.getStringArray(R.array.weather_card_locations)
-                    dialog.setItems2(locations) { which ->
+                    dialog.setItems(locations) { which ->
                         activity?.let { context ->
                             getViewModel()?.getWeather(context.resources.getStringArray(R.array.weather_card_locations)[which])
                         }
@@ -78,8 +78,8 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
                     dialog.setPositiveButton(
                         cancelString, null
                     )
-                    dialog.show2(
-                        childFragmentManager = childFragmentManager,
+                    dialog.show(
+                        manager = childFragmentManager,
                         tag = DIALOG_TAG_WEATHER_PICKER
                     )
                 }

@@ -68,14 +68,14 @@ public final class WeatherUpdater extends Lambda implements Function1 {
             String helper3 = weather.getHelper3();
             String helper4 = weather.getHelper4();
             MyDialog.Builder builder = new MyDialog.Builder(context);
-            builder.setTitle2(weather.getLocationName());
+            builder.setTitle(weather.getLocationName());
             StringBuilder sb = new StringBuilder();
             // The four helper texts are separated by blank lines, with one trailing newline.
             sb.append(helper1).append("\n\n").append(helper2).append("\n\n")
                     .append(helper3).append("\n\n").append(helper4).append("\n");
             String message = sb.toString();
             Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
-            builder.setMessage2(message);
+            builder.setMessage(message);
 
             String help = context.getString(R.string.dialog_confirm);
             Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.dialog_confirm)");

@@ -23,9 +23,9 @@ public final class ForceUpdateAction extends Lambda implements Function1 {
         // A null message throws here, before any dialog is built.
         Intrinsics.checkNotNullParameter(it, "it");
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        builder.setHeaderImage2(com.owen.roadcameramap.R.mipmap.ic_upgrade);
-        builder.setTitle2("強制更新");
-        builder.setMessage2(it);
+        builder.setHeaderImage(com.owen.roadcameramap.R.mipmap.ic_upgrade);
+        builder.setTitle("強制更新");
+        builder.setMessage(it);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
         OpenMarketAction action = new OpenMarketAction(this.activity);
@@ -35,7 +35,7 @@ public final class ForceUpdateAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag differs from the optional-update dialog's tag, so the two can be told apart in
         // the fragment manager.
-        builder.show2(supportFragmentManager, "DIALOG_TAG_ERROR_UPDATE");
+        builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_UPDATE");
         return Unit.INSTANCE;
     }
 

@@ -26,15 +26,15 @@ public final class UpdateInfoAction extends Lambda implements Function1 {
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        builder.setHeaderImage2(com.owen.roadcameramap.R.mipmap.ic_upgrade);
-        builder.setTitle2("新版本！");
+        builder.setHeaderImage(com.owen.roadcameramap.R.mipmap.ic_upgrade);
+        builder.setTitle("新版本！");
         SplashActivity splashActivity = this.activity;
         int i = SplashActivity.CONSTANT_ZERO;
         // versionCode is the only format argument, so updatePrompt must use at most one
         // placeholder. For example "v%d" with versionCode 42 gives "v42".
         String format = String.format(splashActivity.getViewModel().getUpdatePrompt(), Arrays.copyOf(new Object[]{Integer.valueOf(updateInfo.availableVersionCode())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-        builder.setMessage2(format);
+        builder.setMessage(format);
         StartUpdateFlowAction action = new StartUpdateFlowAction(this.activity, updateInfo);
         builder.config.setPositiveButtonText("更新");
         builder.positiveButtonClickListener = action;
@@ -45,7 +45,7 @@ public final class UpdateInfoAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag differs from the forced-update dialog's tag, so the fragment manager tells the
         // two apart.
-        builder.show2(supportFragmentManager, "DIALOG_TAG_UPDATE");
+        builder.show(supportFragmentManager, "DIALOG_TAG_UPDATE");
         return Unit.INSTANCE;
     }
 

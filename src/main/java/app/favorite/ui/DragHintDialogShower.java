@@ -16,12 +16,12 @@ public final class DragHintDialogShower extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        builder.setHeaderImage2(R.drawable.ic_drag);
-        builder.setMessage2("長按攝影機即可開始拖曳編輯順序。");
+        builder.setHeaderImage(R.drawable.ic_drag);
+        builder.setMessage("長按攝影機即可開始拖曳編輯順序。");
         builder.config.setPositiveButtonText("確定");
         builder.positiveButtonClickListener = null;
         FragmentManager fm = this.activity.getSupportFragmentManager();
-        builder.show2(fm, null);
+        builder.show(fm, null);
         return Unit.INSTANCE;
     }
 

@@ -62,9 +62,9 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 // Ask whether to locate the camera on the map
                 FavoriteMainActivity activity = this.activity;
                 MyDialog.Builder builder = new MyDialog.Builder(activity);
-                builder.setHeaderImage2(R.drawable.ic_video_map);
-                builder.setTitle2("攝影機地圖");
-                builder.setMessage2("是否前往攝影機地圖並定位至「" + selectedVideo.getComment() + "」攝影機？");
+                builder.setHeaderImage(R.drawable.ic_video_map);
+                builder.setTitle("攝影機地圖");
+                builder.setMessage("是否前往攝影機地圖並定位至「" + selectedVideo.getComment() + "」攝影機？");
 
                 String string = activity.getString(R.string.dialog_confirm);
                 // Runs only on confirm. Cancel has no listener.
@@ -79,16 +79,16 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 // A fixed tag identifies this dialog in the fragment manager.
                 String dialogTag = "DIALOG_TAG_LOCATION_VIDEO";
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                builder.show2(fragmentManager, dialogTag);
+                builder.show(fragmentManager, dialogTag);
                 break;
             }
             case 0: {
                 // Ask whether to remove the camera from the favorites
                 FavoriteMainActivity activity2 = this.activity;
                 MyDialog.Builder builder2 = new MyDialog.Builder(activity2);
-                builder2.setHeaderImage2(R.mipmap.ic_clear);
-                builder2.setTitle2("刪除");
-                builder2.setMessage2("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
+                builder2.setHeaderImage(R.mipmap.ic_clear);
+                builder2.setTitle("刪除");
+                builder2.setMessage("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
 
                 String string3 = activity2.getString(R.string.dialog_confirm);
                 // Runs only on confirm, so removal needs an explicit second tap.
@@ -103,7 +103,7 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 // Uses its own tag, separate from the location dialog.
                 String dialogTag2 = "DIALOG_TAG_DELETE_VIDEO";
                 FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
-                builder2.show2(fragmentManager2, dialogTag2);
+                builder2.show(fragmentManager2, dialogTag2);
                 break;
             }
         }

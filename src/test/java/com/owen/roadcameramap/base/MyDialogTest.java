@@ -51,8 +51,8 @@ public class MyDialogTest {
     public void showsTitleHeaderMessageItemsAndButtonsThatDismissThenCallBack() {
         MyDialog[] shown = new MyDialog[1];
         MyDialog.Builder builder = new MyDialog.Builder(controller.get());
-        builder.setHeaderImage2(R.drawable.ic_disconnect).setTitle2("標題").setMessage2("訊息");
-        builder.setItems2(new String[] {"道路篩選", "城市篩選"}, i -> { calls.add("item " + i); return Unit.INSTANCE; });
+        builder.setHeaderImage(R.drawable.ic_disconnect).setTitle("標題").setMessage("訊息");
+        builder.setItems(new String[] {"道路篩選", "城市篩選"}, i -> { calls.add("item " + i); return Unit.INSTANCE; });
         builder.setPositiveButton("好", () -> { calls.add("positive " + shown[0].getDialog().isShowing()); return Unit.INSTANCE; });
         builder.setNegativeButton("不要", () -> { calls.add("negative"); return Unit.INSTANCE; });
         builder.onShowListener = () -> { calls.add("shown"); return Unit.INSTANCE; };
@@ -131,7 +131,7 @@ public class MyDialogTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device and in the start
     public void aOneLineDialogIsAsTallAsItsContent() {
         MyDialog.Builder builder = new MyDialog.Builder(controller.get());
-        builder.setMessage2("發生錯誤，請稍後再試。");
+        builder.setMessage("發生錯誤，請稍後再試。");
         builder.setPositiveButton("確定", null);
         MyDialog dialog = builder.show(fm, "E");
         idle();
@@ -142,15 +142,15 @@ public class MyDialogTest {
     @Test
     public void isNotShownTwiceNorAfterTheStateIsSaved() {
         MyDialog.Builder builder = new MyDialog.Builder(controller.get());
-        builder.setMessage2("一次");
+        builder.setMessage("一次");
         MyDialog first = builder.show(fm, "ONCE");
-        assertEquals(first, builder.show2(fm, "ONCE"));
+        assertEquals(first, builder.show(fm, "ONCE"));
         idle();
         assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof MyDialog).count());
 
         controller.pause().saveInstanceState(new Bundle()).stop();
         MyDialog.Builder late = new MyDialog.Builder(controller.get());
-        late.setMessage2("太晚");
+        late.setMessage("太晚");
         assertNull(late.show(fm, "LATE"));
         idle();
         assertNull(fm.findFragmentByTag("LATE"));

@@ -64,32 +64,30 @@ class MyDialog : DialogFragment() {
         private var itemClickListener: ((Int) -> Unit)? = null
 
         /**
-         * Each of these is set either as a property (`title = x`, from Java `setTitle(x)`) or
-         * through the chained setter below it (from Java `setTitle2(x)`); both write the config.
+         * Each of these is set either as a property (`title = x`) or through the chained setter
+         * below it (`setTitle(x)`, the one Java sees); both write the config.
          */
         var title: String?
             get() = config.title
-            set(value) { config.title = value }
+            @JvmSynthetic set(value) { config.title = value }
 
         var headerImage: Int
             get() = config.headerImage
-            set(value) { setHeaderImage(value) }
+            @JvmSynthetic set(value) { setHeaderImage(value) }
 
         var message: String?
             get() = config.message
-            set(value) { config.message = value }
+            @JvmSynthetic set(value) { config.message = value }
 
         var text: CharSequence?
             get() = config.text
             set(value) { config.text = value }
 
-        @JvmName("setTitle2")
         fun setTitle(title: String): Builder {
             config.title = title
             return this
         }
 
-        @JvmName("setHeaderImage2")
         fun setHeaderImage(
             i: Int,
         ): Builder {
@@ -98,13 +96,12 @@ class MyDialog : DialogFragment() {
             return this
         }
 
-        @JvmName("setMessage2")
         fun setMessage(message: String): Builder {
             config.message = message
             return this
         }
 
-        fun setItems2(
+        fun setItems(
             items: Array<String>,
             itemClickListener: ((Int) -> Unit)?,
         ): Builder {
@@ -170,21 +167,14 @@ class MyDialog : DialogFragment() {
         /**
          * Returns null without building when the manager check fails.
          */
-        fun show2(childFragmentManager: FragmentManager, tag: String?): MyDialog? {
-            val manager = childFragmentManager
+        fun show(manager: FragmentManager, tag: String?): MyDialog? {
             if (!manager.isStateSaved) {
                 val dialog = build()
                 dialog.show(manager, tag)
                 return dialog
             }
             return null
-        }
-
-        /**
-         * The same as show2.
-         */
-        fun show(manager: FragmentManager, tag: String?): MyDialog? = show2(manager, tag)
-    }
+        }    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if the fragment was not given a DialogConfig argument, as build() does; a bare
@@ -250,7 +240,7 @@ class MyDialog : DialogFragment() {
         // 根據 DialogConfig 調整 UI
         context?.let {
             dialogConfig.apply {
-                // headerImage defaults to -1; it is only applied when setHeaderImage2 also turned
+                // headerImage defaults to -1; it is only applied when setHeaderImage also turned
                 // showHeaderImage on.
                 if (showHeaderImage) {
                     binding.imgHeader.visibility = View.VISIBLE
