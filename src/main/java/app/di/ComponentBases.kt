@@ -4,7 +4,7 @@ import app.favorite.ui.GroupSelectionCallback
 import app.home.HomeActivityInjector
 import app.home.WeatherHeaderFragmentInjector
 import app.playback.ui.FragmentInjector
-import app.splash.SplashCallback
+import app.splash.SplashActivityInjector
 import com.owen.roadcameramap.ui.about.AboutMainActivity
 import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity
@@ -59,7 +59,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    SplashCallback, HomeActivityInjector, GroupSelectionCallback {
+    SplashActivityInjector, HomeActivityInjector, GroupSelectionCallback {
 
     abstract fun injectHomeActivity(activity: HomeActivity)
     abstract fun injectFavoriteMainActivity(activity: FavoriteMainActivity)
@@ -68,7 +68,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     abstract fun injectFavoriteGroupActivity(activity: FavoriteGroupActivity)
     abstract fun injectAboutMainActivity(activity: AboutMainActivity)
 
-    override fun onCheckComplete(activity: SplashActivity) = injectSplashActivity(activity)
+    override fun inject(activity: SplashActivity) = injectSplashActivity(activity)
 
     override fun inject(homeActivity: HomeActivity) = injectHomeActivity(homeActivity)
 

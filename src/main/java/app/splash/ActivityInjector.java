@@ -22,7 +22,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
             return;
         }
         baseHiltActivity.injected = true;
-        BaseHiltActivity baseHiltActivity2 = baseHiltActivity;
-        ((SplashCallback) baseHiltActivity2.generatedComponent()).onCheckComplete((SplashActivity) baseHiltActivity2);
+        ((SplashActivityInjector) baseHiltActivity.generatedComponent()).inject((SplashActivity) baseHiltActivity);
     }
 }
