@@ -16,7 +16,7 @@ public final class CheckVersionAction extends Lambda implements Function0 {
     public final Object invoke() {
         SplashActivity splashActivity = this.activity;
         int i = SplashActivity.CONSTANT_ZERO;
-        splashActivity.getViewModel3().completeTask("checkVersion");
+        splashActivity.getViewModel().completeTask("checkVersion");
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-suspend fun CheckVersionContinuation(
+suspend fun checkVersion(
     viewModel: SplashViewModel,
     appUpdateManager: AppUpdateManager
 ) {
@@ -55,7 +55,7 @@ suspend fun CheckVersionContinuation(
         } else { // 版本為確認爲有效版本
             // Runs in GlobalScope, outliving this call; failures go to VersionCheckErrorHandler.
             GlobalScope.launch(Dispatchers.Main + VersionCheckErrorHandler(viewModel)) {
-                viewModel.checkVersion2(appUpdateManager)
+                viewModel.checkInAppUpdate(appUpdateManager)
             }
         }
     }

@@ -28,9 +28,9 @@ public final class ForceUpdateAction extends Lambda implements Function1 {
         builder.setMessage(it);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
-        OpenMarketAction action = new OpenMarketAction(this.activity);
+        OpenMarketAction openMarketAction = new OpenMarketAction(this.activity);
         builder.config.setPositiveButtonText(string);
-        builder.positiveButtonClickListener = action;
+        builder.positiveButtonClickListener = openMarketAction;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag differs from the optional-update dialog's tag, so the two can be told apart in

@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.owen.roadcameramap.ui.home.HomeActivity;
@@ -23,20 +22,13 @@ public final class NavigateToHomeAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        SplashActivity activity2 = activity;
+        Intent intent = new Intent(activity, HomeActivity.class);
         
-        Context context = activity2;
-        HomeActivity.Companion companion = HomeActivity.Companion;
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         
-        Intent intent = new Intent(context, HomeActivity.class);
-        
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(603979776);
-        
-        Intent startActivity = intent;
-        context.startActivity(startActivity);
+        activity.startActivity(intent);
         // Finishing after starting HomeActivity removes the splash screen from the back stack.
-        activity2.finish();
+        activity.finish();
         return Unit.INSTANCE;
     }
 }

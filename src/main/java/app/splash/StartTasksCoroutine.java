@@ -38,24 +38,19 @@ public final class StartTasksCoroutine extends SuspendLambda implements Function
         splashViewModel.completedTasks = 0;
         splashViewModel.completedNames.clear();
         androidx.lifecycle.MutableLiveData<String> progressText = splashViewModel.getProgressText();
-        String string = splashViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.loading_tasks);
-        Object[] objArr = new Object[2];
-        SplashViewModel splashViewModel2 = this.viewModel;
-        objArr[0] = new Integer(splashViewModel2.completedTasks);
+        String progressFormat = splashViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.loading_tasks);
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = splashViewModel.completedTasks;
         // The total is fixed at 5 here, separately from the number of launches below.
-        objArr[1] = new Integer(5);
-        String format = String.format(string, Arrays.copyOf(objArr, 2));
+        formatArgs[1] = 5;
+        String format = String.format(progressFormat, Arrays.copyOf(formatArgs, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         progressText.setValue(format);
-        SplashViewModel splashViewModel3 = this.viewModel;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorReporter(splashViewModel3), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateVideoCoroutineKt.updateVideo(splashViewModel3, continuation));
-        SplashViewModel splashViewModel4 = this.viewModel;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorHandler(splashViewModel4), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherArrayCoroutineKt.getWeatherArray(splashViewModel4, continuation));
-        SplashViewModel splashViewModel5 = this.viewModel;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new TaskErrorHandler(splashViewModel5), CoroutineStart.DEFAULT, (scope, continuation) -> AddDefaultGroupContinuationKt.AddDefaultGroupContinuation(splashViewModel5, continuation));
-        SplashViewModel splashViewModel6 = this.viewModel;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorReporter(splashViewModel), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateVideoCoroutineKt.updateVideo(splashViewModel, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SplashErrorHandler(splashViewModel), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherArrayCoroutineKt.getWeatherArray(splashViewModel, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new TaskErrorHandler(splashViewModel), CoroutineStart.DEFAULT, (scope, continuation) -> AddDefaultFavoriteGroupCoroutineKt.addDefaultFavoriteGroup(splashViewModel, continuation));
         // Unlike the three launches above, this one runs in the view model's own scope.
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(splashViewModel6), new ErrorHandler(splashViewModel6, null), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavoriteVideoCoroutineKt.updateFavoriteVideo(splashViewModel6, continuation));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(splashViewModel), new ErrorHandler(splashViewModel, null), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavoriteVideoCoroutineKt.updateFavoriteVideo(splashViewModel, continuation));
         return Unit.INSTANCE;
     }
 

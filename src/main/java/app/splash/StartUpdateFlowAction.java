@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Lambda;
 public final class StartUpdateFlowAction extends Lambda implements Function0 {
     public final SplashActivity activity;
     /**
-     * Despite its name, this holds the UpdateInfo passed to the update flow.
+     * The update info passed to the update flow.
      */
-    public final AppUpdateInfo listener;
+    public final AppUpdateInfo updateInfo;
 
-    public StartUpdateFlowAction(SplashActivity activity, AppUpdateInfo listener) {
+    public StartUpdateFlowAction(SplashActivity activity, AppUpdateInfo updateInfo) {
         super(0);
         this.activity = activity;
-        this.listener = listener;
+        this.updateInfo = updateInfo;
     }
 
     @Override
     public final Object invoke() {
-        SplashActivity activity2 = activity;
-        AppUpdateInfo listener2 = listener;
+        SplashActivity splashActivity = activity;
+        AppUpdateInfo info = updateInfo;
         
-        AppUpdateManager appUpdateManager = activity2.mAppUpdateManager;
+        AppUpdateManager appUpdateManager = splashActivity.mAppUpdateManager;
         
         if (appUpdateManager != null) {
-            appUpdateManager.startUpdateFlowForResult(listener2, AppUpdateType.IMMEDIATE, activity2, 597);
+            appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, splashActivity, 597);
             return Unit.INSTANCE;
         } else {
             // A missing appUpdateManager raises UninitializedPropertyAccessException naming

@@ -35,12 +35,12 @@ public final class UpdateInfoAction extends Lambda implements Function1 {
         String format = String.format(splashActivity.getViewModel().getUpdatePrompt(), Arrays.copyOf(new Object[]{Integer.valueOf(updateInfo.availableVersionCode())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         builder.setMessage(format);
-        StartUpdateFlowAction action = new StartUpdateFlowAction(this.activity, updateInfo);
+        StartUpdateFlowAction updateAction = new StartUpdateFlowAction(this.activity, updateInfo);
         builder.config.setPositiveButtonText("更新");
-        builder.positiveButtonClickListener = action;
-        CheckVersionAction action2 = new CheckVersionAction(this.activity);
+        builder.positiveButtonClickListener = updateAction;
+        CheckVersionAction declineAction = new CheckVersionAction(this.activity);
         builder.config.setNegativeButtonText("不了");
-        builder.negativeButtonClickListener = action2;
+        builder.negativeButtonClickListener = declineAction;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag differs from the forced-update dialog's tag, so the fragment manager tells the

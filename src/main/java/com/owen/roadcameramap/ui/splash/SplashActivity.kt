@@ -11,7 +11,7 @@ import app.databinding.ActivitySplashBinding
 import app.push.TokenSuccessListener
 import app.base2.BaseActivity.ObserverWrapper
 import app.splash.BaseHiltActivity
-import app.splash.CheckVersionContinuation
+import app.splash.checkVersion
 import app.splash.ForceUpdateAction
 import app.splash.LoadErrorHandler
 import app.splash.NavigateToHomeAction
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
 
-    override fun getViewModel(): SplashViewModel = viewModel
-    @get:JvmName("getViewModel3") val viewModel by viewModels<SplashViewModel>()
+    override fun getViewModel(): SplashViewModel = splashViewModel
+    private val splashViewModel by viewModels<SplashViewModel>()
 
     lateinit var mAppUpdateManager: AppUpdateManager
 
@@ -38,16 +38,16 @@ class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.navigateEvent.observe(this, ObserverWrapper(NavigateToHomeAction(this)))
-        viewModel.updateCheckState.observe(this, ObserverWrapper(UpdateInfoAction(this)))
-        viewModel.progressText.observe(this, ObserverWrapper(SetStatusTextAction(this)))
-        viewModel.messageEvent.observe(this, ObserverWrapper(ForceUpdateAction(this)))
+        splashViewModel.navigateEvent.observe(this, ObserverWrapper(NavigateToHomeAction(this)))
+        splashViewModel.updateCheckState.observe(this, ObserverWrapper(UpdateInfoAction(this)))
+        splashViewModel.progressText.observe(this, ObserverWrapper(SetStatusTextAction(this)))
+        splashViewModel.messageEvent.observe(this, ObserverWrapper(ForceUpdateAction(this)))
 
         mAppUpdateManager = AppUpdateManagerFactory.create(this)
         animator.duration = 1200
         animator.addUpdateListener(ProgressAnimationListener())
-        // -1 is ValueAnimator.INFINITE, so the dots cycle until onPause cancels the animator.
-        animator.repeatCount = -1
+        // The dots cycle until onPause cancels the animator.
+        animator.repeatCount = ValueAnimator.INFINITE
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener(TokenSuccessListener())
         val widthPixels = resources.displayMetrics.widthPixels
@@ -58,17 +58,17 @@ class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         animator.start()
-        with(viewModel) {
+        with(splashViewModel) {
             // Cancel any earlier start job so that resuming again does not run a second copy of
             // the start tasks alongside it.
             initJob?.cancel()
             initJob = CoroutineScope(Dispatchers.Main).launch(StartErrorHandler(this), block = StartTasksCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         // The version check is not stored in initJob, so each resume launches a new one.
-        with(viewModel) {
+        with(splashViewModel) {
             CoroutineScope(Dispatchers.Main).launch(
                 LoadErrorHandler(this),
-                block = { CheckVersionContinuation(this@with, mAppUpdateManager) }
+                block = { checkVersion(this@with, mAppUpdateManager) }
             )
         }
     }
@@ -95,7 +95,7 @@ class SplashActivity : BaseHiltActivity<ActivitySplashBinding>() {
         // Any result other than RESULT_OK for request 597 still counts checkVersion as done, so
         // startup can reach home.
         if (requestCode == 597)
-            if (resultCode != RESULT_OK) viewModel.completeTask("checkVersion")
+            if (resultCode != RESULT_OK) splashViewModel.completeTask("checkVersion")
     }
 
     override fun onPause() {

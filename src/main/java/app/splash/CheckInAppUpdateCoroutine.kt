@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
  * 確認版本更新
  * 取得更新資訊與更新提示訊息
  * */
-suspend fun SplashViewModel.checkVersion2(appUpdateManager: AppUpdateManager) {
+suspend fun SplashViewModel.checkInAppUpdate(appUpdateManager: AppUpdateManager) {
     //先取得更新資訊
     val appUpdateInfo = suspendCancellableCoroutine<AppUpdateInfo> { continuation ->
         appUpdateManager.appUpdateInfo

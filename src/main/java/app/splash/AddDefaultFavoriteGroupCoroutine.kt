@@ -5,7 +5,7 @@ import com.owen.roadcameramap.ui.splash.SplashViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AddDefaultGroupContinuation(viewModel: SplashViewModel) {
+suspend fun addDefaultFavoriteGroup(viewModel: SplashViewModel) {
 
     val favoriteGroup = withContext(Dispatchers.IO) { viewModel.database.favoriteGroupDao().getItem() }
     // Inserts the default group only when getItem finds none, so repeated runs never add a
