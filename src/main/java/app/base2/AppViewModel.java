@@ -28,7 +28,7 @@ public abstract class AppViewModel extends ViewModel {
     public final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
 
     // UI 피드백
-    public final SingleLiveEvent<Integer> orientation = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer> nightMode = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> toastMessage = new SingleLiveEvent<>();
 
     public final ErrorHandlerSlot errorHandler = new ErrorHandlerSlot();
@@ -40,10 +40,10 @@ public abstract class AppViewModel extends ViewModel {
     }
 
     public final ResourceProvider getResourceProvider() {
-        ResourceProvider R = this.mResourceProvider;
+        ResourceProvider resourceProvider = this.mResourceProvider;
 
-        if (R != null) {
-            return R;
+        if (resourceProvider != null) {
+            return resourceProvider;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mResourceProvider");
             throw null;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
@@ -70,17 +71,17 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         }
         // The stored value maps to a posted mode: 0 posts 1, 1 posts 2, 2 posts -1. Any other
         // value posts nothing.
-        int intValue = preferences.getNightMode();
-        if (intValue != 0) {
-            if (intValue != 1) {
-                if (intValue == 2) {
-                    baseViewModel.orientation.setValue(-1);
+        int savedNightMode = preferences.getNightMode();
+        if (savedNightMode != 0) {
+            if (savedNightMode != 1) {
+                if (savedNightMode == 2) {
+                    baseViewModel.nightMode.setValue(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 }
             } else {
-                baseViewModel.orientation.setValue(2);
+                baseViewModel.nightMode.setValue(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
-            baseViewModel.orientation.setValue(1);
+            baseViewModel.nightMode.setValue(AppCompatDelegate.MODE_NIGHT_NO);
         }
         BasePreferences basePref = baseViewModel.mBasePref;
         if (basePref == null) {
@@ -88,7 +89,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             throw null;
         }
         // Writes back the value just read, unchanged.
-        basePref.setNightMode(intValue);
+        basePref.setNightMode(savedNightMode);
         this.binding = createBinding();
         setContentView(binding.getRoot());
 
@@ -99,9 +100,9 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         ShowDisconnectDialog showDisconnectDialog = new ShowDisconnectDialog((BaseActivity<ViewBinding>) (BaseActivity) this);
         getViewModel().disconnectMessage.observe(this, (new ObserverWrapper(showDisconnectDialog)));
         getViewModel().loading.observe(this, (new ObserverWrapper(new LoadingDialogToggle((BaseActivity<ViewBinding>) (BaseActivity) this))));
-        // orientation was set above, before this observer existed. Its pending flag stays raised
+        // nightMode was set above, before this observer existed. Its pending flag stays raised
         // until SingleEventObserver consumes it, so the mode still reaches NightModeSetter.
-        getViewModel().orientation.observe(this, (new ObserverWrapper(NightModeSetter.INSTANCE)));
+        getViewModel().nightMode.observe(this, (new ObserverWrapper(NightModeSetter.INSTANCE)));
         getViewModel().toastMessage.observe(this, (new ObserverWrapper(new ShowToast((BaseActivity<ViewBinding>) (BaseActivity) this))));
     }
 
@@ -215,9 +216,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             toast.cancel();
         }
 
-        // Duration 0 is Toast.LENGTH_SHORT. Cancelling the previous toast first keeps rapid
-        // messages from queuing behind each other.
-        this.toast = Toast.makeText(this, charSequence, 0);
+        // Cancelling the previous toast first keeps rapid messages from queuing behind each other.
+        this.toast = Toast.makeText(this, charSequence, Toast.LENGTH_SHORT);
         Toast toast2 = this.toast;
         if (toast2 != null) {
             toast2.show();

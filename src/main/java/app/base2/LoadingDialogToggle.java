@@ -29,11 +29,11 @@ public final class LoadingDialogToggle extends Lambda implements Function1 {
         if (booleanValue) {
             BaseActivity<ViewBinding> baseActivity = this.activity;
             if (!baseActivity.isFinishing()) {
-                FragmentManager fragmentManager2 = baseActivity.getSupportFragmentManager();
-                // Nothing is shown or dismissed while maYDvzdG is set or while the activity is
+                FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
+                // Nothing is shown or dismissed while the state is saved or while the activity is
                 // finishing.
-                if (!(fragmentManager2.isStateSaved())) {
-                    supportFragmentManager = fragmentManager2;
+                if (!(fragmentManager.isStateSaved())) {
+                    supportFragmentManager = fragmentManager;
                 }
 
                 // Shows only when no DIALOG_TAG_LOADING fragment exists, so repeated true values
@@ -45,9 +45,9 @@ public final class LoadingDialogToggle extends Lambda implements Function1 {
         } else if (!booleanValue) {
             BaseActivity<ViewBinding> baseActivity = this.activity;
             if (!baseActivity.isFinishing()) {
-                FragmentManager fragmentManager2 = baseActivity.getSupportFragmentManager();
-                if (!(fragmentManager2.isStateSaved())) {
-                    supportFragmentManager = fragmentManager2;
+                FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
+                if (!(fragmentManager.isStateSaved())) {
+                    supportFragmentManager = fragmentManager;
                 }
 
                 if (supportFragmentManager != null) {

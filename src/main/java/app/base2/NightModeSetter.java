@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer body for orientation. It applies the value as the default night mode.
+ * Observer body for nightMode. It applies the value as the default night mode.
  */
 public final class NightModeSetter extends Lambda implements Function1 {
     public static final NightModeSetter INSTANCE = new NightModeSetter();

@@ -1,6 +1,7 @@
 package app.group;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,10 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupDialogsKt {
    public static final void showAddGroupDialog(Context context, FragmentManager fragmentManager, final Function1<? super String, Unit> callback) {
       final EditText editText = new EditText(context);
-      // -1 is opaque white.
-      editText.setBackgroundColor(-1);
-      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-      editText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+      editText.setBackgroundColor(Color.WHITE);
+      editText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       editText.setHint("請輸入群組名稱(最多7字)");
       // Keeps input to seven characters, as the hint says, so the callback gets at most seven.
       editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});

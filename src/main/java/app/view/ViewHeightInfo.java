@@ -18,8 +18,8 @@ public final class ViewHeightInfo {
 
     /** For a scroll view this is the full height of its content plus padding. */
     public final int getContentHeight() {
-        // 8 is View.GONE, so a gone view adds nothing to any height total.
-        if (view.getVisibility() == 8) {
+        // A gone view adds nothing to any height total.
+        if (view.getVisibility() == View.GONE) {
             return 0;
         }
         if (view instanceof ScrollView) {

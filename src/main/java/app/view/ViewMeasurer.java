@@ -8,9 +8,8 @@ public final class ViewMeasurer {
     public static void measure(View view, int width, int height, int widthMode, int heightMode) {
         view.getMeasuredWidth();
         view.getMeasuredHeight();
-        // 8 is View.GONE; a gone view takes no space, so both sizes drop to zero before the specs
-        // are built.
-        if (view.getVisibility() == 8) {
+        // A gone view takes no space, so both sizes drop to zero before the specs are built.
+        if (view.getVisibility() == View.GONE) {
             height = 0;
             width = 0;
         }

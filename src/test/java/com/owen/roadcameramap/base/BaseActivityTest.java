@@ -120,7 +120,7 @@ public class BaseActivityTest {
         for (int[] pair : storedToMode) {
             preferences.setNightMode(pair[0]);
             AppViewModel vm = Robolectric.buildActivity(AboutMainActivity.class).create().get().getViewModel();
-            assertEquals(pair[1], (int) vm.orientation.getValue());
+            assertEquals(pair[1], (int) vm.nightMode.getValue());
             assertEquals(pair[0], preferences.getNightMode());
         }
         // Once started, the screen applies it as AppCompat's default night mode.
