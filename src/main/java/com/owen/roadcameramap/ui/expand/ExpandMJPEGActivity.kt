@@ -12,8 +12,8 @@ import databinding.ActivityExpandMjpegBinding
 import video.BaseVideoActivity
 import video.ErrorObserver
 import video.LoadVideo
-import video.LoadingObserver
-import video.StatusObserver
+import video.StreamObserver
+import video.PictureObserver
 import video.TitleObserver
 import app.base2.AppViewModel
 import app.base2.ErrorHandler
@@ -43,8 +43,8 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
         super.onCreate(savedInstanceState)
 
         viewModel.titleData.observe(this, TitleObserver(this))
-        viewModel.statusMessage.observe(this, StatusObserver(this))
-        viewModel.loadingState.observe(this, LoadingObserver(this))
+        viewModel.statusMessage.observe(this, PictureObserver(this))
+        viewModel.loadingState.observe(this, StreamObserver(this))
         viewModel.errorMessage2.observe(this, ErrorObserver(this))
 
 

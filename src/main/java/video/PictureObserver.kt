@@ -6,7 +6,7 @@ import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
 /**
  * Shows the camera's still picture from the given address in the Expand screen's view.
  */
-class StatusObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
+class PictureObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
     override fun onChanged(value: String) {
         activity.imageLoader.startPicture(activity.binding.mjpegView, value)
     }

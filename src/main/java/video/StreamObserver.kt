@@ -6,7 +6,7 @@ import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
 /**
  * Plays the camera's MJPEG stream from the given address in the Expand screen's view.
  */
-class LoadingObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
+class StreamObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
     override fun onChanged(value: String) {
         activity.imageLoader.play(activity.binding.mjpegView, value)
     }
