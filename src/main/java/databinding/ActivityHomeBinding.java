@@ -26,9 +26,6 @@ public final class ActivityHomeBinding implements ViewBinding {
   private final DrawerLayout rootView;
 
   @NonNull
-  public final FloatingActionButton actionButton;
-
-  @NonNull
   public final Button btnSearch;
 
   @NonNull
@@ -59,18 +56,6 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final LinearLayout layoutSearch;
 
   @NonNull
-  public final TextView rainTextView;
-
-  @NonNull
-  public final TextView searchButton;
-
-  @NonNull
-  public final TextView statusText;
-
-  @NonNull
-  public final TextView temperatureText;
-
-  @NonNull
   public final Toolbar toolbar;
 
   @NonNull
@@ -82,11 +67,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeatherLocation;
 
-  @NonNull
-  public final ImageView weatherIcon;
-
   private ActivityHomeBinding(@NonNull DrawerLayout rootView,
-      @NonNull FloatingActionButton actionButton,
       @NonNull Button btnSearch,
       @NonNull LinearLayout contentView,
       @NonNull DrawerLayout drawerLayout,
@@ -97,17 +78,11 @@ public final class ActivityHomeBinding implements ViewBinding {
       @NonNull ImageView imgWeatherIcon,
       @NonNull LinearLayout layoutDrawerLeft,
       @NonNull LinearLayout layoutSearch,
-      @NonNull TextView rainTextView,
-      @NonNull TextView searchButton,
-      @NonNull TextView statusText,
-      @NonNull TextView temperatureText,
       @NonNull Toolbar toolbar,
       @NonNull TextView tvRainyProbalility,
       @NonNull TextView tvTemp,
-      @NonNull TextView tvWeatherLocation,
-      @NonNull ImageView weatherIcon) {
+      @NonNull TextView tvWeatherLocation) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
     this.btnSearch = btnSearch;
     this.contentView = contentView;
     this.drawerLayout = drawerLayout;
@@ -118,15 +93,10 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.imgWeatherIcon = imgWeatherIcon;
     this.layoutDrawerLeft = layoutDrawerLeft;
     this.layoutSearch = layoutSearch;
-    this.rainTextView = rainTextView;
-    this.searchButton = searchButton;
-    this.statusText = statusText;
-    this.temperatureText = temperatureText;
     this.toolbar = toolbar;
     this.tvRainyProbalility = tvRainyProbalility;
     this.tvTemp = tvTemp;
     this.tvWeatherLocation = tvWeatherLocation;
-    this.weatherIcon = weatherIcon;
   }
 
   @Override
@@ -235,16 +205,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The decompiled listeners and actions know some views under a second name; both fields
-      // hold the one view.
-      FloatingActionButton actionButton = fabGpsLocation;
-      TextView rainTextView = tvRainyProbalility;
-      TextView searchButton = btnSearch;
-      TextView statusText = tvWeatherLocation;
-      TextView temperatureText = tvTemp;
-      ImageView weatherIcon = imgWeatherIcon;
-
-      return new ActivityHomeBinding((DrawerLayout) rootView, actionButton, btnSearch, contentView, drawerLayout, editSearchContent, fabGpsLocation, fabSearch, filterToggle, imgWeatherIcon, layoutDrawerLeft, layoutSearch, rainTextView, searchButton, statusText, temperatureText, toolbar, tvRainyProbalility, tvTemp, tvWeatherLocation, weatherIcon);
+      return new ActivityHomeBinding((DrawerLayout) rootView, btnSearch, contentView, drawerLayout, editSearchContent, fabGpsLocation, fabSearch, filterToggle, imgWeatherIcon, layoutDrawerLeft, layoutSearch, toolbar, tvRainyProbalility, tvTemp, tvWeatherLocation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,8 +95,8 @@ internal suspend fun HomeActivity.`initMapJob`(
 
     googleMap.setMapStyle(style)
 
-    (binding!! as ActivityHomeBinding).actionButton.show()
-    (binding!! as ActivityHomeBinding).actionButton.setOnClickListener {
+    (binding!! as ActivityHomeBinding).fabGpsLocation.show()
+    (binding!! as ActivityHomeBinding).fabGpsLocation.setOnClickListener {
         // With no known location, tapping the button does nothing.
         locationManager.location?.let { location ->
             this@initMapJob.googleMap?.animateCamera(

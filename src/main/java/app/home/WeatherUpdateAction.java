@@ -42,7 +42,7 @@ public final class WeatherUpdateAction extends Lambda implements Function1 {
                 HomeActivity homeActivity = this.activity;
                 String value = CollectionsKt.first(CollectionsKt.first(weatherElement.getTime()).getElementValue()).getValue();
                 // Shown as a percentage, e.g. a value of "30" gives "降雨30%".
-                HomeActivity.getBinding(homeActivity).rainTextView.setText("降雨" + value + "%");
+                HomeActivity.getBinding(homeActivity).tvRainyProbalility.setText("降雨" + value + "%");
             }
             Iterator<ResponseGetWeatherOpenData.WeatherElement> it2 = locationX.getWeatherElement().iterator();
             while (true) {
@@ -75,7 +75,7 @@ public final class WeatherUpdateAction extends Lambda implements Function1 {
                 // When no value carries the unit measure, or its value is null, -1 goes to
                 // getWeatherIcon.
                 Integer intOrNull = (elementValue == null || (code = elementValue.getValue()) == null) ? null : StringsKt.toIntOrNull(code);
-                HomeActivity.getBinding(homeActivity2).weatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
+                HomeActivity.getBinding(homeActivity2).imgWeatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
             }
             Iterator<ResponseGetWeatherOpenData.WeatherElement> it4 = locationX.getWeatherElement().iterator();
             while (true) {
@@ -92,15 +92,15 @@ public final class WeatherUpdateAction extends Lambda implements Function1 {
             if (weatherElement3 != null) {
                 HomeActivity homeActivity3 = this.activity;
                 // The raw value gets a Celsius sign appended, e.g. "25" becomes "25℃".
-                HomeActivity.getBinding(homeActivity3).temperatureText.setText(CollectionsKt.first(CollectionsKt.first(weatherElement3.getTime()).getElementValue()).getValue() + "℃");
+                HomeActivity.getBinding(homeActivity3).tvTemp.setText(CollectionsKt.first(CollectionsKt.first(weatherElement3.getTime()).getElementValue()).getValue() + "℃");
             }
         } else {
             // Resource 0 clears the icon; the two texts together read as one placeholder message,
             // and the status text is emptied.
-            HomeActivity.getBinding(this.activity).weatherIcon.setImageResource(0);
-            HomeActivity.getBinding(this.activity).temperatureText.setText("無法");
-            HomeActivity.getBinding(this.activity).rainTextView.setText("取得資訊");
-            HomeActivity.getBinding(this.activity).statusText.setText("");
+            HomeActivity.getBinding(this.activity).imgWeatherIcon.setImageResource(0);
+            HomeActivity.getBinding(this.activity).tvTemp.setText("無法");
+            HomeActivity.getBinding(this.activity).tvRainyProbalility.setText("取得資訊");
+            HomeActivity.getBinding(this.activity).tvWeatherLocation.setText("");
         }
         return Unit.INSTANCE;
     }
