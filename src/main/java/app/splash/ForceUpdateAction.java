@@ -19,13 +19,13 @@ public final class ForceUpdateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
+        String message = (String) obj;
         // A null message throws here, before any dialog is built.
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
         builder.setHeaderImage(com.owen.roadcameramap.R.mipmap.ic_upgrade);
         builder.setTitle("強制更新");
-        builder.setMessage(it);
+        builder.setMessage(message);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
         OpenMarketAction openMarketAction = new OpenMarketAction(this.activity);

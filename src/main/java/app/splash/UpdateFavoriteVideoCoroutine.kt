@@ -26,18 +26,18 @@ suspend fun SplashViewModel.updateFavoriteVideo() {
         val id = video.video_id
         val comment = video.comment
         // Keeps the first 32 characters, so the hash must be at least that long.
-        val videoTitle = Hasher.hash(video.video_id).substring(0, 32)
+        val key = Hasher.hash(video.video_id).substring(0, 32)
 
-        val dataFileName: String = UrlCipher.decrypt(videoTitle, video.url)
+        val url: String = UrlCipher.decrypt(key, video.url)
 
-        val instant: Long = System.currentTimeMillis()
+        val now: Long = System.currentTimeMillis()
 
         // Adding the loop index keeps timestamps distinct and in list order within one
         // millisecond.
         val favoriteVideo = FavoriteVideo(
-            id, comment, dataFileName, video.picture, instant + count, video.is_favorite
+            id, comment, url, video.picture, now + count, video.is_favorite
         )
-        // Every row is copied whatever its is_favorite, then updateFavorite sets 0 for it.
+        // Every row is copied whatever its is_favorite, then updateTimestamp sets 0 for it.
         withContext(Dispatchers.IO) {
             database.favoriteVideoDao().insert(favoriteVideo)
             database.videoDao().updateTimestamp(video.video_id, 0L)

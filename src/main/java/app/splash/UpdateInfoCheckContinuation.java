@@ -30,8 +30,8 @@ public final class UpdateInfoCheckContinuation extends Lambda implements Functio
     } else {
       // Wrapping the exception as a failure result makes the awaiting coroutine throw it when
       // resumed.
-      Object result2 = ResultKt.createFailure(new IOException("checkUpdateInfoTask fail."));
-      this.continuation.resumeWith(result2);
+      Object failure = ResultKt.createFailure(new IOException("checkUpdateInfoTask fail."));
+      this.continuation.resumeWith(failure);
     }
     return Unit.INSTANCE;
   }

@@ -12,10 +12,10 @@ suspend fun SplashViewModel.updateVideo() {
     val videoCount = repository!!.getVideoCount()
 
     if (videoCount >= 4000) {
-        val deleted = repository.getCountVideoUpdating()
-        // At 4000 or more rows, fetching runs only if deleteOldest removed something, and a failed
+        val updatingCount = repository.getCountVideoUpdating()
+        // At 4000 or more rows, fetching runs only if getCountVideoUpdating counts some, and a failed
         // fetch is ignored.
-        if (deleted > 0) {
+        if (updatingCount > 0) {
             toastMessage.value = "更新攝影機中，請稍候..."
             if (repository.updateAllVideo()) {
                 saveUpdateTime()
@@ -33,5 +33,5 @@ suspend fun SplashViewModel.updateVideo() {
 
 private fun SplashViewModel.saveUpdateTime() {
     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-    dataSource!!.save(format.format(Date()))
+    preferences!!.save(format.format(Date()))
 }

@@ -7,6 +7,6 @@ import com.owen.roadcameramap.ui.splash.SplashViewModel
  * */
 suspend fun SplashViewModel.getWeatherArray() {
     mWeatherRepository.updateWeather()
-    // Reached only when loadWeather returns without throwing.
+    // Reached only when updateWeather returns without throwing.
     completeTask("getWeatherArray")
 }

@@ -63,7 +63,7 @@ public class SplashActivityTest {
         SplashViewModel vm = splash.getViewModel();
         NewsbroadcastDb db = vm.getDatabase();
         assertTrue(bg(() -> db.videoDao().getCount()) >= 4000);
-        assertTrue(vm.getDataSource().getToken().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(vm.getPreferences().getToken().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertNotNull(vm.getMWeatherRepository().getWeatherByCity("臺北市"));
         assertEquals(new FavoriteGroup(1, "未定義", 0), bg(() -> db.favoriteGroupDao().getItem()));
 

@@ -89,10 +89,10 @@ class MyDialog : DialogFragment() {
         }
 
         fun setHeaderImage(
-            i: Int,
+            resId: Int,
         ): Builder {
             config.showHeaderImage = true
-            config.headerImage = i
+            config.headerImage = resId
             return this
         }
 
@@ -186,7 +186,7 @@ class MyDialog : DialogFragment() {
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val btnNegative = requireChild<Button>(R.id.btn_negative)
-        val btnDownload = requireChild<Button>(R.id.btn_postive)
+        val btnPostive = requireChild<Button>(R.id.btn_postive)
         val imgHeader = requireChild<ImageView>(R.id.img_header)
         requireChild<LinearLayout>(R.id.lay_root)
         val layoutButtons = requireChild<LinearLayout>(R.id.layout_buttons)
@@ -203,7 +203,7 @@ class MyDialog : DialogFragment() {
         val viewSpace2 = requireChild<View>(R.id.view_space_2)
         binding = DialogTemplateBinding(view as CardView,
             btnNegative,
-            btnDownload,
+            btnPostive,
             imgHeader,
             layoutButtons,
             layoutCustomContainer,

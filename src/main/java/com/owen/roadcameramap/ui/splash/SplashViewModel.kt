@@ -2,10 +2,10 @@ package com.owen.roadcameramap.ui.splash
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
-import remote.RemoteDataSource as ApiCore
+import remote.RemoteDataSource
 import app.base2.AppViewModel
 import app.base2.SingleLiveEvent
-import preference.BasePreferences as TokenStore
+import preference.BasePreferences
 import app.video.repository.VideoDataSource
 import app.video.repository.WeatherRepository
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -22,8 +22,8 @@ import kotlin.coroutines.CoroutineContext
 class SplashViewModel(
     val versionCode: Long,
     val repository: VideoDataSource?,
-    val dataSource: TokenStore?,
-    val apiCore: ApiCore,
+    val preferences: BasePreferences?,
+    val apiCore: RemoteDataSource,
     val mWeatherRepository: WeatherRepository,
     val database: NewsbroadcastDb
 ) : AppViewModel() {
