@@ -146,22 +146,21 @@ class MyDialog : DialogFragment() {
          * while listeners and the custom view are reassigned each time.
          */
         fun build(): MyDialog {
-            val builder = this
-            if (builder.dialog == null) {
-                builder.dialog = MyDialog()
+            if (dialog == null) {
+                dialog = MyDialog()
                 val bundle = Bundle()
                 bundle.putParcelable(INTENT_DATA_CONFIG, config)
-                builder.dialog!!.arguments = bundle
+                dialog!!.arguments = bundle
             }
-            customView?.let { builder.dialog?.mCustomView = it }
+            customView?.let { dialog?.mCustomView = it }
 
             // Listeners and the custom view live on this instance, not in the arguments bundle, so
             // a fragment recreated from arguments gets the config but none of these.
-            builder.dialog?.positiveButtonClickListener = positiveButtonClickListener
-            builder.dialog?.negativeButtonClickListener = negativeButtonClickListener
-            builder.dialog?.onShowListener = onShowListener
-            builder.dialog?.itemClickListener = itemClickListener
-            return builder.dialog!!
+            dialog?.positiveButtonClickListener = positiveButtonClickListener
+            dialog?.negativeButtonClickListener = negativeButtonClickListener
+            dialog?.onShowListener = onShowListener
+            dialog?.itemClickListener = itemClickListener
+            return dialog!!
         }
 
         /**
