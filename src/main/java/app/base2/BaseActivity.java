@@ -199,8 +199,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             return this.function.hashCode();
         }
 
-        public ObserverWrapper(Function1 function1) {
-            this.function = function1;
+        public ObserverWrapper(Function1 function) {
+            this.function = function;
         }
 
         @Override
@@ -218,9 +218,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 
         // Cancelling the previous toast first keeps rapid messages from queuing behind each other.
         this.toast = Toast.makeText(this, charSequence, Toast.LENGTH_SHORT);
-        Toast toast2 = this.toast;
-        if (toast2 != null) {
-            toast2.show();
+        if (this.toast != null) {
+            this.toast.show();
         }
 
     }

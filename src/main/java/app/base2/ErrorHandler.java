@@ -20,10 +20,10 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     public final AppViewModel viewModel;
     public final Function2 errorCallback;
 
-    public ErrorHandler(AppViewModel appViewModel, Function2 function2) {
+    public ErrorHandler(AppViewModel appViewModel, Function2 errorCallback) {
         super(CoroutineExceptionHandler.Key);
         this.viewModel = appViewModel;
-        this.errorCallback = function2;
+        this.errorCallback = errorCallback;
     }
 
     @Override

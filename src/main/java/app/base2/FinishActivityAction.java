@@ -13,9 +13,9 @@ public final class FinishActivityAction extends Lambda implements Function0 {
     public final boolean finishActivity;
     public final BaseActivity<ViewBinding> activity;
 
-    public FinishActivityAction(boolean z, BaseActivity<ViewBinding> baseActivity) {
+    public FinishActivityAction(boolean finishActivity, BaseActivity<ViewBinding> baseActivity) {
         super(0);
-        this.finishActivity = z;
+        this.finishActivity = finishActivity;
         this.activity = baseActivity;
     }
 

@@ -20,10 +20,10 @@ public final class ShowErrorDialog extends Lambda implements Function1 {
     public final BaseActivity<ViewBinding> activity;
     public final boolean finishOnConfirm;
 
-    public ShowErrorDialog(BaseActivity<ViewBinding> baseActivity, boolean z) {
+    public ShowErrorDialog(BaseActivity<ViewBinding> baseActivity, boolean finishOnConfirm) {
         super(1);
         this.activity = baseActivity;
-        this.finishOnConfirm = z;
+        this.finishOnConfirm = finishOnConfirm;
     }
 
     @Override
