@@ -19,23 +19,23 @@ public final class ForceUpdateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
+        String message = (String) obj;
         // A null message throws here, before any dialog is built.
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        builder.setHeaderImage2(com.owen.roadcameramap.R.mipmap.ic_upgrade);
-        builder.setTitle2("強制更新");
-        builder.setMessage2(it);
+        builder.setHeaderImage(com.owen.roadcameramap.R.mipmap.ic_upgrade);
+        builder.setTitle("強制更新");
+        builder.setMessage(message);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
-        OpenMarketAction action = new OpenMarketAction(this.activity);
+        OpenMarketAction openMarketAction = new OpenMarketAction(this.activity);
         builder.config.setPositiveButtonText(string);
-        builder.positiveButtonClickListener = action;
+        builder.positiveButtonClickListener = openMarketAction;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag differs from the optional-update dialog's tag, so the two can be told apart in
         // the fragment manager.
-        builder.show2(supportFragmentManager, "DIALOG_TAG_ERROR_UPDATE");
+        builder.show(supportFragmentManager, "DIALOG_TAG_ERROR_UPDATE");
         return Unit.INSTANCE;
     }
 

@@ -64,47 +64,44 @@ class MyDialog : DialogFragment() {
         private var itemClickListener: ((Int) -> Unit)? = null
 
         /**
-         * Each of these is set either as a property (`title = x`, from Java `setTitle(x)`) or
-         * through the chained setter below it (from Java `setTitle2(x)`); both write the config.
+         * Each of these is set either as a property (`title = x`) or through the chained setter
+         * below it (`setTitle(x)`, the one Java sees); both write the config.
          */
         var title: String?
             get() = config.title
-            set(value) { config.title = value }
+            @JvmSynthetic set(value) { config.title = value }
 
         var headerImage: Int
             get() = config.headerImage
-            set(value) { setHeaderImage(value) }
+            @JvmSynthetic set(value) { setHeaderImage(value) }
 
         var message: String?
             get() = config.message
-            set(value) { config.message = value }
+            @JvmSynthetic set(value) { config.message = value }
 
         var text: CharSequence?
             get() = config.text
             set(value) { config.text = value }
 
-        @JvmName("setTitle2")
         fun setTitle(title: String): Builder {
             config.title = title
             return this
         }
 
-        @JvmName("setHeaderImage2")
         fun setHeaderImage(
-            i: Int,
+            resId: Int,
         ): Builder {
             config.showHeaderImage = true
-            config.headerImage = i
+            config.headerImage = resId
             return this
         }
 
-        @JvmName("setMessage2")
         fun setMessage(message: String): Builder {
             config.message = message
             return this
         }
 
-        fun setItems2(
+        fun setItems(
             items: Array<String>,
             itemClickListener: ((Int) -> Unit)?,
         ): Builder {
@@ -149,42 +146,34 @@ class MyDialog : DialogFragment() {
          * while listeners and the custom view are reassigned each time.
          */
         fun build(): MyDialog {
-            val builder = this
-            if (builder.dialog == null) {
-                builder.dialog = MyDialog()
+            if (dialog == null) {
+                dialog = MyDialog()
                 val bundle = Bundle()
                 bundle.putParcelable(INTENT_DATA_CONFIG, config)
-                builder.dialog!!.arguments = bundle
+                dialog!!.arguments = bundle
             }
-            customView?.let { builder.dialog?.mCustomView = it }
+            customView?.let { dialog?.mCustomView = it }
 
             // Listeners and the custom view live on this instance, not in the arguments bundle, so
             // a fragment recreated from arguments gets the config but none of these.
-            builder.dialog?.positiveButtonClickListener = positiveButtonClickListener
-            builder.dialog?.negativeButtonClickListener = negativeButtonClickListener
-            builder.dialog?.onShowListener = onShowListener
-            builder.dialog?.itemClickListener = itemClickListener
-            return builder.dialog!!
+            dialog?.positiveButtonClickListener = positiveButtonClickListener
+            dialog?.negativeButtonClickListener = negativeButtonClickListener
+            dialog?.onShowListener = onShowListener
+            dialog?.itemClickListener = itemClickListener
+            return dialog!!
         }
 
         /**
          * Returns null without building when the manager check fails.
          */
-        fun show2(childFragmentManager: FragmentManager, tag: String?): MyDialog? {
-            val manager = childFragmentManager
+        fun show(manager: FragmentManager, tag: String?): MyDialog? {
             if (!manager.isStateSaved) {
                 val dialog = build()
                 dialog.show(manager, tag)
                 return dialog
             }
             return null
-        }
-
-        /**
-         * The same as show2.
-         */
-        fun show(manager: FragmentManager, tag: String?): MyDialog? = show2(manager, tag)
-    }
+        }    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if the fragment was not given a DialogConfig argument, as build() does; a bare
@@ -196,7 +185,7 @@ class MyDialog : DialogFragment() {
         fun <T : View> requireChild(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val btnNegative = requireChild<Button>(R.id.btn_negative)
-        val btnDownload = requireChild<Button>(R.id.btn_postive)
+        val btnPostive = requireChild<Button>(R.id.btn_postive)
         val imgHeader = requireChild<ImageView>(R.id.img_header)
         requireChild<LinearLayout>(R.id.lay_root)
         val layoutButtons = requireChild<LinearLayout>(R.id.layout_buttons)
@@ -213,7 +202,7 @@ class MyDialog : DialogFragment() {
         val viewSpace2 = requireChild<View>(R.id.view_space_2)
         binding = DialogTemplateBinding(view as CardView,
             btnNegative,
-            btnDownload,
+            btnPostive,
             imgHeader,
             layoutButtons,
             layoutCustomContainer,
@@ -250,7 +239,7 @@ class MyDialog : DialogFragment() {
         // 根據 DialogConfig 調整 UI
         context?.let {
             dialogConfig.apply {
-                // headerImage defaults to -1; it is only applied when setHeaderImage2 also turned
+                // headerImage defaults to -1; it is only applied when setHeaderImage also turned
                 // showHeaderImage on.
                 if (showHeaderImage) {
                     binding.imgHeader.visibility = View.VISIBLE
