@@ -1,7 +1,7 @@
 package algo;
 
 import app.maps.cluster.ClusterItem;
-import app.maps.cluster.ClusterItemSource;
+import app.maps.cluster.Cluster;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Items that fall in one grid cell at one zoom, placed at the mean of their positions.
  */
-public final class ItemCluster<T extends ClusterItem> implements ClusterItemSource<T> {
+public final class ItemCluster<T extends ClusterItem> implements Cluster<T> {
     private final List<T> items = new ArrayList<>();
 
     public void add(T item) {

@@ -1,7 +1,7 @@
 package render;
 
 import app.maps.cluster.ClusterItem;
-import app.maps.cluster.ClusterItemSource;
+import app.maps.cluster.Cluster;
 import app.maps.cluster.ClusterManager;
 
 import java.util.Set;
@@ -14,7 +14,7 @@ public interface ClusterRenderer<T extends ClusterItem> {
     void attach();
 
     /** Replaces the markers on the map with those of these clusters. Runs on the main thread. */
-    void onClustersChanged(Set<? extends ClusterItemSource<T>> clusters);
+    void onClustersChanged(Set<? extends Cluster<T>> clusters);
 
     void setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<T> listener);
 }

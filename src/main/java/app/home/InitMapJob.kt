@@ -12,7 +12,7 @@ import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.home.HomeActivity
 import databinding.ActivityHomeBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
-import marker.cluster.MarkerClusterManager
+import marker.cluster.MarkerManager
 import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as markerIcon
 import kotlin.coroutines.resume
 
@@ -48,8 +48,8 @@ internal suspend fun HomeActivity.`initMapJob`(
     googleMap.uiSettings.isZoomControlsEnabled = true
 
     // Initialize the manager with the map.
-    val clustersManager = MarkerClusterManager(googleMap)
-    videoClusterManager = this@initMapJob.VideoClusterManager(this@initMapJob, googleMap, clustersManager)
+    val markerManager = MarkerManager(googleMap)
+    videoClusterManager = this@initMapJob.VideoClusterManager(this@initMapJob, googleMap, markerManager)
     // The renderer takes the video cluster manager, so that manager must be created first.
     val renderer = HomeActivity.MapClusterRenderer(
         this@initMapJob,

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The frame of a BubbleView's text (the first child of layout amu_text_bubble), inflated from
+ * The frame of an IconGenerator's text (the first child of layout amu_text_bubble), inflated from
  * that layout.
  */
 public final class RotationLayout extends FrameLayout {

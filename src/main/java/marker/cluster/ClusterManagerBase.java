@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Each added marker belongs to exactly one ClusterSet. groupsByMarker maps the marker back to that
+ * Each added marker belongs to exactly one MarkerSet. groupsByMarker maps the marker back to that
  * set so map-wide callbacks can find the set that owns it.
  */
-public abstract class ClusterManagerBase<O, C extends ClusterManagerBase.ClusterSet> {
+public abstract class ClusterManagerBase<O, C extends ClusterManagerBase.MarkerSet> {
 
-    public final GoogleMap delegate;
+    public final GoogleMap map;
 
-    public class ClusterSet {
+    public class MarkerSet {
         public final HashSet markers = new HashSet();
 
         public final void clear() {
@@ -38,7 +38,7 @@ public abstract class ClusterManagerBase<O, C extends ClusterManagerBase.Cluster
      * Only a real removal touches the map and the reverse map.
      */
     public final boolean removeMarker(O obj) {
-        ClusterSet set = (ClusterSet) ClusterManagerBase.this.groupsByMarker.get(obj);
+        MarkerSet set = (MarkerSet) ClusterManagerBase.this.groupsByMarker.get(obj);
         if (set != null) {
             boolean remove = set.markers.remove(obj);
             if (remove) {
@@ -53,24 +53,22 @@ public abstract class ClusterManagerBase<O, C extends ClusterManagerBase.Cluster
     public ClusterManagerBase(GoogleMap map) {
         // allocated but never stored
         new HashMap();
-        this.delegate = map;
+        this.map = map;
         // The registration is posted to the main looper, so it runs after all constructors have
-        // returned. The cast means only MarkerClusterManager may extend this class; any other
+        // returned. The cast means only MarkerManager may extend this class; any other
         // subclass fails with ClassCastException when the task runs.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
-                MarkerClusterManager clusterManager = (MarkerClusterManager) ClusterManagerBase.this;
-                GoogleMap map2 = clusterManager.delegate;
+                MarkerManager markerManager = (MarkerManager) ClusterManagerBase.this;
+                GoogleMap googleMap = markerManager.map;
                 // With a null map nothing is registered and no events reach this manager.
-                if (map2 != null) {
-                    map2.setOnInfoWindowClickListener(clusterManager);
-                    GoogleMap map3 = clusterManager.delegate;
-                    map3.setOnInfoWindowLongClickListener(clusterManager);
-                    clusterManager.delegate.setOnMarkerClickListener(clusterManager);
-                    GoogleMap map4 = clusterManager.delegate;
-                    map4.setOnMarkerDragListener(clusterManager);
-                    clusterManager.delegate.setInfoWindowAdapter(clusterManager);
+                if (googleMap != null) {
+                    googleMap.setOnInfoWindowClickListener(markerManager);
+                    googleMap.setOnInfoWindowLongClickListener(markerManager);
+                    googleMap.setOnMarkerClickListener(markerManager);
+                    googleMap.setOnMarkerDragListener(markerManager);
+                    googleMap.setInfoWindowAdapter(markerManager);
                 }
             }
         });

@@ -14,9 +14,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import algo.ClusterAlgorithm;
 import algo.ClusterStore;
 import algo.StoreDecorator;
-import marker.cluster.MarkerClusterManager;
+import marker.cluster.MarkerManager;
 import render.ClusterRenderer;
-import render.MapClusterRenderer;
+import render.DefaultClusterRenderer;
 
 /**
  * Items are delegated to the algorithm, and clusters are recomputed in the background when the
@@ -32,16 +32,16 @@ public class ClusterManager<T extends ClusterItem>
 
     public ClusterTask clusterTask;
 
-    /** Camera source */
-    public GoogleMap cameraSource;
+    /** The map */
+    public GoogleMap map;
 
     public ClusterStore store;
 
-    public final MarkerClusterManager algorithm;
+    public final MarkerManager markerManager;
 
-    public final MarkerClusterManager.MarkerGroup pendingAdds;
+    public final MarkerManager.MarkerGroup clusterMarkers;
 
-    public final MarkerClusterManager.MarkerGroup pendingRemoves;
+    public final MarkerManager.MarkerGroup itemMarkers;
 
     /** Guards replacing the running cluster task */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
@@ -74,14 +74,14 @@ public class ClusterManager<T extends ClusterItem>
         boolean onClusterClick();
     }
 
-    /** Init with gms cameraSource and clustering algorithm **/
-    public ClusterManager(Context context, GoogleMap cameraSource, MarkerClusterManager algorithm) {
-        this.cameraSource = cameraSource;
-        this.algorithm = algorithm;
-        // Both groups are inner instances of this algorithm, so they stay bound to it.
-        this.pendingAdds = algorithm.new MarkerGroup();
-        this.pendingRemoves = algorithm.new MarkerGroup();
-        this.renderer = new MapClusterRenderer<>(context, cameraSource, this);
+    /** Init with gms map and marker manager **/
+    public ClusterManager(Context context, GoogleMap map, MarkerManager markerManager) {
+        this.map = map;
+        this.markerManager = markerManager;
+        // Both groups are inner instances of this markerManager, so they stay bound to it.
+        this.clusterMarkers = markerManager.new MarkerGroup();
+        this.itemMarkers = markerManager.new MarkerGroup();
+        this.renderer = new DefaultClusterRenderer<>(context, map, this);
 
         /** 存储数据 **/
         this.store = new ClusterStore<>(new StoreDecorator<>(new ClusterAlgorithm<T>()));
@@ -94,14 +94,14 @@ public class ClusterManager<T extends ClusterItem>
 
     @Override
     public final void onInfoWindowClick(Marker item) {
-        // Delegates directly to the algorithm, with no reclustering here.
-        algorithm.onInfoWindowClick(item);
+        // Delegates directly to the markerManager, with no reclustering here.
+        markerManager.onInfoWindowClick(item);
     }
 
     @Override
     public final boolean onMarkerClick(Marker item) {
         // Returns whatever onMarkerClick reports for this item.
-        return algorithm.onMarkerClick(item);
+        return markerManager.onMarkerClick(item);
     }
 
     @Override
@@ -112,11 +112,11 @@ public class ClusterManager<T extends ClusterItem>
             ((GoogleMap.OnCameraIdleListener) renderer).onCameraIdle();
         }
 
-        cameraSource.getCameraPosition();
+        map.getCameraPosition();
 
         // Only recluster when the zoom level changed
-        if (cameraPosition == null || cameraPosition.zoom != cameraSource.getCameraPosition().zoom) {
-            cameraPosition = cameraSource.getCameraPosition();
+        if (cameraPosition == null || cameraPosition.zoom != map.getCameraPosition().zoom) {
+            cameraPosition = map.getCameraPosition();
             recluster();
         }
     }
@@ -157,7 +157,7 @@ public class ClusterManager<T extends ClusterItem>
             // onPostExecute, so its stale clusters are dropped.
             clusterTask.cancel(true);
             clusterTask = new ClusterTask();
-            clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Float[]{cameraSource.getCameraPosition().zoom});
+            clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Float[]{map.getCameraPosition().zoom});
         } finally {
             lock.writeLock().unlock();
         }

@@ -137,14 +137,14 @@ public class HomeActivityTest {
         assertEquals(23.7, camera.target.latitude, 0.5);
         assertEquals(120.9, camera.target.longitude, 0.5);
         ClusterManager<Video> clusters = a.videoClusterManager;
-        assertFalse(clusters.pendingAdds.markers.isEmpty());
+        assertFalse(clusters.clusterMarkers.markers.isEmpty());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_LOADING"));
 
         zoom(a, videos.get(0).getPosition(), 10.9f);
-        assertFalse(clusters.pendingAdds.markers.isEmpty());
+        assertFalse(clusters.clusterMarkers.markers.isEmpty());
         zoom(a, videos.get(0).getPosition(), 11f);
-        assertTrue(clusters.pendingAdds.markers.isEmpty());
-        assertEquals(4320, clusters.pendingRemoves.markers.size());
+        assertTrue(clusters.clusterMarkers.markers.isEmpty());
+        assertEquals(4320, clusters.itemMarkers.markers.size());
 
         // Bounds: only positions inside 20..30 N, 119..123 E count; with none the camera stays.
         Video in = new Video("a", "", 0, "", "", "", "", null, 25.0, 121.5, 0, 0, "", 0, 0, 0);
@@ -152,7 +152,7 @@ public class HomeActivityTest {
         new VideoBoundsUpdater(a).invoke(Arrays.asList(in, out));
         settle(a);
         assertEquals(new LatLng(25.0, 121.5), map.getCameraPosition().target);
-        assertEquals(2, clusters.pendingRemoves.markers.size());
+        assertEquals(2, clusters.itemMarkers.markers.size());
         new VideoBoundsUpdater(a).invoke(Collections.singletonList(out));
         settle(a);
         assertEquals(new LatLng(25.0, 121.5), map.getCameraPosition().target);
@@ -445,7 +445,7 @@ public class HomeActivityTest {
         controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity a = controller.get();
         await("the cameras on the map", () -> a.videoClusterManager != null && a.getViewModel().getVideos() != null
-                && !(a.videoClusterManager.pendingAdds.markers.isEmpty() && a.videoClusterManager.pendingRemoves.markers.isEmpty()));
+                && !(a.videoClusterManager.clusterMarkers.markers.isEmpty() && a.videoClusterManager.itemMarkers.markers.isEmpty()));
         settle(a);
         return a;
     }

@@ -37,11 +37,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import app.maps.cluster.ClusterItemSource as Cluster
+import app.maps.cluster.Cluster
 import app.maps.cluster.ClusterItem
 import app.maps.cluster.ClusterManager
-import render.MapClusterRenderer as DefaultClusterRenderer
-import marker.cluster.MarkerClusterManager as MarkerManager
+import render.DefaultClusterRenderer
+import marker.cluster.MarkerManager
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.model.db.Video

@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Passes map-wide marker events to the listener of the group that owns the marker. Markers added
  * outside any group, or groups without that listener, get nothing.
  */
-public final class MarkerClusterManager extends ClusterManagerBase<Marker, MarkerClusterManager.MarkerGroup> implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowLongClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerDragListener {
-    public final class MarkerGroup extends ClusterSet {
+public final class MarkerManager extends ClusterManagerBase<Marker, MarkerManager.MarkerGroup> implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowLongClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerDragListener {
+    public final class MarkerGroup extends MarkerSet {
         public GoogleMap.OnMarkerClickListener clickListener;
         public GoogleMap.OnInfoWindowClickListener infoWindowListener;
         public GoogleMap.OnMarkerDragListener dragListener;
@@ -20,7 +20,7 @@ public final class MarkerClusterManager extends ClusterManagerBase<Marker, Marke
             // The marker is put on the map first, then recorded in the group and the reverse map.
             // The returned marker is therefore always found through groupsByMarker until it is
             // removed.
-            Marker marker = MarkerClusterManager.this.delegate.addMarker(markerOptions);
+            Marker marker = MarkerManager.this.map.addMarker(markerOptions);
             this.markers.add(marker);
             groupsByMarker.put(marker, this);
             return marker;
@@ -67,7 +67,7 @@ public final class MarkerClusterManager extends ClusterManagerBase<Marker, Marke
         return null;
     }
 
-    public MarkerClusterManager(GoogleMap map) {
+    public MarkerManager(GoogleMap map) {
         super(map);
     }
 

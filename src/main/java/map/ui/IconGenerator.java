@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.owen.roadcameramap.R;
 
-public final class BubbleView {
+public final class IconGenerator {
   public BubbleDrawable bubble;
   public ViewGroup container;
   public RotationLayout rotationLayout;
   public TextView textView;
 
-  public BubbleView(Context context) {
+  public IconGenerator(Context context) {
     this.bubble = new BubbleDrawable(context);
     ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
     this.container = viewGroup;

@@ -7,7 +7,7 @@ import java.util.Collection;
 /**
  * Implementations return the items it groups with their shared position and size.
  */
-public interface ClusterItemSource<T extends ClusterItem>{
+public interface Cluster<T extends ClusterItem>{
     public LatLng getPosition();
     public int getSize();
     public Collection<T> getItems();

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class SquareLayout extends AppCompatTextView {
+public final class SquareTextView extends AppCompatTextView {
   public int offsetX = 0;
   public int offsetY = 0;
 
-  public SquareLayout(Context context) {
+  public SquareTextView(Context context) {
     super(context, null);
   }
 

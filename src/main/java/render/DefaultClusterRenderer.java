@@ -3,7 +3,7 @@ package render;
 import android.content.Context;
 
 import app.maps.cluster.ClusterItem;
-import app.maps.cluster.ClusterItemSource;
+import app.maps.cluster.Cluster;
 import app.maps.cluster.ClusterManager;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -15,28 +15,28 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import map.ui.BubbleView;
+import map.ui.IconGenerator;
 
 /**
  * Draws each cluster that shouldRenderAsCluster accepts as one marker, a bubble with its item
- * count, into the manager's cluster-marker group (pendingAdds), and every item of the other
+ * count, into the manager's cluster-marker group (clusterMarkers), and every item of the other
  * clusters as its own marker, with the item's title and snippet, into the manager's item-marker
- * group (pendingRemoves). A click on an item marker goes to the item click listener with that item.
+ * group (itemMarkers). A click on an item marker goes to the item click listener with that item.
  */
-public class MapClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
+public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
     private final ClusterManager<T> clusterManager;
-    private final BubbleView bubbleView;
+    private final IconGenerator iconGenerator;
     private final Map<Marker, T> itemsByMarker = new HashMap<>();
     private ClusterManager.OnClusterItemClickListener<T> itemClickListener;
 
-    public MapClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
+    public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.clusterManager = clusterManager;
-        this.bubbleView = new BubbleView(context);
+        this.iconGenerator = new IconGenerator(context);
     }
 
     @Override
     public void attach() {
-        clusterManager.pendingRemoves.clickListener = marker -> {
+        clusterManager.itemMarkers.clickListener = marker -> {
             T item = itemsByMarker.get(marker);
             return item != null && itemClickListener != null && itemClickListener.onClusterItemClick(item);
         };
@@ -49,16 +49,16 @@ public class MapClusterRenderer<T extends ClusterItem> implements ClusterRendere
 
     /** The renderer that draws the markers also answers their clicks, so it attaches first. */
     @Override
-    public void onClustersChanged(Set<? extends ClusterItemSource<T>> clusters) {
+    public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         attach();
-        clusterManager.pendingAdds.clear();
-        clusterManager.pendingRemoves.clear();
+        clusterManager.clusterMarkers.clear();
+        clusterManager.itemMarkers.clear();
         itemsByMarker.clear();
-        for (ClusterItemSource<T> cluster : clusters) {
+        for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
-                clusterManager.pendingAdds.addMarker(new MarkerOptions()
+                clusterManager.clusterMarkers.addMarker(new MarkerOptions()
                         .position(cluster.getPosition())
-                        .icon(BitmapDescriptorFactory.fromBitmap(bubbleView.makeIcon(String.valueOf(cluster.getSize())))));
+                        .icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(String.valueOf(cluster.getSize())))));
             } else {
                 for (T item : cluster.getItems()) {
                     MarkerOptions markerOptions = new MarkerOptions()
@@ -66,14 +66,14 @@ public class MapClusterRenderer<T extends ClusterItem> implements ClusterRendere
                             .title(item.getTitle())
                             .snippet(item.getSnippet());
                     onBeforeClusterItemRendered(item, markerOptions);
-                    itemsByMarker.put(clusterManager.pendingRemoves.addMarker(markerOptions), item);
+                    itemsByMarker.put(clusterManager.itemMarkers.addMarker(markerOptions), item);
                 }
             }
         }
     }
 
     /** By default any cluster of more than one item is drawn as a cluster. */
-    protected boolean shouldRenderAsCluster(ClusterItemSource<T> cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
         return cluster.getSize() > 1;
     }
 
