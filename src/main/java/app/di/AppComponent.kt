@@ -502,7 +502,7 @@ class AppComponent(
          */
         override fun injectHomeActivity(activity: HomeActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.networkMonitor = createNetworkMonitor(appComponent)
+            activity.prefModel = createNetworkMonitor(appComponent)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {

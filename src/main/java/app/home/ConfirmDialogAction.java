@@ -19,7 +19,7 @@ public final class ConfirmDialogAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a Number; its int value is the one handed to SelectedRoadJob.
         int intValue = ((Number) obj).intValue();
-        HomeViewModel model = activity.getViewModel2();
+        HomeViewModel model = activity.getViewModel();
         // Failures of the job are routed to WeatherErrorHandler, which posts the view model's
         // error message.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, intValue, continuation));

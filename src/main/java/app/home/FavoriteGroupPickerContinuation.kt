@@ -8,8 +8,8 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
  */
 suspend fun HomeViewModel.triggerFavoriteGroupPicker(video: Video) {
     // With no groups, no picker is shown.
-    val groups = videoRepository.getGroups() ?: return
-    when (videoRepository.getGroupOfFavoriteVideo(video.video_id)) {
+    val groups = favoriteRepository.getGroups() ?: return
+    when (favoriteRepository.getGroupOfFavoriteVideo(video.video_id)) {
         0 -> {
             // The extra last slot is the add-group entry, so a picked index equal to groups.size
             // means creating a group.

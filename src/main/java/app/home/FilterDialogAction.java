@@ -41,7 +41,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
             Objects.requireNonNull(activity);
             // Each run replaces the adapter, so RoadListUpdateAction then submits to the grid in
             // this dialog.
-            activity.locationProvider = new RoadIconAdapter(new ConfirmDialogAction(activity));
+            activity.roadIconAdapter = new RoadIconAdapter(new ConfirmDialogAction(activity));
             // This is inflated with no parent and is attached to the dialog later through
             // builder.customView.
             View root = activity.getLayoutInflater().inflate(R.layout.dialog_road_picker, null, false);
@@ -69,7 +69,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                                 recyclerView.setPadding(8, 8, 8, 8);
                                 recyclerView.setBackgroundColor(ContextCompat.getColor(activity,
                                         R.color.background_main));
-                                recyclerView.setAdapter(activity.locationProvider);
+                                recyclerView.setAdapter(activity.roadIconAdapter);
                                 negativeButton.setText("省道/鄉鎮");
                                 positiveButton.setText("國道/快速");
                                 // Negative runs HomeClickListener action 2, which sets the view

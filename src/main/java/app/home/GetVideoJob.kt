@@ -7,5 +7,5 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
  */
 internal suspend fun HomeViewModel.`getVideoJob`(videoId: String) {
     // True only when the video belongs to at least one favorite group.
-    loading2.value = (videoRepository.getGroupOfFavoriteVideo(videoId) > 0)
+    favoriteLiveData.value = (favoriteRepository.getGroupOfFavoriteVideo(videoId) > 0)
 }

@@ -67,23 +67,23 @@ internal suspend fun HomeActivity.`initMapJob`(
     googleMap.isBuildingsEnabled = true
 
     videoClusterManager?.setOnClusterItemClickListener { video ->
-        viewModel2.redirectVideo(video.video_id)
+        viewModel.redirectVideo(video.video_id)
         // Returning true marks the click as handled.
         true
     }
 
-    viewModel2.getAllVideo()
+    viewModel.getAllVideo()
     // Each extra is handled on its own, so several redirects can run in sequence.
     intent.getStringExtra("INTENT_DATA_VIDEO_ID")?.run {
-        viewModel2.redirectVideo(this)
+        viewModel.redirectVideo(this)
     }
     intent.getStringExtra("INTENT_DATA_ROAD_CODE")?.run {
-        viewModel2.redirectRoad(this)
+        viewModel.redirectRoad(this)
     }
     intent.getParcelableExtra<ResponseGetNewsCase>(
         "INTENT_DATA_NEWS_CASE"
     )?.run {
-        viewModel2.redirectNewsCase(this)
+        viewModel.redirectNewsCase(this)
     }
     // Stored before the location button and the own-location marker, which both read this field.
     this@initMapJob.googleMap = googleMap

@@ -32,7 +32,7 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        BasePreferences prefModel = this.activity.networkMonitor;
+        BasePreferences prefModel = this.activity.prefModel;
         // A null store means the activity's property was read before it was set, so this throws
         // instead of going on.
         if (prefModel == null) {

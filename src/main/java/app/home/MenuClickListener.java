@@ -53,7 +53,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 HomeActivity homeActivity1 = this.activity;
                 HomeActivity.Companion companion1 = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(homeActivity1, "this$0");
-                homeActivity1.getViewModel2().setType(1);
+                homeActivity1.getViewModel().setType(1);
                 return;
             case 2:
                 // Open the news broadcast app, or its store page when it is not installed

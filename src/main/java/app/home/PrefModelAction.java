@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Saves the token store held by the activity.
+ * Saves the preference model held by the activity.
  */
 public final class PrefModelAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     @Override
     public final Object invoke() {
-        BasePreferences tokenStore = activity.networkMonitor;
-        if (tokenStore != null) {
-            tokenStore.save();
+        BasePreferences prefModel = activity.prefModel;
+        if (prefModel != null) {
+            prefModel.save();
             return Unit.INSTANCE;
         }
         // Reached only when mPrefModel is null; "throw null" then raises a NullPointerException,

@@ -12,7 +12,7 @@ public final class RefreshAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Same effect as menu action 1: the view model type becomes 1.
-        this.activity.getViewModel2().setType(1);
+        this.activity.getViewModel().setType(1);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Pushes each emitted road list into the adapter the activity holds as locationProvider.
+ * Pushes each emitted road list into the adapter the activity holds as roadIconAdapter.
  */
 public final class RoadListUpdateAction extends Lambda implements Function1 {
 
@@ -26,7 +26,7 @@ public final class RoadListUpdateAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         List list = (List) value;
         Intrinsics.checkNotNullParameter(list, "it");
-        ListAdapter adapter = this.activity.locationProvider;
+        ListAdapter adapter = this.activity.roadIconAdapter;
         // Lists that arrive before the filter dialog has created the adapter are dropped, not kept
         // for later.
         if (adapter != null) {

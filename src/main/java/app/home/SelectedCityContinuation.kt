@@ -10,7 +10,7 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
  */
 suspend fun HomeViewModel.selectedCity(city: Int) {
     loading.value = true
-    val response = apiService.getAllVideo()
+    val response = videoDataSource.getAllVideo()
     if (response != null) {
         val list = ArrayList<Video>()
         response.forEach {

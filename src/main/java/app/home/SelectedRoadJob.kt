@@ -4,7 +4,7 @@ import com.owen.roadcameramap.ui.home.HomeViewModel
 
 internal suspend fun HomeViewModel.`selectedRoadJob`(position: Int) {
     loading.value = true
-    val roadVideos = apiService.getAllVideo()
+    val roadVideos = videoDataSource.getAllVideo()
     roadVideos?.run {
         // listType 1 reads typeOneItems, any other value reads typeTwoItems. The position must be
         // a valid index of that list.

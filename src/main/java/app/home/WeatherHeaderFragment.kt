@@ -97,7 +97,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
     fun getViewModel(): HomeViewModel? {
         // Outside HomeActivity this returns null, so every call site above does nothing.
         return if (activity is HomeActivity) {
-            (activity as HomeActivity).viewModel2
+            (activity as HomeActivity).viewModel
         } else {
             null
         }

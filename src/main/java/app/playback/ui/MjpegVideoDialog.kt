@@ -106,7 +106,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
             }
         }
         // A true value shows the filled favorite icon, and false shows the outline icon.
-        getViewModel()?.loading2?.observe(viewLifecycleOwner) { isFavorite ->
+        getViewModel()?.favoriteLiveData?.observe(viewLifecycleOwner) { isFavorite ->
             if (isFavorite) {
                 binding.imageFavorite.setImageResource(R.drawable.ic_favorite_24dp)
             } else {
@@ -168,7 +168,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
      */
     fun getViewModel(): HomeViewModel? {
         val act = activity ?: return null
-        return if (act is HomeActivity) act.viewModel2 else null
+        return if (act is HomeActivity) act.viewModel else null
     }
 
     companion object {

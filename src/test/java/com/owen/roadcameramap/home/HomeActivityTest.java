@@ -206,7 +206,7 @@ public class HomeActivityTest {
         HomeActivity.getBinding(a).filterToggle.performClick();
         clickItem(shown(fm, "DIALOG_TAG_FILTER").requireView(), 0);
         View roads = shown(fm, "DIALOG_TAG_FILTER_CITIES").requireView();
-        await("the type one roads", () -> a.locationProvider.getCurrentList().equals(Arrays.asList(vm.getTypeOneItems())));
+        await("the type one roads", () -> a.roadIconAdapter.getCurrentList().equals(Arrays.asList(vm.getTypeOneItems())));
         // 154 (index 7) comes with its mapped code C005A.
         clickItem(roads, 7);
         await("the road's cameras", () -> shownVideos(a).equals(camerasOf(a, "154", "C005A")));
@@ -216,7 +216,7 @@ public class HomeActivityTest {
         roads = shown(fm, "DIALOG_TAG_FILTER_CITIES").requireView();
         ((TextView) roads.findViewById(R.id.btn_negative)).performClick();
         assertEquals("省道/鄉鎮", ((TextView) roads.findViewById(R.id.btn_negative)).getText().toString());
-        await("the type two roads", () -> a.locationProvider.getCurrentList().equals(Arrays.asList(vm.getTypeTwoItems())));
+        await("the type two roads", () -> a.roadIconAdapter.getCurrentList().equals(Arrays.asList(vm.getTypeTwoItems())));
         clickItem(roads, 0);
         await("the road's cameras", () -> shownVideos(a).equals(camerasOf(a, "0010")));
 

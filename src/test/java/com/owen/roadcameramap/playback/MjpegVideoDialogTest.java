@@ -50,7 +50,7 @@ public class MjpegVideoDialogTest {
     /** A tap on a camera's marker: the home view model finds it and the dialog opens with its title. */
     private MjpegVideoDialog tap(int picture) throws InterruptedException {
         Video video = Playback.pick(cameras, picture);
-        home.getViewModel2().redirectVideo(video.getVideo_id());
+        home.getViewModel().redirectVideo(video.getVideo_id());
         MjpegVideoDialog[] shown = new MjpegVideoDialog[1];
         assertTrue(Playback.await(() -> (shown[0] = (MjpegVideoDialog) home.getSupportFragmentManager().findFragmentByTag("VideoMapMJPEGFragment")) != null
                 && shown[0].isResumed() && shown[0].getMVideo().getVideo_id().equals(video.getVideo_id())));
@@ -136,7 +136,7 @@ public class MjpegVideoDialogTest {
     public void favouriteStar() throws Exception {
         MjpegVideoDialog dialog = tap(0);
         String added = "已加入『常用攝影機』功能的『未定義』群組。", removed = "已從『常用攝影機』功能移除";
-        assertTrue(Playback.await(() -> Boolean.FALSE.equals(home.getViewModel2().getLoading2().getValue())));
+        assertTrue(Playback.await(() -> Boolean.FALSE.equals(home.getViewModel().getFavoriteLiveData().getValue())));
         assertEquals(R.drawable.ic_favorite_border_24dp, shadowOf(dialog.getBinding().imageFavorite.getDrawable()).getCreatedFromResId());
         star(dialog, 0);
         assertTrue(Playback.await(() -> starIs(dialog, R.drawable.ic_favorite_24dp, added)));

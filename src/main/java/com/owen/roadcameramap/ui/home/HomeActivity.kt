@@ -81,8 +81,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         fun openAppSettings(activity: HomeActivity) = activity.openAppSettings()
     }
 
-    val viewModel2 by viewModels<HomeViewModel>()
-    override fun getViewModel(): HomeViewModel = viewModel2
+    private val homeViewModel by viewModels<HomeViewModel>()
+    override fun getViewModel(): HomeViewModel = homeViewModel
 
     @JvmField var googleMap: GoogleMap? = null
     @JvmField var videoClusterManager: ClusterManager<Video>? = null
@@ -95,10 +95,10 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
     @JvmField var permissionDialog: MyDialog? = null
 
-    @JvmField var locationProvider: RoadIconAdapter? = null
+    @JvmField var roadIconAdapter: RoadIconAdapter? = null
 
     /** The preference model, injected. */
-    lateinit var networkMonitor: BasePreferences
+    lateinit var prefModel: BasePreferences
 
     override fun createBinding(): ActivityHomeBinding = ActivityHomeBinding.bind(
         layoutInflater.inflate(R.layout.activity_home, null, false)

@@ -26,8 +26,8 @@ import app.home.ViewModelExceptionHandler
 import app.home.fetchWeatherLocation
 
 class HomeViewModel(
-    val videoRepository: FavoriteRepository,
-    val apiService: VideoDataSource,
+    val favoriteRepository: FavoriteRepository,
+    val videoDataSource: VideoDataSource,
     val mWeatherRepository: WeatherRepository,
     val mDatabase: NewsbroadcastDb,
     val typeOneItems: Array<String>,
@@ -44,7 +44,7 @@ class HomeViewModel(
     val weatherLiveData = SingleLiveEvent<ResponseGetWeatherArray>()
     val locationLiveData = MutableLiveData<ResponseGetWeatherOpenData.LocationX>()
     val helper = Helper()
-    val loading2 = MutableLiveData<Boolean>()
+    val favoriteLiveData = MutableLiveData<Boolean>()
     val groupPickerEvent = SingleLiveEvent<Array<String>>()
     var hasAllVideos = false
     var videos: List<Video>? = null
@@ -72,7 +72,7 @@ class HomeViewModel(
             loading.value = false
         }
         CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
-            videoRepository.initFavoriteGroup()
+            favoriteRepository.initFavoriteGroup()
             loading.value = true
             // A cached list is reused and the fetch is skipped, so new data appears only while
             // videos is still null.
@@ -84,7 +84,7 @@ class HomeViewModel(
                 return@launch
 
             }
-            val data = apiService.getAllVideo()
+            val data = videoDataSource.getAllVideo()
 
             if (data != null) {
                 val videoData =
@@ -153,18 +153,18 @@ class HomeViewModel(
 
             loading.value = true
 
-            val data = apiService.getAllVideo()
+            val data = videoDataSource.getAllVideo()
 
             val videoData =
                 data?.let {
                     val roadCode = mapRoadCode(code)
                     // Videos for the given code come first, then those of its mapped code. If the
                     // given code has no entry, the mapped code's videos are shown alone.
-                    val videos1 = data[code]?.toList()
-                    if (videos1 != null) {
-                        val videos2 = data[roadCode]?.toList() ?: emptyList()
+                    val codeVideos = data[code]?.toList()
+                    if (codeVideos != null) {
+                        val roadCodeVideos = data[roadCode]?.toList() ?: emptyList()
 
-                        videos1 + videos2
+                        codeVideos + roadCodeVideos
                     } else {
                         data[roadCode]?.toList() ?: emptyList()
                     }
@@ -190,10 +190,10 @@ class HomeViewModel(
             val video = mDatabase.videoDao().findByPath(videoId)
             delay(1500L) // 如果需要延遲執行某個操作
             if (video != null) {
-                val validTime = Hasher.hash(video.video_id)
+                val videoIdHash = Hasher.hash(video.video_id)
                 // substring throws if the hash is shorter than 32 characters; the exception
                 // handler then posts the error message and no video is emitted.
-                video.url = UrlCipher.decrypt(validTime.substring(0, 32), video.url)
+                video.url = UrlCipher.decrypt(videoIdHash.substring(0, 32), video.url)
                 videoLiveData.value = video
                 selectedVideo.value = video
             }
@@ -220,18 +220,18 @@ class HomeViewModel(
 
             // A null group list or an out-of-range groupId falls to group 0, which removes the
             // camera from favorites.
-            val group = videoRepository.getGroups()?.getOrNull(groupId)
+            val group = favoriteRepository.getGroups()?.getOrNull(groupId)
             if (group == null) {
-                videoRepository.updateVideoGroup(video.video_id, 0)
+                favoriteRepository.updateVideoGroup(video.video_id, 0)
                 toastMessage.postValue("已從『常用攝影機』功能移除")
             } else {
-                videoRepository.updateVideoGroup(video.video_id, group.id)
+                favoriteRepository.updateVideoGroup(video.video_id, group.id)
                 toastMessage.postValue("已加入『常用攝影機』功能的『${group.name}』群組。")
             }
 
             // Exposes the resulting favorite state: true whenever checkFavorite reports a non-zero
             // group.
-            loading2.value = videoRepository.getGroupOfFavoriteVideo(video.video_id) != 0
+            favoriteLiveData.value = favoriteRepository.getGroupOfFavoriteVideo(video.video_id) != 0
 
         }
     }
