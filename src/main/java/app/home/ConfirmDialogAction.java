@@ -18,11 +18,11 @@ public final class ConfirmDialogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Number; its int value is the one handed to SelectedRoadJob.
-        int intValue = ((Number) obj).intValue();
+        int position = ((Number) obj).intValue();
         HomeViewModel model = activity.getViewModel();
         // Failures of the job are routed to WeatherErrorHandler, which posts the view model's
         // error message.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, intValue, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, position, continuation));
         // The dialog may never have been created, so it is dismissed only when present.
         MyDialog permissionDialog = activity.permissionDialog;
         if (permissionDialog != null) {

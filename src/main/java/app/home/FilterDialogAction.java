@@ -37,7 +37,6 @@ public final class FilterDialogAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         if (((Number) value).intValue() != 1) {
             HomeActivity activity = this.activity;
-            HomeActivity.Companion companion = HomeActivity.Companion;
             Objects.requireNonNull(activity);
             // Each run replaces the adapter, so RoadListUpdateAction then submits to the grid in
             // this dialog.
@@ -101,7 +100,6 @@ public final class FilterDialogAction extends Lambda implements Function1 {
         }
 
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.Companion;
         MyDialog.Builder builder = new MyDialog.Builder(activity);
         builder.setTitle("城市篩選");
         // The position tapped in regionNames reaches LoadRoadsAction as the city index.

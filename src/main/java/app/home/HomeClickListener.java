@@ -42,7 +42,6 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 BaseActivity base = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(base, "this$0");
                 ViewBinding binding = base.binding;
                 // Throws if the activity's binding is null when the click arrives.
@@ -63,7 +62,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeActivity activity = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // XOR with true inverts the flag, and animateSearchBar runs against the new value.
                 activity.isSearchExpanded ^= true;
@@ -72,21 +70,18 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeActivity activity = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().setType(2);
                 return;
             }
             case 3: {
                 Context context = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AboutMainActivity.class));
                 return;
             }
             case 4: {
                 HomeActivity activity = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.openSettings(activity);
                 return;

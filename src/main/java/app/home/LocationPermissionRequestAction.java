@@ -25,7 +25,6 @@ public final class LocationPermissionRequestAction extends Lambda implements Fun
     @Override
     public final Object invoke() {
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.Companion;
         Objects.requireNonNull(activity);
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         NoOpAction grantedAction = NoOpAction.INSTANCE;

@@ -17,9 +17,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int actionId;
     public final HomeActivity activity;
 
-    public MenuClickListener(HomeActivity homeActivity, int i) {
-        this.actionId = i;
-        this.activity = homeActivity;
+    public MenuClickListener(HomeActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // Filter dialog
                 HomeActivity homeActivity = this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Any open video dialog is closed first, so it is not left showing alongside the
                 // filter dialog.
@@ -50,38 +49,33 @@ public final class MenuClickListener implements View.OnClickListener {
                 builder.show2(supportFragmentManager, "DIALOG_TAG_FILTER");
                 return;
             case 1:
-                HomeActivity homeActivity1 = this.activity;
-                HomeActivity.Companion companion1 = HomeActivity.Companion;
-                Intrinsics.checkNotNullParameter(homeActivity1, "this$0");
-                homeActivity1.getViewModel().setType(1);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getViewModel().setType(1);
                 return;
             case 2:
                 // Open the news broadcast app, or its store page when it is not installed
-                HomeActivity homeActivity2 = this.activity;
-                HomeActivity.Companion companion2 = HomeActivity.Companion;
-                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // When the package is not installed, the launch intent is null and
                     // startActivity throws, which falls through to the store page.
-                    homeActivity2.startActivity(homeActivity2.getPackageManager().getLaunchIntentForPackage("com.example.newsbroadcast"));
+                    this.activity.startActivity(this.activity.getPackageManager().getLaunchIntentForPackage("com.example.newsbroadcast"));
                     return;
                 } catch (Exception unused) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW");
-                        intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newsbroadcast"));
+                        Intent storeIntent = new Intent("android.intent.action.VIEW");
+                        storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newsbroadcast"));
                         // If no app can handle the VIEW intent either, the user gets a toast
                         // instead of a crash.
-                        homeActivity2.startActivity(intent2);
+                        this.activity.startActivity(storeIntent);
                         return;
                     } catch (Exception unused2) {
-                        homeActivity2.showToast("無法開啟網頁，請確認是否有安裝瀏覽器，謝謝！");
+                        this.activity.showToast("無法開啟網頁，請確認是否有安裝瀏覽器，謝謝！");
                         return;
                     }
                 }
             default:
                 // Share the app
                 Context context = this.activity;
-                HomeActivity.Companion companion3 = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // A plain SEND intent without a chooser; the text carries the description and the
                 // download link.

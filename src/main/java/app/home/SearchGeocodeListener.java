@@ -22,9 +22,9 @@ public final class SearchGeocodeListener implements Geocoder.GeocodeListener {
     public final HomeActivity activity;
     public final String query;
 
-    public SearchGeocodeListener(HomeActivity activity, String str) {
+    public SearchGeocodeListener(HomeActivity activity, String query) {
         this.activity = activity;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

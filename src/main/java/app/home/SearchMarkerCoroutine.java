@@ -55,9 +55,8 @@ public final class SearchMarkerCoroutine extends SuspendLambda
         // Builds a fresh instance bound to the caller's continuation and runs its body at once.
         // The result is always the unit value.
         SearchMarkerCoroutine coroutine = new SearchMarkerCoroutine(activity, address, query, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
 
@@ -71,10 +70,10 @@ public final class SearchMarkerCoroutine extends SuspendLambda
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(address.getLatitude(), address.getLongitude()), 14.0F));
         }
         HomeActivity homeActivity = activity;
-        GoogleMap googleMap2 = homeActivity.googleMap;
+        GoogleMap currentMap = homeActivity.googleMap;
         // Overwrites the stored searchMarker reference. It becomes null when the map isn't ready,
         // and the info window below is then skipped.
-        homeActivity.searchMarker = googleMap2 != null ? googleMap2.addMarker(new MarkerOptions().position(new LatLng(address.getLatitude(), address.getLongitude())).title(query)) : null;
+        homeActivity.searchMarker = currentMap != null ? currentMap.addMarker(new MarkerOptions().position(new LatLng(address.getLatitude(), address.getLongitude())).title(query)) : null;
         Marker searchMarker = activity.searchMarker;
         if (searchMarker != null) {
             searchMarker.showInfoWindow();

@@ -32,8 +32,8 @@ public final class VideoSelectedAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public VideoSelectedAction(HomeActivity activity2) {
+    public VideoSelectedAction(HomeActivity activity) {
         super(1);
-        this.activity = activity2;
+        this.activity = activity;
     }
 }

@@ -17,82 +17,82 @@ public final class WeatherUpdateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2;
+        Object match;
         ResponseGetWeatherOpenData.LocationX locationX = (ResponseGetWeatherOpenData.LocationX) obj;
         // A null location means no weather data, so the else branch shows placeholder texts
         // instead.
         if (locationX != null) {
             // Each element is looked up by name on its own; a missing element leaves its view
             // untouched.
-            Iterator<ResponseGetWeatherOpenData.WeatherElement> it = locationX.getWeatherElement().iterator();
+            Iterator<ResponseGetWeatherOpenData.WeatherElement> rainIterator = locationX.getWeatherElement().iterator();
             while (true) {
-                if (!it.hasNext()) {
-                    // obj2 is reset to null when the search runs out, so a later lookup never
+                if (!rainIterator.hasNext()) {
+                    // match is reset to null when the search runs out, so a later lookup never
                     // reuses an earlier match.
-                    obj2 = null;
+                    match = null;
                     break;
                 }
-                obj2 = it.next();
-                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "PoP6h")) {
+                match = rainIterator.next();
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) match).getElementName(), "PoP6h")) {
                     break;
                 }
             }
-            ResponseGetWeatherOpenData.WeatherElement weatherElement = (ResponseGetWeatherOpenData.WeatherElement) obj2;
-            if (weatherElement != null) {
+            ResponseGetWeatherOpenData.WeatherElement rainElement = (ResponseGetWeatherOpenData.WeatherElement) match;
+            if (rainElement != null) {
                 HomeActivity homeActivity = this.activity;
-                String value = CollectionsKt.first(CollectionsKt.first(weatherElement.getTime()).getElementValue()).getValue();
+                String value = CollectionsKt.first(CollectionsKt.first(rainElement.getTime()).getElementValue()).getValue();
                 // Shown as a percentage, e.g. a value of "30" gives "降雨30%".
                 HomeActivity.getBinding(homeActivity).rainTextView.setText("降雨" + value + "%");
             }
-            Iterator<ResponseGetWeatherOpenData.WeatherElement> it2 = locationX.getWeatherElement().iterator();
+            Iterator<ResponseGetWeatherOpenData.WeatherElement> weatherIterator = locationX.getWeatherElement().iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    obj2 = null;
+                if (!weatherIterator.hasNext()) {
+                    match = null;
                     break;
                 }
-                obj2 = it2.next();
-                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "Wx")) {
+                match = weatherIterator.next();
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) match).getElementName(), "Wx")) {
                     break;
                 }
             }
-            ResponseGetWeatherOpenData.WeatherElement weatherElement2 = (ResponseGetWeatherOpenData.WeatherElement) obj2;
-            if (weatherElement2 != null) {
-                HomeActivity homeActivity2 = this.activity;
+            ResponseGetWeatherOpenData.WeatherElement weatherCodeElement = (ResponseGetWeatherOpenData.WeatherElement) match;
+            if (weatherCodeElement != null) {
+                HomeActivity homeActivity = this.activity;
                 // The weather code is the value whose measure names the unit
-                Iterator<ResponseGetWeatherOpenData.ElementValue> it3 = CollectionsKt.first(weatherElement2.getTime()).getElementValue().iterator();
+                Iterator<ResponseGetWeatherOpenData.ElementValue> valueIterator = CollectionsKt.first(weatherCodeElement.getTime()).getElementValue().iterator();
                 while (true) {
-                    if (!it3.hasNext()) {
-                        obj2 = null;
+                    if (!valueIterator.hasNext()) {
+                        match = null;
                         break;
                     }
-                    obj2 = it3.next();
-                    if (StringsKt.contains(((ResponseGetWeatherOpenData.ElementValue) obj2).getMeasures(), "單位", false)) {
+                    match = valueIterator.next();
+                    if (StringsKt.contains(((ResponseGetWeatherOpenData.ElementValue) match).getMeasures(), "單位", false)) {
                         break;
                     }
                 }
-                ResponseGetWeatherOpenData.ElementValue elementValue = (ResponseGetWeatherOpenData.ElementValue) obj2;
+                ResponseGetWeatherOpenData.ElementValue elementValue = (ResponseGetWeatherOpenData.ElementValue) match;
                 String code;
                 // When no value carries the unit measure, or its value is null, -1 goes to
                 // getWeatherIcon.
                 Integer intOrNull = (elementValue == null || (code = elementValue.getValue()) == null) ? null : StringsKt.toIntOrNull(code);
-                HomeActivity.getBinding(homeActivity2).weatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
+                HomeActivity.getBinding(homeActivity).weatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
             }
-            Iterator<ResponseGetWeatherOpenData.WeatherElement> it4 = locationX.getWeatherElement().iterator();
+            Iterator<ResponseGetWeatherOpenData.WeatherElement> temperatureIterator = locationX.getWeatherElement().iterator();
             while (true) {
-                if (!it4.hasNext()) {
-                    obj2 = null;
+                if (!temperatureIterator.hasNext()) {
+                    match = null;
                     break;
                 }
-                obj2 = it4.next();
-                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) obj2).getElementName(), "T")) {
+                match = temperatureIterator.next();
+                if (Intrinsics.areEqual(((ResponseGetWeatherOpenData.WeatherElement) match).getElementName(), "T")) {
                     break;
                 }
             }
-            ResponseGetWeatherOpenData.WeatherElement weatherElement3 = (ResponseGetWeatherOpenData.WeatherElement) obj2;
-            if (weatherElement3 != null) {
-                HomeActivity homeActivity3 = this.activity;
+            ResponseGetWeatherOpenData.WeatherElement temperatureElement = (ResponseGetWeatherOpenData.WeatherElement) match;
+            if (temperatureElement != null) {
+                HomeActivity homeActivity = this.activity;
                 // The raw value gets a Celsius sign appended, e.g. "25" becomes "25℃".
-                HomeActivity.getBinding(homeActivity3).temperatureText.setText(CollectionsKt.first(CollectionsKt.first(weatherElement3.getTime()).getElementValue()).getValue() + "℃");
+                HomeActivity.getBinding(homeActivity).temperatureText.setText(CollectionsKt.first(CollectionsKt.first(temperatureElement.getTime()).getElementValue()).getValue() + "℃");
             }
         } else {
             // Resource 0 clears the icon; the two texts together read as one placeholder message,
