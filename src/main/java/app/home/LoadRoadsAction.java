@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the index chosen in the city list and launches SelectedCityContinuation on the view model,
- * with ErrorHandler handling failures.
+ * with ViewModelExceptionHandler handling failures.
  */
 public final class LoadRoadsAction extends Lambda implements Function1 {
 
@@ -28,7 +28,7 @@ public final class LoadRoadsAction extends Lambda implements Function1 {
         // The index is passed on unchanged, with no range check here.
         int cityIndex = ((Number) value).intValue();
         HomeViewModel viewModel = this.activity.getViewModel();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ErrorHandler(viewModel), CoroutineStart.DEFAULT,
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new ViewModelExceptionHandler(viewModel), CoroutineStart.DEFAULT,
                 (scope, continuation) -> SelectedCityContinuationKt.selectedCity(viewModel, cityIndex, continuation));
         return Unit.INSTANCE;
     }
