@@ -21,7 +21,7 @@ public final class TaiwanGeocoder {
     public final Object reverseGeocode(Context context, double latitude, double longitude, int maxResults, Continuation<? super String[]> continuation) {
         CancellableContinuationImpl<String[]> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the geocoder reports its result through a listener
             ReverseGeocodeLambda reverseGeocodeLambda = new ReverseGeocodeLambda(cancellableContinuation);
             // If starting the lookup throws, three empty strings go through the same lambda the
@@ -37,16 +37,15 @@ public final class TaiwanGeocoder {
                 reverseGeocodeLambda.invoke(parts);
             }
         } else {
-            TaiwanGeocoder taiwanGeocoder = INSTANCE;
             String[] parts;
             try {
                 // Before API 33 the lookup runs synchronously and can throw; any failure yields
                 // three empty strings.
-                List<Address> fromLocation = new Geocoder(context, Locale.TAIWAN).getFromLocation(latitude, longitude, maxResults);
-                Intrinsics.checkNotNull(fromLocation);
-                parts = taiwanGeocoder.parseAddresses(fromLocation);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                List<Address> addresses = new Geocoder(context, Locale.TAIWAN).getFromLocation(latitude, longitude, maxResults);
+                Intrinsics.checkNotNull(addresses);
+                parts = INSTANCE.parseAddresses(addresses);
+            } catch (Exception e) {
+                e.printStackTrace();
                 parts = new String[3];
                 for (int i = 0; i < 3; i++) {
                     parts[i] = "";

@@ -2,7 +2,9 @@ package map.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,7 @@ import androidx.core.content.ContextCompat;
 public final class BubbleDrawable extends Drawable {
   public final Drawable maskDrawable;
   public final Drawable shadowDrawable;
-  public int fillColor = -1;
+  public int fillColor = Color.WHITE;
 
   public BubbleDrawable(Context context) {
     this.maskDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
@@ -30,7 +32,7 @@ public final class BubbleDrawable extends Drawable {
 
   @Override
   public final int getOpacity() {
-    return -3;
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override
@@ -39,14 +41,14 @@ public final class BubbleDrawable extends Drawable {
   }
 
   @Override
-  public final void setAlpha(int i) {
+  public final void setAlpha(int alpha) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final void setBounds(int i, int i2, int i3, int i4) {
-    this.maskDrawable.setBounds(i, i2, i3, i4);
-    this.shadowDrawable.setBounds(i, i2, i3, i4);
+  public final void setBounds(int left, int top, int right, int bottom) {
+    this.maskDrawable.setBounds(left, top, right, bottom);
+    this.shadowDrawable.setBounds(left, top, right, bottom);
   }
 
   @Override

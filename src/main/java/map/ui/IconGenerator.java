@@ -3,6 +3,7 @@ package map.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public final class IconGenerator {
     this.rotationLayout = rotationLayout;
     this.textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
     BubbleDrawable bubbleDrawable = this.bubble;
-    bubbleDrawable.fillColor = -1;
+    bubbleDrawable.fillColor = Color.WHITE;
     setBubbleBackground(bubbleDrawable);
     TextView textView = this.textView;
     if (textView != null) {

@@ -20,8 +20,8 @@ public final class SquareTextView extends AppCompatTextView {
   }
 
   @Override
-  public final void onMeasure(int i, int i2) {
-    super.onMeasure(i, i2);
+  public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     int measuredWidth = getMeasuredWidth();
     int measuredHeight = getMeasuredHeight();
     int max = Math.max(measuredWidth, measuredHeight);

@@ -36,10 +36,8 @@ class LocationManager (val context: Context) : LocationCallback() {
         }
     }
 
-    fun initLocation(numUpdates: Int = 40, onLocationUpdate: () -> Unit) {
-        val updateTime = numUpdates
-        val callback = onLocationUpdate
-        mCallback = callback
+    fun initLocation(updateTime: Int = 40, onLocationUpdate: () -> Unit) {
+        mCallback = onLocationUpdate
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         // Interval is updateTime seconds times 1.5, so the default 40 gives 60000 ms, while
         // updates may come as often as every 40000 ms.

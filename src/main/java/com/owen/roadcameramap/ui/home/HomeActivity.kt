@@ -222,7 +222,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
             checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
             getLocationManager().initLocation(
-                numUpdates = 40,
+                updateTime = 40,
                 onLocationUpdate = { getBinding().fabGpsLocation.apply { show(); setOnClickListener(HomeClickListener(this@HomeActivity, 5)) } })
         } else {
             MyDialog.Builder(this@HomeActivity).apply {
