@@ -52,7 +52,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                 Button positiveButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_postive);
                 if (positiveButton != null) {
                     missingId = R.id.layout_buttons;
-                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_buttons) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.layout_buttons) != null) {
                         missingId = R.id.line1;
                         if (ViewBindings.findChildViewById(root, R.id.line1) != null) {
                             missingId = R.id.recycler_view;

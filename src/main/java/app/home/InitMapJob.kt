@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.home.HomeActivity
-import databinding.ActivityHomeBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
 import marker.cluster.MarkerManager
 import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as markerIcon
@@ -95,8 +94,8 @@ internal suspend fun HomeActivity.`initMapJob`(
 
     googleMap.setMapStyle(style)
 
-    (binding!! as ActivityHomeBinding).actionButton.show()
-    (binding!! as ActivityHomeBinding).actionButton.setOnClickListener {
+    binding!!.actionButton.show()
+    binding!!.actionButton.setOnClickListener {
         // With no known location, tapping the button does nothing.
         locationManager.location?.let { location ->
             this@initMapJob.googleMap?.animateCamera(

@@ -30,9 +30,9 @@ public final class SearchTextWatcher implements TextWatcher {
         // Null text leaves the label unchanged.
         if (text != null) {
             if (text.length() > 0) {
-                HomeActivity.getBinding(this.activity).searchButton.setText((CharSequence)"\u641c\u5c0b");
+                HomeActivity.getBinding(this.activity).searchButton.setText("\u641c\u5c0b");
             } else {
-                HomeActivity.getBinding(this.activity).searchButton.setText((CharSequence)"\u95dc\u9589");
+                HomeActivity.getBinding(this.activity).searchButton.setText("\u95dc\u9589");
             }
 
         }

@@ -36,25 +36,25 @@ public final class VideoBoundsUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(videos, "it");
         ClusterManager clusterer = activity.videoClusterManager;
         if (clusterer != null) {
-            ClusterStore algorithm = clusterer.store;
-            // Clearing and adding each take the algorithm lock separately, so another thread may
+            ClusterStore store = clusterer.store;
+            // Clearing and adding each take the store lock separately, so another thread may
             // see an empty item set between the two steps.
-            algorithm.lock();
+            store.lock();
             try {
-                algorithm.clearItems();
+                store.clearItems();
             } finally {
-                algorithm.unlock();
+                store.unlock();
             }
         }
 
         ClusterManager itemClusterer = activity.videoClusterManager;
         if (itemClusterer != null) {
-            ClusterStore algorithm = itemClusterer.store;
-            algorithm.lock();
+            ClusterStore store = itemClusterer.store;
+            store.lock();
             try {
-                algorithm.addItems(videos);
+                store.addItems(videos);
             } finally {
-                algorithm.unlock();
+                store.unlock();
             }
         }
 

@@ -12,7 +12,6 @@ import com.owen.roadcameramap.R;
 import com.owen.roadcameramap.ui.custom.MyDialog;
 import com.owen.roadcameramap.ui.custom.TemperatureTextView;
 import kotlin.Unit;
-import com.owen.roadcameramap.databinding.FragmentLeftHeaderBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -42,18 +41,18 @@ public final class WeatherUpdater extends Lambda implements Function1 {
             Integer weatherCode = StringsKt.toIntOrNull(period.getWx());
             // A Wx value that is not an integer maps to -1 for the icon lookup.
             weatherIcon.setImageResource(ViewUtils.weatherIconResource(weatherCode != null ? weatherCode.intValue() : -1));
-            ((FragmentLeftHeaderBinding) headerFragment.binding).tvWi.setText(period.getWi());
-            ((FragmentLeftHeaderBinding) headerFragment.binding).tvFeel.setText(period.getFeel());
-            TextView tvRainyProbalility = ((FragmentLeftHeaderBinding) headerFragment.binding).tvRainyProbalility;
+            headerFragment.binding.tvWi.setText(period.getWi());
+            headerFragment.binding.tvFeel.setText(period.getFeel());
+            TextView tvRainyProbalility = headerFragment.binding.tvRainyProbalility;
             Intrinsics.checkNotNullExpressionValue(tvRainyProbalility, "binding.tvRainyProbalility");
             // Integer.parseInt throws NumberFormatException on non-numeric text, so pop, max and
             // min must be plain integers. For example, "30" is animated to "30％".
             WeatherHeaderFragment.animateText(headerFragment, tvRainyProbalility, Integer.parseInt(period.getPop()), "%d％");
 
-            TemperatureTextView tvTempMax = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMax;
+            TemperatureTextView tvTempMax = headerFragment.binding.tvTempMax;
             Intrinsics.checkNotNullExpressionValue(tvTempMax, "binding.tvTempMax");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMax, Integer.parseInt(period.getMaxTemperature()), "%d℃");
-            TemperatureTextView tvTempMin = ((FragmentLeftHeaderBinding) headerFragment.binding).tvTempMin;
+            TemperatureTextView tvTempMin = headerFragment.binding.tvTempMin;
             Intrinsics.checkNotNullExpressionValue(tvTempMin, "binding.tvTempMin");
             WeatherHeaderFragment.animateText(headerFragment, tvTempMin, Integer.parseInt(period.getMinTemperature()), "%d℃");
         }
