@@ -57,9 +57,9 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
             builder.setText(spannable, TextView.BufferType.SPANNABLE);
             String positiveText = this.activity.getString(R.string.go_permission);
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_permission)");
-            // The positive button runs HomeActivityAction and the negative button runs
+            // The positive button runs OpenAppSettingsAction and the negative button runs
             // PrefModelAction. Both get the same activity.
-            HomeActivityAction positiveAction = new HomeActivityAction(this.activity);
+            OpenAppSettingsAction positiveAction = new OpenAppSettingsAction(this.activity);
             builder.config.setPositiveButtonText(positiveText);
             builder.positiveButtonClickListener = positiveAction;
             String negativeText = this.activity.getString(R.string.confirm_deny);

@@ -40,10 +40,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 MyDialog.Builder builder = new MyDialog.Builder(homeActivity);
                 builder.config.setCacncel(true);
                 builder.setItems2(new String[]{"道路篩選", "城市篩選"}, new FilterDialogAction(homeActivity));
-                RefreshLocationAction refreshLocationAction = new RefreshLocationAction(homeActivity);
+                ShowAllVideosAction showAllVideosAction = new ShowAllVideosAction(homeActivity);
                 builder.config.setPositiveButtonText("顯示全部");
-                // "顯示全部" runs RefreshLocationAction instead of applying a road or city filter.
-                builder.positiveButtonClickListener = refreshLocationAction;
+                // "顯示全部" runs ShowAllVideosAction instead of applying a road or city filter.
+                builder.positiveButtonClickListener = showAllVideosAction;
                 FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 builder.show2(supportFragmentManager, "DIALOG_TAG_FILTER");
@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // startActivity throws, which falls through to the store page.
                     this.activity.startActivity(this.activity.getPackageManager().getLaunchIntentForPackage("com.example.newsbroadcast"));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception notInstalled) {
                     try {
                         Intent storeIntent = new Intent("android.intent.action.VIEW");
                         storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.newsbroadcast"));
@@ -68,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // instead of a crash.
                         this.activity.startActivity(storeIntent);
                         return;
-                    } catch (Exception unused2) {
+                    } catch (Exception noBrowser) {
                         this.activity.showToast("無法開啟網頁，請確認是否有安裝瀏覽器，謝謝！");
                         return;
                     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Asks the view model to load all videos again, then returns Unit.
  */
-public final class RefreshLocationAction extends Lambda implements Function0 {
+public final class ShowAllVideosAction extends Lambda implements Function0 {
 
     public final HomeActivity activity;
 
-    public RefreshLocationAction(HomeActivity activity) {
+    public ShowAllVideosAction(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }

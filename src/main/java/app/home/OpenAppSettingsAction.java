@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.owen.roadcameramap.ui.home.HomeActivity;
 
-public final class HomeActivityAction extends Lambda implements Function0 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class HomeActivityAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public HomeActivityAction(HomeActivity activity) {
+    public OpenAppSettingsAction(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }
