@@ -17,7 +17,7 @@ public final class ConfirmDialogAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a Number; its int value is the one handed to SelectedRoadJob.
+        // The argument must be a Number; its int value is the one handed to selectedRoadJob.
         int position = ((Number) obj).intValue();
         HomeViewModel model = activity.getViewModel();
         // Failures of the job are routed to WeatherErrorHandler, which posts the view model's

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the index chosen in the city list and launches SelectedCityContinuation on the view model,
+ * Takes the index chosen in the city list and launches selectedCity on the view model,
  * with ViewModelExceptionHandler handling failures.
  */
 public final class LoadRoadsAction extends Lambda implements Function1 {

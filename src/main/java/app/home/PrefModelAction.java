@@ -20,7 +20,7 @@ public final class PrefModelAction extends Lambda implements Function0 {
             prefModel.save();
             return Unit.INSTANCE;
         }
-        // Reached only when mPrefModel is null; "throw null" then raises a NullPointerException,
+        // Reached only when prefModel is null; "throw null" then raises a NullPointerException,
         // so this path never returns.
         Intrinsics.throwUninitializedPropertyAccessException("mPrefModel");
         throw null;

@@ -73,7 +73,7 @@ public final class WeatherUpdateAction extends Lambda implements Function1 {
                 ResponseGetWeatherOpenData.ElementValue elementValue = (ResponseGetWeatherOpenData.ElementValue) match;
                 String code;
                 // When no value carries the unit measure, or its value is null, -1 goes to
-                // getWeatherIcon.
+                // ViewUtils.weatherIconResource.
                 Integer intOrNull = (elementValue == null || (code = elementValue.getValue()) == null) ? null : StringsKt.toIntOrNull(code);
                 HomeActivity.getBinding(homeActivity).weatherIcon.setImageResource(ViewUtils.weatherIconResource(intOrNull != null ? intOrNull.intValue() : -1));
             }

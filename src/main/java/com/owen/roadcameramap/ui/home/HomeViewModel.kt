@@ -229,7 +229,7 @@ class HomeViewModel(
                 toastMessage.postValue("已加入『常用攝影機』功能的『${group.name}』群組。")
             }
 
-            // Exposes the resulting favorite state: true whenever checkFavorite reports a non-zero
+            // Exposes the resulting favorite state: true whenever getGroupOfFavoriteVideo reports a non-zero
             // group.
             favoriteLiveData.value = favoriteRepository.getGroupOfFavoriteVideo(video.video_id) != 0
 
