@@ -24,9 +24,9 @@ public final class ConfirmDialogAction extends Lambda implements Function1 {
         // error message.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new WeatherErrorHandler(model), CoroutineStart.DEFAULT, (scope, continuation) -> SelectedRoadJobKt.selectedRoadJob(model, position, continuation));
         // The dialog may never have been created, so it is dismissed only when present.
-        MyDialog permissionDialog = activity.permissionDialog;
-        if (permissionDialog != null) {
-            permissionDialog.dismiss();
+        MyDialog roadFilterDialog = activity.roadFilterDialog;
+        if (roadFilterDialog != null) {
+            roadFilterDialog.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -84,9 +84,9 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                                 builder.config.setCacncel(true);
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                                // The dialog handle is kept in permissionDialog. The city dialog
+                                // The dialog handle is kept in roadFilterDialog. The city dialog
                                 // below uses the same tag, but its handle is not kept.
-                                activity.permissionDialog = builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");
+                                activity.roadFilterDialog = builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");
                                 return Unit.INSTANCE;
                             }
                         }

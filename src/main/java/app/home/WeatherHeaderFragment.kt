@@ -65,20 +65,20 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
             // The tag lookup keeps repeated taps from stacking a second picker.
             if (childFragmentManager.findFragmentByTag(DIALOG_TAG_WEATHER_PICKER) == null) {
                 activity?.let {
-                    val dialog = MyDialog.Builder(it)
+                    val builder = MyDialog.Builder(it)
                     val resources = it.resources
                     val locations = resources.getStringArray(R.array.weather_card_locations)
-                    dialog.setItems2(locations) { which ->
+                    builder.setItems2(locations) { which ->
                         activity?.let { context ->
                             getViewModel()?.getWeather(context.resources.getStringArray(R.array.weather_card_locations)[which])
                         }
                     }
                     // 取消
                     val cancelString = it.getString(R.string.dialog_cancel)
-                    dialog.setPositiveButton(
+                    builder.setPositiveButton(
                         cancelString, null
                     )
-                    dialog.show2(
+                    builder.show2(
                         childFragmentManager = childFragmentManager,
                         tag = DIALOG_TAG_WEATHER_PICKER
                     )

@@ -93,7 +93,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
     @JvmField var searchMarker: Marker? = null
     private var listener: RoadIconAdapter? = null
 
-    @JvmField var permissionDialog: MyDialog? = null
+    @JvmField var roadFilterDialog: MyDialog? = null
 
     @JvmField var roadIconAdapter: RoadIconAdapter? = null
 
