@@ -498,7 +498,7 @@ class AppComponent(
          */
         override fun injectHomeActivity(activity: HomeActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.networkMonitor = createBasePreferences(appComponent)
+            activity.prefModel = createBasePreferences(appComponent)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {

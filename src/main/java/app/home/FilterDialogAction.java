@@ -37,11 +37,10 @@ public final class FilterDialogAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         if (((Number) value).intValue() != 1) {
             HomeActivity activity = this.activity;
-            HomeActivity.Companion companion = HomeActivity.Companion;
             Objects.requireNonNull(activity);
             // Each run replaces the adapter, so RoadListUpdateAction then submits to the grid in
             // this dialog.
-            activity.locationProvider = new RoadIconAdapter(new ConfirmDialogAction(activity));
+            activity.roadIconAdapter = new RoadIconAdapter(new ConfirmDialogAction(activity));
             // This is inflated with no parent and is attached to the dialog later through
             // builder.customView.
             View root = activity.getLayoutInflater().inflate(R.layout.dialog_road_picker, null, false);
@@ -53,7 +52,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                 Button positiveButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_postive);
                 if (positiveButton != null) {
                     missingId = R.id.layout_buttons;
-                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_buttons) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.layout_buttons) != null) {
                         missingId = R.id.line1;
                         if (ViewBindings.findChildViewById(root, R.id.line1) != null) {
                             missingId = R.id.recycler_view;
@@ -69,7 +68,7 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                                 recyclerView.setPadding(8, 8, 8, 8);
                                 recyclerView.setBackgroundColor(ContextCompat.getColor(activity,
                                         R.color.background_main));
-                                recyclerView.setAdapter(activity.locationProvider);
+                                recyclerView.setAdapter(activity.roadIconAdapter);
                                 negativeButton.setText("省道/鄉鎮");
                                 positiveButton.setText("國道/快速");
                                 // Negative runs HomeClickListener action 2, which sets the view
@@ -85,9 +84,9 @@ public final class FilterDialogAction extends Lambda implements Function1 {
                                 builder.config.setCacncel(true);
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                                // The dialog handle is kept in permissionDialog. The city dialog
+                                // The dialog handle is kept in roadFilterDialog. The city dialog
                                 // below uses the same tag, but its handle is not kept.
-                                activity.permissionDialog = builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");
+                                activity.roadFilterDialog = builder.show(fragmentManager, "DIALOG_TAG_FILTER_CITIES");
                                 return Unit.INSTANCE;
                             }
                         }
@@ -101,7 +100,6 @@ public final class FilterDialogAction extends Lambda implements Function1 {
         }
 
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.Companion;
         MyDialog.Builder builder = new MyDialog.Builder(activity);
         builder.setTitle("城市篩選");
         // The position tapped in regionNames reaches LoadRoadsAction as the city index.

@@ -10,9 +10,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.home.HomeActivity
-import databinding.ActivityHomeBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
-import marker.cluster.MarkerClusterManager
+import marker.cluster.MarkerManager
 import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as markerIcon
 import kotlin.coroutines.resume
 
@@ -48,8 +47,8 @@ internal suspend fun HomeActivity.`initMapJob`(
     googleMap.uiSettings.isZoomControlsEnabled = true
 
     // Initialize the manager with the map.
-    val clustersManager = MarkerClusterManager(googleMap)
-    videoClusterManager = this@initMapJob.VideoClusterManager(this@initMapJob, googleMap, clustersManager)
+    val markerManager = MarkerManager(googleMap)
+    videoClusterManager = this@initMapJob.VideoClusterManager(this@initMapJob, googleMap, markerManager)
     // The renderer takes the video cluster manager, so that manager must be created first.
     val renderer = HomeActivity.MapClusterRenderer(
         this@initMapJob,
@@ -67,23 +66,23 @@ internal suspend fun HomeActivity.`initMapJob`(
     googleMap.isBuildingsEnabled = true
 
     videoClusterManager?.setOnClusterItemClickListener { video ->
-        viewModel2.redirectVideo(video.video_id)
+        viewModel.redirectVideo(video.video_id)
         // Returning true marks the click as handled.
         true
     }
 
-    viewModel2.getAllVideo()
+    viewModel.getAllVideo()
     // Each extra is handled on its own, so several redirects can run in sequence.
     intent.getStringExtra("INTENT_DATA_VIDEO_ID")?.run {
-        viewModel2.redirectVideo(this)
+        viewModel.redirectVideo(this)
     }
     intent.getStringExtra("INTENT_DATA_ROAD_CODE")?.run {
-        viewModel2.redirectRoad(this)
+        viewModel.redirectRoad(this)
     }
     intent.getParcelableExtra<ResponseGetNewsCase>(
         "INTENT_DATA_NEWS_CASE"
     )?.run {
-        viewModel2.redirectNewsCase(this)
+        viewModel.redirectNewsCase(this)
     }
     // Stored before the location button and the own-location marker, which both read this field.
     this@initMapJob.googleMap = googleMap
@@ -95,8 +94,8 @@ internal suspend fun HomeActivity.`initMapJob`(
 
     googleMap.setMapStyle(style)
 
-    (binding!! as ActivityHomeBinding).fabGpsLocation.show()
-    (binding!! as ActivityHomeBinding).fabGpsLocation.setOnClickListener {
+    binding!!.fabGpsLocation.show()
+    binding!!.fabGpsLocation.setOnClickListener {
         // With no known location, tapping the button does nothing.
         locationManager.location?.let { location ->
             this@initMapJob.googleMap?.animateCamera(

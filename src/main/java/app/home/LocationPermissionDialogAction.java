@@ -32,7 +32,7 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        BasePreferences prefModel = this.activity.networkMonitor;
+        BasePreferences prefModel = this.activity.prefModel;
         // A null store means the activity's property was read before it was set, so this throws
         // instead of going on.
         if (prefModel == null) {
@@ -57,9 +57,9 @@ public final class LocationPermissionDialogAction extends Lambda implements Func
             builder.setText(spannable, TextView.BufferType.SPANNABLE);
             String positiveText = this.activity.getString(R.string.go_permission);
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_permission)");
-            // The positive button runs HomeActivityAction and the negative button runs
+            // The positive button runs OpenAppSettingsAction and the negative button runs
             // PrefModelAction. Both get the same activity.
-            HomeActivityAction positiveAction = new HomeActivityAction(this.activity);
+            OpenAppSettingsAction positiveAction = new OpenAppSettingsAction(this.activity);
             builder.config.setPositiveButtonText(positiveText);
             builder.positiveButtonClickListener = positiveAction;
             String negativeText = this.activity.getString(R.string.confirm_deny);

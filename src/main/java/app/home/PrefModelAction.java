@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Saves the token store held by the activity.
+ * Saves the preference model held by the activity.
  */
 public final class PrefModelAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     @Override
     public final Object invoke() {
-        BasePreferences tokenStore = activity.networkMonitor;
-        if (tokenStore != null) {
-            tokenStore.setLocationDenyConfirmed();
+        BasePreferences prefModel = activity.prefModel;
+        if (prefModel != null) {
+            prefModel.setLocationDenyConfirmed();
             return Unit.INSTANCE;
         }
-        // Reached only when mPrefModel is null; "throw null" then raises a NullPointerException,
+        // Reached only when prefModel is null; "throw null" then raises a NullPointerException,
         // so this path never returns.
         Intrinsics.throwUninitializedPropertyAccessException("mPrefModel");
         throw null;

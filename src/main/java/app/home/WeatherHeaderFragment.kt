@@ -65,20 +65,20 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
             // The tag lookup keeps repeated taps from stacking a second picker.
             if (childFragmentManager.findFragmentByTag(DIALOG_TAG_WEATHER_PICKER) == null) {
                 activity?.let {
-                    val dialog = MyDialog.Builder(it)
+                    val builder = MyDialog.Builder(it)
                     val resources = it.resources
                     val locations = resources.getStringArray(R.array.weather_card_locations)
-                    dialog.setItems(locations) { which ->
+                    builder.setItems(locations) { which ->
                         activity?.let { context ->
                             getViewModel()?.getWeather(context.resources.getStringArray(R.array.weather_card_locations)[which])
                         }
                     }
                     // 取消
                     val cancelString = it.getString(R.string.dialog_cancel)
-                    dialog.setPositiveButton(
+                    builder.setPositiveButton(
                         cancelString, null
                     )
-                    dialog.show(
+                    builder.show(
                         manager = childFragmentManager,
                         tag = DIALOG_TAG_WEATHER_PICKER
                     )
@@ -97,7 +97,7 @@ class WeatherHeaderFragment : HiltBaseFragment<FragmentLeftHeaderBinding>(), Vie
     fun getViewModel(): HomeViewModel? {
         // Outside HomeActivity this returns null, so every call site above does nothing.
         return if (activity is HomeActivity) {
-            (activity as HomeActivity).viewModel2
+            (activity as HomeActivity).viewModel
         } else {
             null
         }

@@ -37,11 +37,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import app.maps.cluster.ClusterItemSource as Cluster
+import app.maps.cluster.Cluster
 import app.maps.cluster.ClusterItem
 import app.maps.cluster.ClusterManager
-import render.MapClusterRenderer as DefaultClusterRenderer
-import marker.cluster.MarkerClusterManager as MarkerManager
+import render.DefaultClusterRenderer
+import marker.cluster.MarkerManager
 import com.owen.netcore.response.ResponseGetNewsCase
 import com.owen.roadcameramap.R
 import com.owen.roadcameramap.model.db.Video
@@ -81,8 +81,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         fun openAppSettings(activity: HomeActivity) = activity.openAppSettings()
     }
 
-    val viewModel2 by viewModels<HomeViewModel>()
-    override fun getViewModel(): HomeViewModel = viewModel2
+    private val homeViewModel by viewModels<HomeViewModel>()
+    override fun getViewModel(): HomeViewModel = homeViewModel
 
     @JvmField var googleMap: GoogleMap? = null
     @JvmField var videoClusterManager: ClusterManager<Video>? = null
@@ -93,12 +93,12 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
     @JvmField var searchMarker: Marker? = null
     private var listener: RoadIconAdapter? = null
 
-    @JvmField var permissionDialog: MyDialog? = null
+    @JvmField var roadFilterDialog: MyDialog? = null
 
-    @JvmField var locationProvider: RoadIconAdapter? = null
+    @JvmField var roadIconAdapter: RoadIconAdapter? = null
 
     /** The preference model, injected. */
-    lateinit var networkMonitor: BasePreferences
+    lateinit var prefModel: BasePreferences
 
     override fun createBinding(): ActivityHomeBinding = ActivityHomeBinding.bind(
         layoutInflater.inflate(R.layout.activity_home, null, false)
@@ -222,7 +222,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
             checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
         ) {
             getLocationManager().initLocation(
-                numUpdates = 40,
+                updateTime = 40,
                 onLocationUpdate = { getBinding().fabGpsLocation.apply { show(); setOnClickListener(HomeClickListener(this@HomeActivity, 5)) } })
         } else {
             MyDialog.Builder(this@HomeActivity).apply {

@@ -3,6 +3,7 @@ package map.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -12,13 +13,13 @@ import android.widget.TextView;
 
 import com.owen.roadcameramap.R;
 
-public final class BubbleView {
+public final class IconGenerator {
   public BubbleDrawable bubble;
   public ViewGroup container;
   public RotationLayout rotationLayout;
   public TextView textView;
 
-  public BubbleView(Context context) {
+  public IconGenerator(Context context) {
     this.bubble = new BubbleDrawable(context);
     ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
     this.container = viewGroup;
@@ -26,7 +27,7 @@ public final class BubbleView {
     this.rotationLayout = rotationLayout;
     this.textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
     BubbleDrawable bubbleDrawable = this.bubble;
-    bubbleDrawable.fillColor = -1;
+    bubbleDrawable.fillColor = Color.WHITE;
     setBubbleBackground(bubbleDrawable);
     TextView textView = this.textView;
     if (textView != null) {

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class SquareLayout extends AppCompatTextView {
+public final class SquareTextView extends AppCompatTextView {
   public int offsetX = 0;
   public int offsetY = 0;
 
-  public SquareLayout(Context context) {
+  public SquareTextView(Context context) {
     super(context, null);
   }
 
@@ -20,8 +20,8 @@ public final class SquareLayout extends AppCompatTextView {
   }
 
   @Override
-  public final void onMeasure(int i, int i2) {
-    super.onMeasure(i, i2);
+  public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     int measuredWidth = getMeasuredWidth();
     int measuredHeight = getMeasuredHeight();
     int max = Math.max(measuredWidth, measuredHeight);
