@@ -101,7 +101,7 @@ public final class FavoriteGroupDaoImpl implements FavoriteGroupDao {
 
   @Override
   public void insert(final FavoriteGroup favoriteGroup) {
-    // CZJ2BzPW is reached only if the write did not throw; jt7erfEk runs in every case.
+    // setTransactionSuccessful is reached only if the write did not throw; endTransaction runs in every case.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -140,7 +140,7 @@ public final class FavoriteGroupDaoImpl implements FavoriteGroupDao {
   @Override
   public void resetOrder() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before ebZ5jVfe and given back only after jt7erfEk, in the finally
+    // The statement is taken before beginTransaction and given back only after endTransaction, in the finally
     // block.
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetOrder.acquire();
     __db.beginTransaction();
@@ -157,7 +157,7 @@ public final class FavoriteGroupDaoImpl implements FavoriteGroupDao {
   public void updateName(final int id, final String name) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
-    // Parameters are bound before ebZ5jVfe; a null name sets the column to NULL.
+    // Parameters are bound before beginTransaction; a null name sets the column to NULL.
     if (name == null) {
       _stmt.bindNull(1);
     } else {

@@ -45,7 +45,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                                  final FavoriteVideo entity) {
-                // A null string goes through kz1hWpgZ and a non-null one through hMSmAzf9; the
+                // A null string goes through bindNull and a non-null one through bindString; the
                 // primitive columns have no null case.
                 if (entity.getVideoId() == null) {
                     statement.bindNull(1);
@@ -139,7 +139,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         database.beginTransaction();
         try {
             insertionAdapterOfFavoriteVideo.insert(video);
-            // Reached only when CuPEmzjT returns normally; jt7erfEk in the finally runs on both
+            // Reached only when insert returns normally; endTransaction in the finally runs on both
             // paths.
             database.setTransactionSuccessful();
         } finally {
@@ -155,40 +155,40 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
-            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
-            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             // The array is sized from the row count, so an empty table gives a zero-length array,
             // never null.
             final FavoriteVideo[] result = new FavoriteVideo[cursor.getCount()];
             int index = 0;
             while (cursor.moveToNext()) {
                 final String _tmpVideoId;
-                if (cursor.isNull(columnIndex)) {
+                if (cursor.isNull(_cursorIndexOfVideoId)) {
                     _tmpVideoId = null;
                 } else {
-                    _tmpVideoId = cursor.getString(columnIndex);
+                    _tmpVideoId = cursor.getString(_cursorIndexOfVideoId);
                 }
                 final String _tmpComment;
-                if (cursor.isNull(columnIndex1)) {
+                if (cursor.isNull(_cursorIndexOfComment)) {
                     _tmpComment = null;
                 } else {
-                    _tmpComment = cursor.getString(columnIndex1);
+                    _tmpComment = cursor.getString(_cursorIndexOfComment);
                 }
                 final String _tmpUrl;
-                if (cursor.isNull(columnIndex2)) {
+                if (cursor.isNull(_cursorIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
-                    _tmpUrl = cursor.getString(columnIndex2);
+                    _tmpUrl = cursor.getString(_cursorIndexOfUrl);
                 }
                 // picture and group are read as int but order as long, matching the FavoriteVideo
                 // constructor.
-                final int _tmpPicture = cursor.getInt(columnIndex3);
-                final long _tmpOrder = cursor.getLong(columnIndex4);
-                final int _tmpGroup = cursor.getInt(columnIndex5);
+                final int _tmpPicture = cursor.getInt(_cursorIndexOfPicture);
+                final long _tmpOrder = cursor.getLong(_cursorIndexOfOrder);
+                final int _tmpGroup = cursor.getInt(_cursorIndexOfGroup);
                 result[index] = new FavoriteVideo(_tmpVideoId, _tmpComment, _tmpUrl, _tmpPicture, _tmpOrder,
                         _tmpGroup);
                 index++;
@@ -215,36 +215,36 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
-            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
-            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             final FavoriteVideo result;
             // Only the first matching row is used; with no match the method returns null.
             if (cursor.moveToFirst()) {
                 final String _tmpVideoId;
-                if (cursor.isNull(columnIndex)) {
+                if (cursor.isNull(_cursorIndexOfVideoId)) {
                     _tmpVideoId = null;
                 } else {
-                    _tmpVideoId = cursor.getString(columnIndex);
+                    _tmpVideoId = cursor.getString(_cursorIndexOfVideoId);
                 }
                 final String _tmpComment;
-                if (cursor.isNull(columnIndex1)) {
+                if (cursor.isNull(_cursorIndexOfComment)) {
                     _tmpComment = null;
                 } else {
-                    _tmpComment = cursor.getString(columnIndex1);
+                    _tmpComment = cursor.getString(_cursorIndexOfComment);
                 }
                 final String _tmpUrl;
-                if (cursor.isNull(columnIndex2)) {
+                if (cursor.isNull(_cursorIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
-                    _tmpUrl = cursor.getString(columnIndex2);
+                    _tmpUrl = cursor.getString(_cursorIndexOfUrl);
                 }
-                final int _tmpPicture = cursor.getInt(columnIndex3);
-                final long _tmpOrder = cursor.getLong(columnIndex4);
-                final int _tmpGroup = cursor.getInt(columnIndex5);
+                final int _tmpPicture = cursor.getInt(_cursorIndexOfPicture);
+                final long _tmpOrder = cursor.getLong(_cursorIndexOfOrder);
+                final int _tmpGroup = cursor.getInt(_cursorIndexOfGroup);
                 result = new FavoriteVideo(_tmpVideoId, _tmpComment, _tmpUrl, _tmpPicture, _tmpOrder, _tmpGroup);
             } else {
                 result = null;
@@ -265,36 +265,36 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
-            final int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
-            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(cursor, "group");
             final FavoriteVideo[] result = new FavoriteVideo[cursor.getCount()];
             int index = 0;
             while (cursor.moveToNext()) {
                 final String _tmpVideoId;
-                if (cursor.isNull(columnIndex)) {
+                if (cursor.isNull(_cursorIndexOfVideoId)) {
                     _tmpVideoId = null;
                 } else {
-                    _tmpVideoId = cursor.getString(columnIndex);
+                    _tmpVideoId = cursor.getString(_cursorIndexOfVideoId);
                 }
                 final String _tmpComment;
-                if (cursor.isNull(columnIndex1)) {
+                if (cursor.isNull(_cursorIndexOfComment)) {
                     _tmpComment = null;
                 } else {
-                    _tmpComment = cursor.getString(columnIndex1);
+                    _tmpComment = cursor.getString(_cursorIndexOfComment);
                 }
                 final String _tmpUrl;
-                if (cursor.isNull(columnIndex2)) {
+                if (cursor.isNull(_cursorIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
-                    _tmpUrl = cursor.getString(columnIndex2);
+                    _tmpUrl = cursor.getString(_cursorIndexOfUrl);
                 }
-                final int _tmpPicture = cursor.getInt(columnIndex3);
-                final long _tmpOrder = cursor.getLong(columnIndex4);
-                final int _tmpGroup = cursor.getInt(columnIndex5);
+                final int _tmpPicture = cursor.getInt(_cursorIndexOfPicture);
+                final long _tmpOrder = cursor.getLong(_cursorIndexOfOrder);
+                final int _tmpGroup = cursor.getInt(_cursorIndexOfGroup);
                 result[index] = new FavoriteVideo(_tmpVideoId, _tmpComment, _tmpUrl, _tmpPicture, _tmpOrder,
                         _tmpGroup);
                 index++;
@@ -309,7 +309,7 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     @Override
     public int updateGroup(final String videoId, final int groupId, final long maxOrder) {
         database.assertNotSuspendingTransaction();
-        // The statement is borrowed here and always handed back through mbkki7b3 in the finally,
+        // The statement is borrowed here and always handed back through release in the finally,
         // even if binding or execution throws.
         final SupportSQLiteStatement stmt = editFavoriteStatement.acquire();
         int _argIndex = 1;
@@ -324,10 +324,10 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         } else {
             stmt.bindString(_argIndex, videoId);
         }
-        // Parameters are bound before ebZ5jVfe, so that call precedes only the execution step.
+        // Parameters are bound before beginTransaction, so that call precedes only the execution step.
         database.beginTransaction();
         try {
-            // The count is returned only after CZJ2BzPW; an exception skips it and jt7erfEk still
+            // The count is returned only after setTransactionSuccessful; an exception skips it and endTransaction still
             // runs.
             final int _result = stmt.executeUpdateDelete();
             database.setTransactionSuccessful();

@@ -52,18 +52,18 @@ public final class VideoDaoImpl implements VideoDao {
         // Room rejects a blocking call made from a thread that holds a suspending transaction, so
         // this check fails fast instead of blocking that transaction.
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
             // The number of deleted rows is discarded. An empty table is not an error.
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             // endTransaction commits only if setTransactionSuccessful was reached. If
             // executeUpdateDelete throws, the delete is rolled back. The statement is released
             // after the transaction has closed.
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -92,48 +92,48 @@ public final class VideoDaoImpl implements VideoDao {
                 // comment, latitude, longitude, city, viewpoint, viewpoint_comment, picture and
                 // modify_time fill the SET list, and videoId at 11 fills the WHERE. Reordering
                 // either side silently writes values into the wrong columns.
-                SupportSQLiteStatement acquire = VideoDaoImpl.this.__preparedStmtOfUpdateItem.acquire();
+                SupportSQLiteStatement _stmt = VideoDaoImpl.this.__preparedStmtOfUpdateItem.acquire();
                 String urlValue = url;
                 if (urlValue == null) {
-                    acquire.bindNull(1);
+                    _stmt.bindNull(1);
                 } else {
-                    acquire.bindString(1, urlValue);
+                    _stmt.bindString(1, urlValue);
                 }
-                acquire.bindLong(2, status);
+                _stmt.bindLong(2, status);
                 String commentValue = comment;
                 if (commentValue == null) {
-                    acquire.bindNull(3);
+                    _stmt.bindNull(3);
                 } else {
-                    acquire.bindString(3, commentValue);
+                    _stmt.bindString(3, commentValue);
                 }
-                acquire.bindDouble(4, latitude);
-                acquire.bindDouble(5, longitude);
-                acquire.bindLong(6, city);
-                acquire.bindLong(7, viewpoint);
+                _stmt.bindDouble(4, latitude);
+                _stmt.bindDouble(5, longitude);
+                _stmt.bindLong(6, city);
+                _stmt.bindLong(7, viewpoint);
                 String viewpointCommentValue = viewpoint_comment;
                 if (viewpointCommentValue == null) {
-                    acquire.bindNull(8);
+                    _stmt.bindNull(8);
                 } else {
-                    acquire.bindString(8, viewpointCommentValue);
+                    _stmt.bindString(8, viewpointCommentValue);
                 }
-                acquire.bindLong(9, picture);
-                acquire.bindLong(10, modifyTime);
+                _stmt.bindLong(9, picture);
+                _stmt.bindLong(10, modifyTime);
                 String videoIdValue = videoId;
                 if (videoIdValue == null) {
-                    acquire.bindNull(11);
+                    _stmt.bindNull(11);
                 } else {
-                    acquire.bindString(11, videoIdValue);
+                    _stmt.bindString(11, videoIdValue);
                 }
                 VideoDaoImpl.this.__db.beginTransaction();
                 try {
                     // If the update throws, setTransactionSuccessful is skipped and endTransaction
                     // rolls the change back.
-                    Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
+                    Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
                     VideoDaoImpl.this.__db.setTransactionSuccessful();
-                    return valueOf;
+                    return _result;
                 } finally {
                     VideoDaoImpl.this.__db.endTransaction();
-                    VideoDaoImpl.this.__preparedStmtOfUpdateItem.release(acquire);
+                    VideoDaoImpl.this.__preparedStmtOfUpdateItem.release(_stmt);
                 }
             }
         }
@@ -156,33 +156,33 @@ public final class VideoDaoImpl implements VideoDao {
     @Override
     public final int updateTimestamp(String videoId, long modifyTime) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfEditFavorite.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfEditFavorite.acquire();
         // is_favorite is always written as 0 here. Only the timestamp comes from the caller.
-        acquire.bindLong(1, 0);
-        acquire.bindLong(2, modifyTime);
+        _stmt.bindLong(1, 0);
+        _stmt.bindLong(2, modifyTime);
         if (videoId == null) {
-            acquire.bindNull(3);
+            _stmt.bindNull(3);
         } else {
-            acquire.bindString(3, videoId);
+            _stmt.bindString(3, videoId);
         }
         this.__db.beginTransaction();
         try {
-            int executeUpdateDelete = acquire.executeUpdateDelete();
+            int _result = _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
-            return executeUpdateDelete;
+            return _result;
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfEditFavorite.release(acquire);
+            this.__preparedStmtOfEditFavorite.release(_stmt);
         }
     }
 
     @Override
     public final Object findByPath(String videoId, Continuation<? super Video> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE video_id = ? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE video_id = ? LIMIT 1", 1);
         if (videoId == null) {
-            acquire.bindNull(1);
+            _statement.bindNull(1);
         } else {
-            acquire.bindString(1, videoId);
+            _statement.bindString(1, videoId);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         RoomDatabase db = this.__db;
@@ -190,81 +190,81 @@ public final class VideoDaoImpl implements VideoDao {
             @Override
             public Video call() {
                 Video video;
-                String string;
-                String string2;
-                String string3;
-                String string4;
-                String string5;
+                String _tmpComment;
+                String _tmpRoadId;
+                String _tmpRoadStartId;
+                String _tmpRoadEndId;
+                String _tmpDirection;
                 // The cursor and the pooled query are both released in the finally block, whether
                 // a row is found or mapping throws.
-                Cursor query = DBUtil.query(VideoDaoImpl.this.__db, acquire, false, cancellationSignal);
+                Cursor _cursor = DBUtil.query(VideoDaoImpl.this.__db, _statement, false, cancellationSignal);
                 try {
                     // Columns are looked up by name, so the column order of `SELECT *` does not
                     // matter. A missing column throws before any row is read.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
-                    if (query.moveToFirst()) {
-                        String string6 = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                        String string7 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                    int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+                    int _cursorIndexOfRoadId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_id");
+                    int _cursorIndexOfRoadStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_start_id");
+                    int _cursorIndexOfRoadEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_end_id");
+                    int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    int _cursorIndexOfViewpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint");
+                    int _cursorIndexOfViewpointComment = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint_comment");
+                    int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+                    int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+                    int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+                    if (_cursor.moveToFirst()) {
+                        String _tmpVideoId = _cursor.isNull(_cursorIndexOfVideoId) ? null : _cursor.getString(_cursorIndexOfVideoId);
+                        String _tmpUrl = _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl);
                         // Primitive columns such as status, latitude, city and modify_time have no
                         // null check. A NULL stored there is read as 0 by the Android cursor.
-                        int i = query.getInt(columnIndexOrThrow3);
-                        if (query.isNull(columnIndexOrThrow4)) {
-                            string = null;
+                        int _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+                        if (_cursor.isNull(_cursorIndexOfComment)) {
+                            _tmpComment = null;
                         } else {
-                            string = query.getString(columnIndexOrThrow4);
+                            _tmpComment = _cursor.getString(_cursorIndexOfComment);
                         }
-                        if (query.isNull(columnIndexOrThrow5)) {
-                            string2 = null;
+                        if (_cursor.isNull(_cursorIndexOfRoadId)) {
+                            _tmpRoadId = null;
                         } else {
-                            string2 = query.getString(columnIndexOrThrow5);
+                            _tmpRoadId = _cursor.getString(_cursorIndexOfRoadId);
                         }
-                        if (query.isNull(columnIndexOrThrow6)) {
-                            string3 = null;
+                        if (_cursor.isNull(_cursorIndexOfRoadStartId)) {
+                            _tmpRoadStartId = null;
                         } else {
-                            string3 = query.getString(columnIndexOrThrow6);
+                            _tmpRoadStartId = _cursor.getString(_cursorIndexOfRoadStartId);
                         }
-                        if (query.isNull(columnIndexOrThrow7)) {
-                            string4 = null;
+                        if (_cursor.isNull(_cursorIndexOfRoadEndId)) {
+                            _tmpRoadEndId = null;
                         } else {
-                            string4 = query.getString(columnIndexOrThrow7);
+                            _tmpRoadEndId = _cursor.getString(_cursorIndexOfRoadEndId);
                         }
-                        if (query.isNull(columnIndexOrThrow8)) {
-                            string5 = null;
+                        if (_cursor.isNull(_cursorIndexOfDirection)) {
+                            _tmpDirection = null;
                         } else {
-                            string5 = query.getString(columnIndexOrThrow8);
+                            _tmpDirection = _cursor.getString(_cursorIndexOfDirection);
                         }
-                        double d = query.getDouble(columnIndexOrThrow9);
-                        double d2 = query.getDouble(columnIndexOrThrow10);
-                        int i2 = query.getInt(columnIndexOrThrow11);
-                        int i3 = query.getInt(columnIndexOrThrow12);
-                        String string8 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);
+                        double _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+                        double _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+                        int _tmpCity = _cursor.getInt(_cursorIndexOfCity);
+                        int _tmpViewpoint = _cursor.getInt(_cursorIndexOfViewpoint);
+                        String _tmpViewpointComment = _cursor.isNull(_cursorIndexOfViewpointComment) ? null : _cursor.getString(_cursorIndexOfViewpointComment);
                         // The constructor arguments must stay in the table's column order:
                         // video_id, url, status, comment, road_id, road_start_id, road_end_id,
                         // direction, latitude, longitude, city, viewpoint, viewpoint_comment,
                         // picture, is_favorite, modify_time.
-                        video = new Video(string6, string7, i, string, string2, string3, string4, string5, d, d2, i2, i3, string8, query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getLong(columnIndexOrThrow16));
+                        video = new Video(_tmpVideoId, _tmpUrl, _tmpStatus, _tmpComment, _tmpRoadId, _tmpRoadStartId, _tmpRoadEndId, _tmpDirection, _tmpLatitude, _tmpLongitude, _tmpCity, _tmpViewpoint, _tmpViewpointComment, _cursor.getInt(_cursorIndexOfPicture), _cursor.getInt(_cursorIndexOfIsFavorite), _cursor.getLong(_cursorIndexOfModifyTime));
                     } else {
                         video = null;
                     }
                     return video;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    _cursor.close();
+                    _statement.release();
                 }
             }
         }
@@ -297,60 +297,60 @@ public final class VideoDaoImpl implements VideoDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video video) {
+            public void bind(SupportSQLiteStatement statement, Video video) {
                 // Indexes 1..16 must follow the column list in createQuery exactly. Nullable
                 // strings are bound as NULL rather than skipped, so every placeholder always gets
                 // a value.
                 if (video.getVideo_id() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, video.getVideo_id());
+                    statement.bindString(1, video.getVideo_id());
                 }
                 if (video.getUrl() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, video.getUrl());
+                    statement.bindString(2, video.getUrl());
                 }
-                supportSQLiteStatement.bindLong(3, video.getStatus());
+                statement.bindLong(3, video.getStatus());
                 if (video.getComment() == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, video.getComment());
+                    statement.bindString(4, video.getComment());
                 }
                 if (video.getRoad_id() == null) {
-                    supportSQLiteStatement.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, video.getRoad_id());
+                    statement.bindString(5, video.getRoad_id());
                 }
                 if (video.getRoad_start_id() == null) {
-                    supportSQLiteStatement.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, video.getRoad_start_id());
+                    statement.bindString(6, video.getRoad_start_id());
                 }
                 if (video.getRoad_end_id() == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, video.getRoad_end_id());
+                    statement.bindString(7, video.getRoad_end_id());
                 }
                 if (video.getDirection() == null) {
-                    supportSQLiteStatement.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, video.getDirection());
+                    statement.bindString(8, video.getDirection());
                 }
-                supportSQLiteStatement.bindDouble(9, video.getLatitude());
-                supportSQLiteStatement.bindDouble(10, video.getLongitude());
-                supportSQLiteStatement.bindLong(11, video.getCity());
-                supportSQLiteStatement.bindLong(12, video.getViewpoint());
+                statement.bindDouble(9, video.getLatitude());
+                statement.bindDouble(10, video.getLongitude());
+                statement.bindLong(11, video.getCity());
+                statement.bindLong(12, video.getViewpoint());
                 if (video.getViewpoint_comment() == null) {
-                    supportSQLiteStatement.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, video.getViewpoint_comment());
+                    statement.bindString(13, video.getViewpoint_comment());
                 }
-                supportSQLiteStatement.bindLong(14, video.getPicture());
+                statement.bindLong(14, video.getPicture());
                 // is_favorite is stored as an integer. getAll treats any nonzero value as a
                 // favorite, and getByType matches the exact value.
-                supportSQLiteStatement.bindLong(15, video.is_favorite());
-                supportSQLiteStatement.bindLong(16, video.getModify_time());
+                statement.bindLong(15, video.is_favorite());
+                statement.bindLong(16, video.getModify_time());
             }
         };
         this.__deletionAdapterOfVideo = new EntityDeletionOrUpdateAdapter<Video>(roomDatabase) {
@@ -362,11 +362,11 @@ public final class VideoDaoImpl implements VideoDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video video) {
+            public void bind(SupportSQLiteStatement statement, Video video) {
                 if (video.getVideo_id() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, video.getVideo_id());
+                    statement.bindString(1, video.getVideo_id());
                 }
             }
         };
@@ -380,62 +380,62 @@ public final class VideoDaoImpl implements VideoDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video video) {
+            public void bind(SupportSQLiteStatement statement, Video video) {
                 if (video.getVideo_id() == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, video.getVideo_id());
+                    statement.bindString(1, video.getVideo_id());
                 }
                 if (video.getUrl() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, video.getUrl());
+                    statement.bindString(2, video.getUrl());
                 }
-                supportSQLiteStatement.bindLong(3, video.getStatus());
+                statement.bindLong(3, video.getStatus());
                 if (video.getComment() == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, video.getComment());
+                    statement.bindString(4, video.getComment());
                 }
                 if (video.getRoad_id() == null) {
-                    supportSQLiteStatement.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, video.getRoad_id());
+                    statement.bindString(5, video.getRoad_id());
                 }
                 if (video.getRoad_start_id() == null) {
-                    supportSQLiteStatement.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, video.getRoad_start_id());
+                    statement.bindString(6, video.getRoad_start_id());
                 }
                 if (video.getRoad_end_id() == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, video.getRoad_end_id());
+                    statement.bindString(7, video.getRoad_end_id());
                 }
                 if (video.getDirection() == null) {
-                    supportSQLiteStatement.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, video.getDirection());
+                    statement.bindString(8, video.getDirection());
                 }
-                supportSQLiteStatement.bindDouble(9, video.getLatitude());
-                supportSQLiteStatement.bindDouble(10, video.getLongitude());
-                supportSQLiteStatement.bindLong(11, video.getCity());
-                supportSQLiteStatement.bindLong(12, video.getViewpoint());
+                statement.bindDouble(9, video.getLatitude());
+                statement.bindDouble(10, video.getLongitude());
+                statement.bindLong(11, video.getCity());
+                statement.bindLong(12, video.getViewpoint());
                 if (video.getViewpoint_comment() == null) {
-                    supportSQLiteStatement.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, video.getViewpoint_comment());
+                    statement.bindString(13, video.getViewpoint_comment());
                 }
-                supportSQLiteStatement.bindLong(14, video.getPicture());
-                supportSQLiteStatement.bindLong(15, video.is_favorite());
-                supportSQLiteStatement.bindLong(16, video.getModify_time());
+                statement.bindLong(14, video.getPicture());
+                statement.bindLong(15, video.is_favorite());
+                statement.bindLong(16, video.getModify_time());
                 // video_id is bound a second time at index 17 for the WHERE clause. Index 1 sets
                 // the new value and 17 selects the row, so both come from the same entity and the
                 // key never changes through this adapter.
                 if (video.getVideo_id() == null) {
-                    supportSQLiteStatement.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.bindString(17, video.getVideo_id());
+                    statement.bindString(17, video.getVideo_id());
                 }
             }
         };
@@ -463,154 +463,154 @@ public final class VideoDaoImpl implements VideoDao {
 
     @Override
     public final String[] getAllPaths() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT road_id FROM videos", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT road_id FROM videos", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // The array is sized from getCount before iterating, so every slot is filled exactly
             // once.
-            String[] strArr = new String[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                if (query.isNull(0)) {
-                    strArr[i] = null;
+            String[] _result = new String[_cursor.getCount()];
+            int _index = 0;
+            while (_cursor.moveToNext()) {
+                if (_cursor.isNull(0)) {
+                    _result[_index] = null;
                 } else {
-                    strArr[i] = query.getString(0);
+                    _result[_index] = _cursor.getString(0);
                 }
-                i++;
+                _index++;
             }
-            return strArr;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public final Video[] getByPath(String roadId) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE road_id = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE road_id = ?", 1);
         if (roadId == null) {
-            acquire.bindNull(1);
+            _statement.bindNull(1);
         } else {
-            acquire.bindString(1, roadId);
+            _statement.bindString(1, roadId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
+            int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            int _cursorIndexOfRoadId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_id");
+            int _cursorIndexOfRoadStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_start_id");
+            int _cursorIndexOfRoadEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_end_id");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfViewpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint");
+            int _cursorIndexOfViewpointComment = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint_comment");
+            int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
             // The array length equals the row count. If there are no matches, an empty array is
             // returned, never null.
-            Video[] videoArr = new Video[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                videoArr[i] = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8), query.getDouble(columnIndexOrThrow9), query.getDouble(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getLong(columnIndexOrThrow16));
-                i++;
+            Video[] _result = new Video[_cursor.getCount()];
+            int _index = 0;
+            while (_cursor.moveToNext()) {
+                _result[_index] = new Video(_cursor.isNull(_cursorIndexOfVideoId) ? null : _cursor.getString(_cursorIndexOfVideoId), _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl), _cursor.getInt(_cursorIndexOfStatus), _cursor.isNull(_cursorIndexOfComment) ? null : _cursor.getString(_cursorIndexOfComment), _cursor.isNull(_cursorIndexOfRoadId) ? null : _cursor.getString(_cursorIndexOfRoadId), _cursor.isNull(_cursorIndexOfRoadStartId) ? null : _cursor.getString(_cursorIndexOfRoadStartId), _cursor.isNull(_cursorIndexOfRoadEndId) ? null : _cursor.getString(_cursorIndexOfRoadEndId), _cursor.isNull(_cursorIndexOfDirection) ? null : _cursor.getString(_cursorIndexOfDirection), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getInt(_cursorIndexOfCity), _cursor.getInt(_cursorIndexOfViewpoint), _cursor.isNull(_cursorIndexOfViewpointComment) ? null : _cursor.getString(_cursorIndexOfViewpointComment), _cursor.getInt(_cursorIndexOfPicture), _cursor.getInt(_cursorIndexOfIsFavorite), _cursor.getLong(_cursorIndexOfModifyTime));
+                _index++;
             }
-            return videoArr;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public final Video[] getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` != 0 ORDER BY `modify_time` DESC", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` != 0 ORDER BY `modify_time` DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
-            Video[] videoArr = new Video[query.getCount()];
-            int i = 0;
-            while (query.moveToNext()) {
-                videoArr[i] = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8), query.getDouble(columnIndexOrThrow9), query.getDouble(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getLong(columnIndexOrThrow16));
-                i++;
+            int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            int _cursorIndexOfRoadId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_id");
+            int _cursorIndexOfRoadStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_start_id");
+            int _cursorIndexOfRoadEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_end_id");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfViewpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint");
+            int _cursorIndexOfViewpointComment = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint_comment");
+            int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+            Video[] _result = new Video[_cursor.getCount()];
+            int _index = 0;
+            while (_cursor.moveToNext()) {
+                _result[_index] = new Video(_cursor.isNull(_cursorIndexOfVideoId) ? null : _cursor.getString(_cursorIndexOfVideoId), _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl), _cursor.getInt(_cursorIndexOfStatus), _cursor.isNull(_cursorIndexOfComment) ? null : _cursor.getString(_cursorIndexOfComment), _cursor.isNull(_cursorIndexOfRoadId) ? null : _cursor.getString(_cursorIndexOfRoadId), _cursor.isNull(_cursorIndexOfRoadStartId) ? null : _cursor.getString(_cursorIndexOfRoadStartId), _cursor.isNull(_cursorIndexOfRoadEndId) ? null : _cursor.getString(_cursorIndexOfRoadEndId), _cursor.isNull(_cursorIndexOfDirection) ? null : _cursor.getString(_cursorIndexOfDirection), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getInt(_cursorIndexOfCity), _cursor.getInt(_cursorIndexOfViewpoint), _cursor.isNull(_cursorIndexOfViewpointComment) ? null : _cursor.getString(_cursorIndexOfViewpointComment), _cursor.getInt(_cursorIndexOfPicture), _cursor.getInt(_cursorIndexOfIsFavorite), _cursor.getLong(_cursorIndexOfModifyTime));
+                _index++;
             }
-            return videoArr;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public final Video[] getByType(int isFavorite) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` = ? ORDER BY `modify_time` DESC", 1);
-        acquire.bindLong(1, isFavorite);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE `is_favorite` = ? ORDER BY `modify_time` DESC", 1);
+        _statement.bindLong(1, isFavorite);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "video_id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "comment");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "road_id");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "road_start_id");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "road_end_id");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "direction");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "city");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "viewpoint_comment");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "picture");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "modify_time");
-            Video[] videoArr = new Video[query.getCount()];
-            int i2 = 0;
-            while (query.moveToNext()) {
-                videoArr[i2] = new Video(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7), query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8), query.getDouble(columnIndexOrThrow9), query.getDouble(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getLong(columnIndexOrThrow16));
-                i2++;
+            int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            int _cursorIndexOfRoadId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_id");
+            int _cursorIndexOfRoadStartId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_start_id");
+            int _cursorIndexOfRoadEndId = CursorUtil.getColumnIndexOrThrow(_cursor, "road_end_id");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfViewpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint");
+            int _cursorIndexOfViewpointComment = CursorUtil.getColumnIndexOrThrow(_cursor, "viewpoint_comment");
+            int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+            int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+            Video[] _result = new Video[_cursor.getCount()];
+            int _index = 0;
+            while (_cursor.moveToNext()) {
+                _result[_index] = new Video(_cursor.isNull(_cursorIndexOfVideoId) ? null : _cursor.getString(_cursorIndexOfVideoId), _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl), _cursor.getInt(_cursorIndexOfStatus), _cursor.isNull(_cursorIndexOfComment) ? null : _cursor.getString(_cursorIndexOfComment), _cursor.isNull(_cursorIndexOfRoadId) ? null : _cursor.getString(_cursorIndexOfRoadId), _cursor.isNull(_cursorIndexOfRoadStartId) ? null : _cursor.getString(_cursorIndexOfRoadStartId), _cursor.isNull(_cursorIndexOfRoadEndId) ? null : _cursor.getString(_cursorIndexOfRoadEndId), _cursor.isNull(_cursorIndexOfDirection) ? null : _cursor.getString(_cursorIndexOfDirection), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getInt(_cursorIndexOfCity), _cursor.getInt(_cursorIndexOfViewpoint), _cursor.isNull(_cursorIndexOfViewpointComment) ? null : _cursor.getString(_cursorIndexOfViewpointComment), _cursor.getInt(_cursorIndexOfPicture), _cursor.getInt(_cursorIndexOfIsFavorite), _cursor.getLong(_cursorIndexOfModifyTime));
+                _index++;
             }
-            return videoArr;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public final int getCount() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM videos", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM videos", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // COUNT(*) always yields one row, so the 0 fallback is reached only if the cursor
             // returns no row at all.
-            return query.moveToFirst() ? query.getInt(0) : 0;
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }
