@@ -17,12 +17,12 @@ public interface FavoriteVideoDao {
      */
     FavoriteVideo[] getByGroupId(int groupId);
 
-    FavoriteVideo findByPath(String videoPath);
+    FavoriteVideo findByPath(String videoId);
 
     /**
-     * groupId and createTime are written for the favorite matched by videoPath.
+     * groupId and maxOrder are written for the favorite matched by videoId.
      */
-    int updateGroup(String videoPath,int groupId,long createTime);
+    int updateGroup(String videoId,int groupId,long maxOrder);
     
     /**
      * 插入收藏视频

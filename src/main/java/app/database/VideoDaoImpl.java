@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Room data-access implementation for the `videos` table. The blocking methods run on the calling
- * thread. insertVideoRecord and findByPath take a Continuation and may suspend instead.
+ * thread. updateItem and findByPath take a Continuation and may suspend instead.
  */
 public final class VideoDaoImpl implements VideoDao {
     /**
@@ -83,7 +83,7 @@ public final class VideoDaoImpl implements VideoDao {
     }
 
     @Override
-    public final Object insertVideoRecord(final String videoId, final String url, final int status, final String comment, final double latitude, final double longitude, final int city, final int viewpoint, final String viewpoint_comment, final int picture, final long modifyTime, Continuation<? super Integer> continuation) {
+    public final Object updateItem(final String videoId, final String url, final int status, final String comment, final double latitude, final double longitude, final int city, final int viewpoint, final String viewpoint_comment, final int picture, final long modifyTime, Continuation<? super Integer> continuation) {
         RoomDatabase db = this.__db;
         class UpdateItemCallable implements Callable<Integer> {
             @Override
@@ -154,7 +154,7 @@ public final class VideoDaoImpl implements VideoDao {
     }
 
     @Override
-    public final int updateTimestamp(String videoId, long modifyTime) {
+    public final int editFavorite(String videoId, long modifyTime) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.__preparedStmtOfEditFavorite.acquire();
         // is_favorite is always written as 0 here. Only the timestamp comes from the caller.

@@ -37,10 +37,10 @@ suspend fun SplashViewModel.updateFavoriteVideo() {
         val favoriteVideo = FavoriteVideo(
             id, comment, dataFileName, video.picture, instant + count, video.is_favorite
         )
-        // Every row is copied whatever its is_favorite, then updateFavorite sets 0 for it.
+        // Every row is copied whatever its is_favorite, then editFavorite sets 0 for it.
         withContext(Dispatchers.IO) {
             database.favoriteVideoDao().insert(favoriteVideo)
-            database.videoDao().updateTimestamp(video.video_id, 0L)
+            database.videoDao().editFavorite(video.video_id, 0L)
         }
         count++
     }

@@ -43,7 +43,7 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
             val videoFromDB = database.videoDao().findByPath(videoFromApi.video_id)
             if (videoFromDB != null) {
                 // Existing record: refresh it from the API but keep the stored modify time
-                database.videoDao().insertVideoRecord(
+                database.videoDao().updateItem(
                     video_id = videoFromApi.video_id,
                     url = videoFromApi.url,
                     status = videoFromApi.status,

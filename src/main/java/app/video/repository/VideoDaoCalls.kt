@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal suspend fun VideoDao.findByPath(path: String): Video? =
     suspendCoroutineUninterceptedOrReturn { findByPath(path, it) }
 
-internal suspend fun VideoDao.insertVideoRecord(
+internal suspend fun VideoDao.updateItem(
     video_id: String, url: String, status: Int, comment: String, latitude: Double, longitude: Double,
     city: Int, viewpoint: Int, viewpoint_comment: String, picture: Int, modify_time: Long
 ): Int = suspendCoroutineUninterceptedOrReturn {
-    insertVideoRecord(video_id, url, status, comment, latitude, longitude, city, viewpoint, viewpoint_comment, picture, modify_time, it)
+    updateItem(video_id, url, status, comment, latitude, longitude, city, viewpoint, viewpoint_comment, picture, modify_time, it)
 }

@@ -123,9 +123,9 @@ public class FavoriteDbTest {
         assertEquals("[v1, v2]", list(io(() -> dao.getByPath("r1")), Video::getVideo_id));
         assertEquals("[r1, r2]", Arrays.toString(io(dao::getAllPaths)));
         assertEquals(4, (int) io(dao::getCount));
-        assertEquals(1, (int) io(() -> dao.updateTimestamp("v4", 20)));
+        assertEquals(1, (int) io(() -> dao.editFavorite("v4", 20)));
         assertEquals("[v3, v2]", list(io(dao::getAll), Video::getVideo_id));
-        assertEquals(1, (int) Fav.<Integer>await(c -> dao.insertVideoRecord("v1", "u2", 1, "c2", 0, 0, 0, 0, "", 1, 3, c)));
+        assertEquals(1, (int) Fav.<Integer>await(c -> dao.updateItem("v1", "u2", 1, "c2", 0, 0, 0, 0, "", 1, 3, c)));
         Video v1 = Fav.<Video>await(c -> dao.findByPath("v1", c));
         assertEquals("u2 c2 1", v1.getUrl() + " " + v1.getComment() + " " + v1.getPicture());
         assertNull(Fav.<Video>await(c -> dao.findByPath("x", c)));
