@@ -1,6 +1,6 @@
 package app.di
 
-import app.favorite.ui.GroupSelectionCallback
+import app.favorite.ui.FavoriteMainActivityInjector
 import app.home.HomeActivityInjector
 import app.home.WeatherHeaderFragmentInjector
 import app.playback.ui.FragmentInjector
@@ -59,7 +59,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    SplashCallback, HomeActivityInjector, GroupSelectionCallback {
+    SplashCallback, HomeActivityInjector, FavoriteMainActivityInjector {
 
     abstract fun injectHomeActivity(activity: HomeActivity)
     abstract fun injectFavoriteMainActivity(activity: FavoriteMainActivity)

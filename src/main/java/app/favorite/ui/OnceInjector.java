@@ -18,7 +18,7 @@ public final class OnceInjector implements OnContextAvailableListener {
         FavoriteMainBaseActivity activity = this.target;
         if (!activity.injected) {
             activity.injected = true;
-            ((GroupSelectionCallback) activity.generatedComponent()).injectActivity((FavoriteMainActivity) activity);
+            ((FavoriteMainActivityInjector) activity.generatedComponent()).injectActivity((FavoriteMainActivity) activity);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 FavoriteGroup[] groupArray = viewModel.favoriteRepository.getGroups();
                 if (groupArray != null) {
                     // There is one slot more than there are groups. For example, 3 groups give
-                    // names at 0 to 2 and the add entry at 3, which VideoActionClickHandler treats
+                    // names at 0 to 2 and the add entry at 3, which GroupChoiceHandler treats
                     // as its last index.
                     String[] groupNames = new String[groupArray.length + 1];
                     for (int i = 0; i < groupNames.length; i++) {

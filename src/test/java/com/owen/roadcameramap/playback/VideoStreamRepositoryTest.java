@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The favourites' preview loader, called as their list calls it (FavoriteUrlQuery). */
+/** The favourites' preview loader, called as their list calls it (PreviewBitmapProvider). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoStreamRepositoryTest {
     @Test

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.owen.roadcameramap.R
-import app.favorite.FavoriteVideoAdapter as FavoriteMainAdapter
+import app.favorite.FavoriteVideoAdapter
 import com.owen.roadcameramap.ui.custom.MyDialog
 import com.owen.roadcameramap.ui.favorite.group.FavoriteGroupActivity
 import databinding.ActivityFavoriteMainBinding
 import app.base2.ErrorHandler
-import app.favorite.ui.FavoriteGroupsLoader
+import app.favorite.ui.GroupTabsBuilder
 import app.favorite.ui.FavoriteMainBaseActivity
-import app.favorite.ui.GroupsLoadedHandler
-import favorite.TabHolder
+import app.favorite.ui.VideoListLoadedHandler
+import favorite.ChangeGroupDialogShower
 import app.favorite.ui.TabSelectedListener
 import app.favorite.ui.DragHintDialogShower
 import app.favorite.ui.drapFinishCoroutine
@@ -48,10 +48,10 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.videoListLiveData.observe(this, ObserverWrapper(GroupsLoadedHandler(this)))
-        viewModel.groupsLiveData.observe(this, ObserverWrapper(FavoriteGroupsLoader(this)))
-        viewModel.groupChoices.observe(this, ObserverWrapper(TabHolder(this)))
-        viewModel.navigateEvent.observe(this, ObserverWrapper(DragHintDialogShower(this)))
+        viewModel.videoListLiveData.observe(this, ObserverWrapper(VideoListLoadedHandler(this)))
+        viewModel.groupsLiveData.observe(this, ObserverWrapper(GroupTabsBuilder(this)))
+        viewModel.groupChoices.observe(this, ObserverWrapper(ChangeGroupDialogShower(this)))
+        viewModel.showDragHintEvent.observe(this, ObserverWrapper(DragHintDialogShower(this)))
 
         setSupportActionBar(binding.toolbar)
         // Horizontal list in landscape, vertical otherwise
@@ -75,7 +75,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
 
     override fun onDestroy() {
         // The static flag is cleared before resources are released, and super.onDestroy runs last.
-        FavoriteMainAdapter.initialized = false
+        FavoriteVideoAdapter.initialized = false
         viewModel.releaseResources()
         super.onDestroy()
     }
@@ -115,7 +115,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
         return super.onOptionsItemSelected(item)
     }
 
-    @JvmField var adapter: FavoriteMainAdapter? = null
+    @JvmField var adapter: FavoriteVideoAdapter? = null
 
     /**
      * Drag allows START and END as well as UP and DOWN, so reordering also works in the horizontal
@@ -142,7 +142,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val adapter = recyclerView.adapter as FavoriteMainAdapter
+            val adapter = recyclerView.adapter as FavoriteVideoAdapter
             val from = viewHolder.adapterPosition
             val to = target.adapterPosition
             adapter.notifyItemMoved(from, to)

@@ -1,26 +1,26 @@
 package com.owen.roadcameramap.ui.favorite
 
 import androidx.lifecycle.viewModelScope
-import preference.BasePreferences as TokenStore
+import preference.BasePreferences
 import app.base2.AppViewModel
 import app.base2.ErrorHandler
 import app.base2.SingleLiveEvent
 import app.video.repository.FavoriteRepository
-import app.video.repository.BitmapLoader as PreviewManager
+import app.video.repository.BitmapLoader
 import com.owen.roadcameramap.model.db.FavoriteGroup
 import com.owen.roadcameramap.model.db.FavoriteVideo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FavoriteMainViewModel(
-    private val cameraRepository: TokenStore,
-    @JvmField val previewManager: PreviewManager,
+    private val preferences: BasePreferences,
+    @JvmField val bitmapLoader: BitmapLoader,
     @JvmField val favoriteRepository: FavoriteRepository
 ) : AppViewModel() {
 
     val videoListLiveData = SingleLiveEvent<List<FavoriteVideo>>()
     val groupsLiveData = SingleLiveEvent<Array<FavoriteGroup>?>()
-    val navigateEvent = SingleLiveEvent<Unit>()
+    val showDragHintEvent = SingleLiveEvent<Unit>()
 
     /**
      * The names offered by the change-group dialog: the groups, then "+ 新增群組".
@@ -37,9 +37,9 @@ class FavoriteMainViewModel(
 
     init {
         viewModelScope.launch(ErrorHandler(this, null)) {
-            if (!cameraRepository.isLoggedIn()) {
-                navigateEvent.value = Unit
-                cameraRepository.resetTokenStatus()
+            if (!preferences.isLoggedIn()) {
+                showDragHintEvent.value = Unit
+                preferences.resetTokenStatus()
             }
         }
     }
@@ -110,6 +110,6 @@ class FavoriteMainViewModel(
     }
 
     fun releaseResources() {
-        previewManager.clearCache()
+        bitmapLoader.clearCache()
     }
 }

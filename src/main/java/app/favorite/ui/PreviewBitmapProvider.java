@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes a string and asks the preview manager for its preview, with the flag set to true.
  */
-public final class FavoriteUrlQuery extends Lambda implements Function1 {
+public final class PreviewBitmapProvider extends Lambda implements Function1 {
     public final FavoriteMainActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String url = (String) obj;
 
         FavoriteMainViewModel viewModel = activity.getFavoriteViewModel();
-        return viewModel.previewManager.loadBitmap(str, true);
+        return viewModel.bitmapLoader.loadBitmap(url, true);
     }
 
-    public FavoriteUrlQuery(FavoriteMainActivity activity) {
+    public PreviewBitmapProvider(FavoriteMainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GroupsLoadedHandler extends Lambda implements Function1 {
+public final class VideoListLoadedHandler extends Lambda implements Function1 {
     public final FavoriteMainActivity activity;
 
     @Override
@@ -28,7 +28,7 @@ public final class GroupsLoadedHandler extends Lambda implements Function1 {
             itemTouchHelper.attachToRecyclerView(FavoriteMainActivity.getBinding(this.activity).recyclerView);
             this.activity.adapter = new FavoriteVideoAdapter(itemTouchHelper,
                     new VideoActionHandler(this.activity),
-                    new FavoriteUrlQuery(this.activity));
+                    new PreviewBitmapProvider(this.activity));
             FavoriteMainActivity.getBinding(this.activity).recyclerView.setAdapter(this.activity.adapter);
         }
         // Set before submitList, and reset on tab change by TabSelectedListener.
@@ -43,7 +43,7 @@ public final class GroupsLoadedHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public GroupsLoadedHandler(FavoriteMainActivity activity) {
+    public VideoListLoadedHandler(FavoriteMainActivity activity) {
         super(1);
         this.activity = activity;
     }

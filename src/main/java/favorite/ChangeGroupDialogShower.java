@@ -1,6 +1,6 @@
 package favorite;
 
-import app.favorite.ui.VideoActionClickHandler;
+import app.favorite.ui.GroupChoiceHandler;
 import app.group.GroupDialogsKt;
 
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the change-group dialog with the group names the view model publishes (the last one is
- * "+ 新增群組"); VideoActionClickHandler gets the chosen index.
+ * "+ 新增群組"); GroupChoiceHandler gets the chosen index.
  */
-public final class TabHolder extends Lambda implements Function1 {
+public final class ChangeGroupDialogShower extends Lambda implements Function1 {
     public final FavoriteMainActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
-        String[] items = (String[]) obj;
-        GroupDialogsKt.showChangeGroupDialog(this.activity, this.activity.getSupportFragmentManager(), items,
-                new VideoActionClickHandler(items, this.activity));
+        String[] groupNames = (String[]) obj;
+        GroupDialogsKt.showChangeGroupDialog(this.activity, this.activity.getSupportFragmentManager(), groupNames,
+                new GroupChoiceHandler(groupNames, this.activity));
         return Unit.INSTANCE;
     }
 
-    public TabHolder(FavoriteMainActivity activity) {
+    public ChangeGroupDialogShower(FavoriteMainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -3,8 +3,8 @@ package app.favorite.ui;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 
 /**
- * The component from get() must implement this, because OnceInjector casts to it.
+ * The component from generatedComponent() must implement this, because OnceInjector casts to it.
  */
-public interface GroupSelectionCallback {
+public interface FavoriteMainActivityInjector {
     void injectActivity(FavoriteMainActivity activity);
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Rebuilds the tab row, with one tab per group in array order. An empty array adds no tabs.
  */
-public final class FavoriteGroupsLoader extends Lambda implements Function1 {
+public final class GroupTabsBuilder extends Lambda implements Function1 {
     public final FavoriteMainActivity activity;
 
     @Override
@@ -26,14 +26,14 @@ public final class FavoriteGroupsLoader extends Lambda implements Function1 {
             ViewBinding binding = this.activity.binding;
             TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.newTab();
             newTab.setText(group.getName());
-            // The flag is true only while A6APTThS is empty, which holds just for the first tab
-            // added after LyNnkllw.
+            // The flag is true only while tabs is empty, which holds just for the first tab
+            // added after removeAllTabs.
             tabs.addTab(newTab, tabs.getTabCount() == 0);
         }
         return Unit.INSTANCE;
     }
 
-    public FavoriteGroupsLoader(FavoriteMainActivity activity) {
+    public GroupTabsBuilder(FavoriteMainActivity activity) {
         super(1);
         this.activity = activity;
     }
