@@ -193,7 +193,7 @@ public final class FavoriteVideoAdapter extends ListAdapter<FavoriteVideo, Recyc
                 if (video.getPicture() == 1) {
                     final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide
                             .with(viewHolder.itemView);
-                    // The cacheBuster() value is appended as a query, so the request URL changes
+                    // The UrlQuery.create() value is appended as a query, so the request URL changes
                     // with it instead of staying fixed per video.
                     final String imageUrl = url + "?" + UrlQuery.INSTANCE.create();
                     request(requestManager

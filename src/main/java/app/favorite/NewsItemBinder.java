@@ -25,25 +25,25 @@ import com.google.android.gms.maps.GoogleMap;
 public final class NewsItemBinder implements GoogleMap.InfoWindowAdapter {
 
     public final ItemNewscaseBinding binding;
-    public final Marker holder;
+    public final Marker marker;
     public final ResponseGetNewsCase newsCase;
     /**
      * Formats in the device's default time zone; only the locale is fixed.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 
-    public NewsItemBinder(ItemNewscaseBinding binding, Marker holder,
+    public NewsItemBinder(ItemNewscaseBinding binding, Marker marker,
                           ResponseGetNewsCase newsCase) {
         this.binding = binding;
-        this.holder = holder;
+        this.marker = marker;
         this.newsCase = newsCase;
     }
 
     @Nullable
     @Override
-    public View getInfoWindow(@NonNull Marker viewHolder) {
+    public View getInfoWindow(@NonNull Marker marker) {
         // Only the marker this binder was created for gets a view
-        if (!Objects.equals(viewHolder, holder)) {
+        if (!Objects.equals(marker, this.marker)) {
             // Any other marker gets no view.
             return null;
         }
@@ -127,7 +127,7 @@ public final class NewsItemBinder implements GoogleMap.InfoWindowAdapter {
      * No separate contents view: getInfoWindow gives the whole window.
      */
     @Override
-    public View getInfoContents(Marker viewHolder) {
+    public View getInfoContents(Marker marker) {
         // do nothing
         return null;
     }

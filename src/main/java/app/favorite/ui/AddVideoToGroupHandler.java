@@ -20,16 +20,16 @@ public final class AddVideoToGroupHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String groupName = (String) obj;
 
         FavoriteMainViewModel favoriteViewModel = this.activity.getFavoriteViewModel();
         FavoriteVideo video = this.video;
         // Ignore blank group names
-        if (!StringsKt.isBlank(str)) {
+        if (!StringsKt.isBlank(groupName)) {
             // The job runs in the view model's scope, so it ends with the view model. Failures go
             // to ErrorHandler.
             BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteViewModel), new ErrorHandler(favoriteViewModel, null), CoroutineStart.DEFAULT,
-                    new AddFavoriteGroupJob(favoriteViewModel, str, video, null));
+                    new AddFavoriteGroupJob(favoriteViewModel, groupName, video, null));
         }
         return Unit.INSTANCE;
     }

@@ -66,14 +66,14 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 builder.setTitle2("攝影機地圖");
                 builder.setMessage2("是否前往攝影機地圖並定位至「" + selectedVideo.getComment() + "」攝影機？");
 
-                String string = activity.getString(R.string.dialog_confirm);
+                String confirmText = activity.getString(R.string.dialog_confirm);
                 // Runs only on confirm. Cancel has no listener.
                 OpenHomeAction openHomeAction = new OpenHomeAction(activity, selectedVideo);
-                builder.config.setPositiveButtonText(string);
+                builder.config.setPositiveButtonText(confirmText);
                 builder.positiveButtonClickListener = openHomeAction;
 
-                String string2 = activity.getString(R.string.dialog_cancel);
-                builder.config.setNegativeButtonText(string2);
+                String cancelText = activity.getString(R.string.dialog_cancel);
+                builder.config.setNegativeButtonText(cancelText);
                 builder.negativeButtonClickListener = null;
 
                 // A fixed tag identifies this dialog in the fragment manager.
@@ -84,26 +84,26 @@ public final class VideoActionHandler extends Lambda implements Function2 {
             }
             case 0: {
                 // Ask whether to remove the camera from the favorites
-                FavoriteMainActivity activity2 = this.activity;
-                MyDialog.Builder builder2 = new MyDialog.Builder(activity2);
-                builder2.setHeaderImage2(R.mipmap.ic_clear);
-                builder2.setTitle2("刪除");
-                builder2.setMessage2("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
+                FavoriteMainActivity activity = this.activity;
+                MyDialog.Builder builder = new MyDialog.Builder(activity);
+                builder.setHeaderImage2(R.mipmap.ic_clear);
+                builder.setTitle2("刪除");
+                builder.setMessage2("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
 
-                String string3 = activity2.getString(R.string.dialog_confirm);
+                String confirmText = activity.getString(R.string.dialog_confirm);
                 // Runs only on confirm, so removal needs an explicit second tap.
-                RemoveVideoAction removeVideoAction = new RemoveVideoAction(activity2, selectedVideo);
-                builder2.config.setPositiveButtonText(string3);
-                builder2.positiveButtonClickListener = removeVideoAction;
+                RemoveVideoAction removeVideoAction = new RemoveVideoAction(activity, selectedVideo);
+                builder.config.setPositiveButtonText(confirmText);
+                builder.positiveButtonClickListener = removeVideoAction;
 
-                String string4 = activity2.getString(R.string.dialog_cancel);
-                builder2.config.setNegativeButtonText(string4);
-                builder2.negativeButtonClickListener = null;
+                String cancelText = activity.getString(R.string.dialog_cancel);
+                builder.config.setNegativeButtonText(cancelText);
+                builder.negativeButtonClickListener = null;
 
                 // Uses its own tag, separate from the location dialog.
-                String dialogTag2 = "DIALOG_TAG_DELETE_VIDEO";
-                FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
-                builder2.show2(fragmentManager2, dialogTag2);
+                String dialogTag = "DIALOG_TAG_DELETE_VIDEO";
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                builder.show2(fragmentManager, dialogTag);
                 break;
             }
         }
