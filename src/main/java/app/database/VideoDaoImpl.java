@@ -21,10 +21,6 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
-
 /**
  * Room data-access implementation for the `videos` table. The blocking methods run on the calling
  * thread. updateItem and findByPath take a Continuation and may suspend instead.

@@ -4,11 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.owen.roadcameramap.model.db.FavoriteGroup;
 import com.owen.roadcameramap.ui.favorite.FavoriteMainActivity;
 
-import databinding.ActivityFavoriteMainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Rebuilds the tab row, with one tab per group in array order. An empty array adds no tabs.
@@ -23,8 +21,7 @@ public final class GroupTabsBuilder extends Lambda implements Function1 {
 
         for (FavoriteGroup group : favoriteGroupArray) {
             TabLayout tabs = FavoriteMainActivity.getBinding(this.activity).tabLayout;
-            ViewBinding binding = this.activity.binding;
-            TabLayout.Tab newTab = ((ActivityFavoriteMainBinding) binding).tabLayout.newTab();
+            TabLayout.Tab newTab = tabs.newTab();
             newTab.setText(group.getName());
             // The flag is true only while tabs is empty, which holds just for the first tab
             // added after removeAllTabs.

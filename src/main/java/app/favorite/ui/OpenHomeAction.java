@@ -26,9 +26,9 @@ public final class OpenHomeAction extends Lambda implements Function0 {
 
         // Clear top and single top: reuse the running HomeActivity
         Intent intent = new Intent(context, HomeActivity.class);
-        // 67108864 is 0x04000000 and 536870912 is 0x20000000, combined by OR. HomeActivity picks
+        // The two flags are combined by OR. HomeActivity picks
         // the video id up from the extra.
-        intent.setFlags(67108864 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("INTENT_DATA_VIDEO_ID", videoId);
         context.startActivity(intent);
 

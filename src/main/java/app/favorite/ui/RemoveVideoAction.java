@@ -17,12 +17,9 @@ public final class RemoveVideoAction extends Lambda implements Function0 {
         FavoriteMainViewModel favoriteViewModel = this.activity.getFavoriteViewModel();
         FavoriteVideo favoriteVideo = this.video;
 
-        Unit m;
-
         // Group -1 removes the video from the favorites
         favoriteViewModel.changeFavoriteGroup(favoriteVideo, -1);
-        m = Unit.INSTANCE;
-        return m;
+        return Unit.INSTANCE;
     }
 
     public RemoveVideoAction(FavoriteMainActivity activity, FavoriteVideo favoriteVideo) {
