@@ -43,7 +43,7 @@ public final class RoadIconAdapter extends ListAdapter<String, RoadIconAdapter.R
         });
 
         // Unchecked cast. The listener is only ever invoked with Integer positions, which a
-        // BitmapProvider taking ? super Integer accepts.
+        // Function1 taking ? super Integer accepts.
         this.listener = (Function1<Integer, Unit>) listener;
     }
 

@@ -25,7 +25,7 @@ import app.favorite.ui.VideoListLoadedHandler
 import favorite.ChangeGroupDialogShower
 import app.favorite.ui.TabSelectedListener
 import app.favorite.ui.DragHintDialogShower
-import app.favorite.ui.drapFinishCoroutine
+import app.favorite.ui.dragFinishCoroutine
 import app.base2.BaseActivity.ObserverWrapper
 import util.L
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class FavoriteMainActivity : FavoriteMainBaseActivity<ActivityFavoriteMainBindin
             super.clearView(recyclerView, viewHolder)
             log("##DEV##ItemTouchCallback# clearView: $viewHolder")
             mViewModel.viewModelScope.launch(ErrorHandler(mViewModel, null)) {
-                drapFinishCoroutine(mViewModel)
+                dragFinishCoroutine(mViewModel)
             }
         }
 
