@@ -36,7 +36,7 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 FavoriteGroup[] groupArray = viewModel.favoriteRepository.getGroups();
                 if (groupArray != null) {
                     // There is one slot more than there are groups. For example, 3 groups give
-                    // names at 0 to 2 and the add entry at 3, which VideoActionClickHandler treats
+                    // names at 0 to 2 and the add entry at 3, which GroupChoiceHandler treats
                     // as its last index.
                     String[] groupNames = new String[groupArray.length + 1];
                     for (int i = 0; i < groupNames.length; i++) {
@@ -66,14 +66,14 @@ public final class VideoActionHandler extends Lambda implements Function2 {
                 builder.setTitle("攝影機地圖");
                 builder.setMessage("是否前往攝影機地圖並定位至「" + selectedVideo.getComment() + "」攝影機？");
 
-                String string = activity.getString(R.string.dialog_confirm);
+                String confirmText = activity.getString(R.string.dialog_confirm);
                 // Runs only on confirm. Cancel has no listener.
                 OpenHomeAction openHomeAction = new OpenHomeAction(activity, selectedVideo);
-                builder.config.setPositiveButtonText(string);
+                builder.config.setPositiveButtonText(confirmText);
                 builder.positiveButtonClickListener = openHomeAction;
 
-                String string2 = activity.getString(R.string.dialog_cancel);
-                builder.config.setNegativeButtonText(string2);
+                String cancelText = activity.getString(R.string.dialog_cancel);
+                builder.config.setNegativeButtonText(cancelText);
                 builder.negativeButtonClickListener = null;
 
                 // A fixed tag identifies this dialog in the fragment manager.
@@ -84,26 +84,26 @@ public final class VideoActionHandler extends Lambda implements Function2 {
             }
             case 0: {
                 // Ask whether to remove the camera from the favorites
-                FavoriteMainActivity activity2 = this.activity;
-                MyDialog.Builder builder2 = new MyDialog.Builder(activity2);
-                builder2.setHeaderImage(R.mipmap.ic_clear);
-                builder2.setTitle("刪除");
-                builder2.setMessage("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
+                FavoriteMainActivity activity = this.activity;
+                MyDialog.Builder builder = new MyDialog.Builder(activity);
+                builder.setHeaderImage(R.mipmap.ic_clear);
+                builder.setTitle("刪除");
+                builder.setMessage("是否將「" + selectedVideo.getComment() + "」從常用攝影機清單移除？");
 
-                String string3 = activity2.getString(R.string.dialog_confirm);
+                String confirmText = activity.getString(R.string.dialog_confirm);
                 // Runs only on confirm, so removal needs an explicit second tap.
-                RemoveVideoAction removeVideoAction = new RemoveVideoAction(activity2, selectedVideo);
-                builder2.config.setPositiveButtonText(string3);
-                builder2.positiveButtonClickListener = removeVideoAction;
+                RemoveVideoAction removeVideoAction = new RemoveVideoAction(activity, selectedVideo);
+                builder.config.setPositiveButtonText(confirmText);
+                builder.positiveButtonClickListener = removeVideoAction;
 
-                String string4 = activity2.getString(R.string.dialog_cancel);
-                builder2.config.setNegativeButtonText(string4);
-                builder2.negativeButtonClickListener = null;
+                String cancelText = activity.getString(R.string.dialog_cancel);
+                builder.config.setNegativeButtonText(cancelText);
+                builder.negativeButtonClickListener = null;
 
                 // Uses its own tag, separate from the location dialog.
-                String dialogTag2 = "DIALOG_TAG_DELETE_VIDEO";
-                FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
-                builder2.show(fragmentManager2, dialogTag2);
+                String dialogTag = "DIALOG_TAG_DELETE_VIDEO";
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                builder.show(fragmentManager, dialogTag);
                 break;
             }
         }
