@@ -16,8 +16,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int $r8$classId;
     public final MjpegVideoDialog this$0;
 
-    public DialogClickListener(MjpegVideoDialog mjpegVideoDialog, int i) {
-        this.$r8$classId = i;
+    public DialogClickListener(MjpegVideoDialog mjpegVideoDialog, int classId) {
+        this.$r8$classId = classId;
         this.this$0 = mjpegVideoDialog;
     }
 
@@ -32,13 +32,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context activity = dialog.getActivity();
                 // Without a host activity, for example after detach, the click does nothing.
                 if (activity != null) {
-                    ExpandMJPEGActivity.Companion companion = ExpandMJPEGActivity.Companion;
                     Video video = dialog.mVideo;
                     if (video == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                         throw null;
                     }
-                    activity.startActivity(companion.newIntent(activity, video.getVideo_id()));
+                    activity.startActivity(ExpandMJPEGActivity.Companion.newIntent(activity, video.getVideo_id()));
                 }
                 return;
             }

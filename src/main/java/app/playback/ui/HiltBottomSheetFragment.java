@@ -41,18 +41,18 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context onGetContext = super.getContext();
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(onGetContext, this);
+            Context baseContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Unwraps the existing wrapper down to the first Activity or non-wrapper context. z turns
-        // false only when that context is not the activity now attaching.
+        // Unwraps the existing wrapper down to the first Activity or non-wrapper context.
+        // sameContext turns false only when that context is not the activity now attaching.
         Context context = this.contextWrapper;
-        boolean z = true;
+        boolean sameContext = true;
         if (context != null) {
             while (true) {
                 if (!(context instanceof ContextWrapper) || (context instanceof Activity)) {
@@ -61,10 +61,10 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (context != activity) {
-                z = false;
+                sameContext = false;
             }
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, and this flag limits injection to one pass. The cast
         // means only MjpegVideoDialog may extend this class.
@@ -76,9 +76,9 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the Hilt fragment wrapper as their context.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

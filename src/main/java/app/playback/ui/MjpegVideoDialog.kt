@@ -117,7 +117,7 @@ class MjpegVideoDialog : HiltBottomSheetFragment() {
         getViewModel()?.groupPickerEvent?.observe(this) { items: Array<String> ->
             val context: Context? = context
             if (context != null) {
-                showChangeGroupDialog(context, childFragmentManager, items, ExpandMenuHandler(items, this))
+                showChangeGroupDialog(context, childFragmentManager, items, ChangeGroupHandler(items, this))
             }
         }
     }

@@ -21,23 +21,23 @@ public final class PageLoadClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        if (str != null) {
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        if (url != null) {
             // Starts playback by calling play() on the element with id videoElement.
-            if (StringsKt.contains(str, "atis.ntpc.gov.tw", false)) {
+            if (StringsKt.contains(url, "atis.ntpc.gov.tw", false)) {
                 DialogBottomSheetMjpegViewBinding binding = this.this$0.binding;
                 if (binding != null) {
-                    ((WebView) binding.webView).loadUrl("javascript:(function() {document.getElementById('videoElement').play();})()");
+                    binding.webView.loadUrl("javascript:(function() {document.getElementById('videoElement').play();})()");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            } else if (StringsKt.contains(str, "e-traffic.taichung.gov.tw", false)) {
-                DialogBottomSheetMjpegViewBinding binding2 = this.this$0.binding;
-                if (binding2 != null) {
-                    ((WebView) binding2.webView).loadUrl("javascript:(function() {document.getElementsByTagName('table')[0].getElementsByTagName('tr')[0].style.display=\"none\";})()");
+            } else if (StringsKt.contains(url, "e-traffic.taichung.gov.tw", false)) {
+                DialogBottomSheetMjpegViewBinding binding = this.this$0.binding;
+                if (binding != null) {
+                    binding.webView.loadUrl("javascript:(function() {document.getElementsByTagName('table')[0].getElementsByTagName('tr')[0].style.display=\"none\";})()");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

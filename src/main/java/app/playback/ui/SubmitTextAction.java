@@ -35,18 +35,18 @@ public final class SubmitTextAction extends Lambda implements Function1 {
 
     public final Video $video;
 
-    @Override // cd.wUkgW2wl
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        HomeViewModel onExpandClick = this.this$0.getViewModel();
-        if (onExpandClick != null) {
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "it");
+        HomeViewModel viewModel = this.this$0.getViewModel();
+        if (viewModel != null) {
             Video video = this.$video;
             Intrinsics.checkNotNullParameter(video, "video");
             // The group job starts only when the text fails this check, and runs in the model's
             // scope with ErrorHandler.
-            if (!kotlin.text.StringsKt.isBlank(str)) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onExpandClick), new ErrorHandler(onExpandClick, null), CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteGroupJobKt.addFavoriteGroupJob(onExpandClick, str, video, continuation));
+            if (!kotlin.text.StringsKt.isBlank(text)) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ErrorHandler(viewModel, null), CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteGroupJobKt.addFavoriteGroupJob(viewModel, text, video, continuation));
             }
         }
         return Unit.INSTANCE;

@@ -21,26 +21,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu callback for the dialog's group list. The last entry of $menuItems creates a new group, and
  * any other index adds the video to that existing group.
  */
-public final class ExpandMenuHandler extends Lambda implements Function1 {
+public final class ChangeGroupHandler extends Lambda implements Function1 {
     public final String[] $menuItems;
     public final MjpegVideoDialog this$0;
 
-    public ExpandMenuHandler(String[] strArr, MjpegVideoDialog mjpegVideoDialog) {
+    public ChangeGroupHandler(String[] strArr, MjpegVideoDialog mjpegVideoDialog) {
         super(1);
         this.$menuItems = strArr;
         this.this$0 = mjpegVideoDialog;
     }
 
-    @Override // cd.wUkgW2wl
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Video video;
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         // Index length - 1 is the "new group" entry, so that entry must stay last in the array.
-        if (intValue == this.$menuItems.length - 1) {
-            Video video2 = this.this$0.mVideo;
-            if (video2 != null) {
-                video = video2;
-            } else {
+        if (index == this.$menuItems.length - 1) {
+            Video video = this.this$0.mVideo;
+            if (video == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                 throw null;
             }
@@ -60,8 +57,8 @@ public final class ExpandMenuHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                     throw null;
                 }
-                // The tapped menu index goes to addToGroup unchanged.
-                model.changeFavoriteGroup(selectedVideo, intValue);
+                // The tapped menu index goes to changeFavoriteGroup unchanged.
+                model.changeFavoriteGroup(selectedVideo, index);
             }
         }
         return Unit.INSTANCE;
