@@ -6,9 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
 import java.io.InputStream
-import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 
-internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
+internal suspend fun VideoStreamRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
     loadedKeys.add(videoName)
 
     try {
@@ -16,7 +15,7 @@ internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, 
         for (i in 0..<100) {
             // While loading is disabled a pass reads nothing and does not wait, so all 100 passes can
             // end at once.
-            if (!VideoPlayerRepository.loadingDisabled) {
+            if (!VideoStreamRepository.loadingDisabled) {
                 withContext(Dispatchers.IO) {
                     JpegFrameReader(inputStream).readFrame()
                 }?.let { bitmap: Bitmap ->

@@ -5,12 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
-// The snapshot loader, named here as its callers first knew it.
-import app.video.repository.VideoStreamRepository as VideoPlayerRepository
-
-suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
+suspend fun VideoStreamRepository.stopAllJob(scope: CoroutineScope) {
     // Loading stays disabled from here until the three-second pause ends or is cancelled.
-    VideoPlayerRepository.loadingDisabled = true
+    VideoStreamRepository.loadingDisabled = true
     pendingKeys.clear()
     loadedKeys.clear()
     val calls = scope.async(Dispatchers.IO) {
@@ -23,6 +20,6 @@ suspend fun VideoPlayerRepository.stopAllJob(scope: CoroutineScope) {
         calls.await()
         delay(3000)
     } finally {
-        VideoPlayerRepository.loadingDisabled = false
+        VideoStreamRepository.loadingDisabled = false
     }
 }

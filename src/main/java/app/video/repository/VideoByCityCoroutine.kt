@@ -5,7 +5,10 @@ import app.util.Hasher
 import com.owen.netcore.request.RequestGetVideoByCity
 import com.owen.roadcameramap.model.db.Video
 
-internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
+/**
+ * Fetches one city's cameras into the database (cityCode -1 for the freeways); false when it fails.
+ */
+suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
     try {
         // The current time in milliseconds is hashed, so each request sends a fresh token.
         val tId = (System.currentTimeMillis()).toString()
@@ -19,8 +22,8 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
             val videoIdHashed = Hasher.hash(video.video_id)
             // substring throws if the hash is shorter than 32 characters; the catch below turns
             // that into false.
-            val filepath = videoIdHashed.substring(0, 32)
-            val url = UrlCipher.encrypt(filepath, video.url)
+            val key = videoIdHashed.substring(0, 32)
+            val url = UrlCipher.encrypt(key, video.url)
             val videoFromApi = Video(
                 video_id = video.video_id,
                 url = url,
@@ -66,8 +69,3 @@ internal suspend fun VideoRepository.getVideosByCity(cityCode: Int): Boolean {
         return false
     }
 }
-
-/**
- * Fetches one city's cameras into the database (cityId -1 for the freeways); false when it fails.
- */
-internal suspend fun VideoByCityCoroutine(cityId: Int, repository: VideoRepository): Boolean = repository.getVideosByCity(cityId)

@@ -3,10 +3,10 @@ package app.video.repository
 import util.UrlCipher
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
-import remote.RemoteDataSource as ApiCore
+import remote.RemoteDataSource
 import okhttp3.OkHttpClient
 import app.location.favoriteUrl
-import preference.BasePreferences as TokenStore
+import preference.BasePreferences
 import app.util.Hasher
 import com.owen.netcore.request.RequestCountVideoUpdating
 import com.owen.netcore.response.ResponseCountVideoUpdating
@@ -19,14 +19,14 @@ import kotlinx.coroutines.withContext
 class VideoRepository(
     context: Context,
     mDatabase: NewsbroadcastDb,
-    mApiCore: ApiCore,
-    tokenStore: TokenStore,
-    dependencies: OkHttpClient
+    mApiCore: RemoteDataSource,
+    tokenStore: BasePreferences,
+    httpClient: OkHttpClient
 ) : VideoDataSource {
 
     internal val database: NewsbroadcastDb = mDatabase
-    internal val apiCore: ApiCore = mApiCore
-    private val tokenStore: TokenStore = tokenStore
+    internal val apiCore: RemoteDataSource = mApiCore
+    private val tokenStore: BasePreferences = tokenStore
     private val pendingVideos = HashMap<String, Array<Video>>()
     private var allVideos: HashMap<String, Array<Video>>? = null
     private var reloading = false
@@ -54,7 +54,7 @@ class VideoRepository(
         (0..17).map {
             // Indices 0..17 give cityId -1 through 16. Any false result puts the cameras stored
             // before the update back and makes the whole update return false.
-            CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { VideoByCityCoroutine(cityId = it - 1, repository = this@VideoRepository) }
+            CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) { getVideosByCity(it - 1) }
         }.map { it.await() }.let { if (false in it) { clearDatabase(); oldVideos.forEach { video -> database.videoDao().insert(video) }; return@withContext false } }
 
         // 更新最喜欢的视频 重设路径

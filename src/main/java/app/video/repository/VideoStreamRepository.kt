@@ -3,7 +3,7 @@ package app.video.repository
 import android.graphics.Bitmap
 import android.util.LruCache
 
-import remote.RemoteDataSource as ApiCore
+import remote.RemoteDataSource
 
 import com.owen.netcore.request.RequestSystemConfig
 
@@ -29,9 +29,6 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-// This file's loader was first named VideoRepository, the name the camera repository holds now.
-import app.video.repository.VideoStreamRepository as VideoRepository
-
 /**
  * Loads video frame bitmaps over HTTP and keeps them in a memory cache.
  *
@@ -41,7 +38,7 @@ class VideoStreamRepository : BitmapLoader {
     /**
      * attributes
      */
-    private val mApiCore: ApiCore
+    private val mApiCore: RemoteDataSource
     private val httpClient: OkHttpClient?
     private val mBitmapConnectedFail: Bitmap
     private val mBitmapConnecting: Bitmap
@@ -53,7 +50,7 @@ class VideoStreamRepository : BitmapLoader {
     internal val activeCalls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
     private val cachedUrls: ArrayList<String> = ArrayList()
 
-    constructor(mApiCore: ApiCore, httpClient: OkHttpClient?, mBitmapConnectedFail: Bitmap, mBitmapConnecting: Bitmap) {
+    constructor(mApiCore: RemoteDataSource, httpClient: OkHttpClient?, mBitmapConnectedFail: Bitmap, mBitmapConnecting: Bitmap) {
         this.mApiCore = mApiCore
         this.httpClient = httpClient
         this.mBitmapConnectedFail = mBitmapConnectedFail
@@ -86,12 +83,12 @@ class VideoStreamRepository : BitmapLoader {
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
-        val notExistsBitmap = bitmapCache.get(key)
+        val cachedBitmap = bitmapCache.get(key)
         // A load for this key is already in flight, so no second request starts; the caller gets
         // whatever is cached, possibly the connecting bitmap.
-        if (pendingKeys.contains(key)) return notExistsBitmap
-        if (notExistsBitmap != null && loadedKeys.contains(key)) return notExistsBitmap
-        if (loadingDisabled) return notExistsBitmap
+        if (pendingKeys.contains(key)) return cachedBitmap
+        if (cachedBitmap != null && loadedKeys.contains(key)) return cachedBitmap
+        if (loadingDisabled) return cachedBitmap
 
         // Marked before launching so calls arriving while this load runs return early instead of
         // starting another request.
@@ -128,7 +125,7 @@ class VideoStreamRepository : BitmapLoader {
             pendingKeys.remove(key)
             if (inputStream != null) {
                 // Read the frames on the default dispatcher and cache them
-                val updateJop = CoroutineScope(
+                val updateJob = CoroutineScope(
                     Dispatchers.Default
                 ).launch(CoroutineExceptionHandler { _, _ ->
                     jobs.removeIf { job: Job -> !job.isActive }
@@ -141,11 +138,11 @@ class VideoStreamRepository : BitmapLoader {
                         } catch (e: java.lang.Exception) { }
                     }
                 }
-                jobs.add(updateJop)
+                jobs.add(updateJob)
             }
         })
         jobs.add(job)
-        return notExistsBitmap
+        return cachedBitmap
     }
 
     override fun clearCache() {
@@ -180,13 +177,13 @@ class VideoStreamRepository : BitmapLoader {
     /**
      * Error handler in LoadBitmap
      * @param url - full video url
-     * @param cache - repository that started the load
+     * @param repository - repository that started the load
      * @param key - cache key of the url
      * @param notFull - flag passed again when the load is retried
      */
     private class LoadErrorHandler(
         private val url: String,
-        private val cache: VideoRepository,
+        private val repository: VideoStreamRepository,
         private val cacheKey: String,
         private val notFull: Boolean
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
@@ -196,12 +193,12 @@ class VideoStreamRepository : BitmapLoader {
             // Retries only while the key is still pending, so after clearCache empties pendingKeys
             // a timeout is not retried; removing the key first lets the retry pass the pending
             // check.
-            if (exception.message == "timeout" && cache.pendingKeys.contains(key)) {
-                cache.pendingKeys.remove(key)
-                cache.loadBitmap(url, notFull)
+            if (exception.message == "timeout" && repository.pendingKeys.contains(key)) {
+                repository.pendingKeys.remove(key)
+                repository.loadBitmap(url, notFull)
             } else if (exception.message != "Canceled") {
-                cache.pendingKeys.remove(key)
-                cache.bitmapCache.put(key, cache.mBitmapConnectedFail)
+                repository.pendingKeys.remove(key)
+                repository.bitmapCache.put(key, repository.mBitmapConnectedFail)
             }
         }
     }

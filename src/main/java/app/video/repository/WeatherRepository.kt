@@ -1,6 +1,6 @@
 package app.video.repository
 
-import remote.RemoteDataSource as ApiCore
+import remote.RemoteDataSource
 import app.di.ApiKeys
 import com.google.gson.Gson
 import com.owen.netcore.request.RequestGetWeatherArray
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class WeatherRepository(
-    private val apiCore: ApiCore,
+    private val apiCore: RemoteDataSource,
     private val client: OkHttpClient
 ) : IWeatherRepository {
     private val weatherList = arrayListOf<ResponseGetWeatherArray>()

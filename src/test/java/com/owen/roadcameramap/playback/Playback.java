@@ -28,7 +28,7 @@ final class Playback {
         NewsbroadcastDb db = graph().getDatabaseProvider().get();
         return Executors.newSingleThreadExecutor().submit(() -> {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> VideoByCityCoroutineKt.VideoByCityCoroutine(0, graph().getVideoRepositoryProvider().get(), c));
+                    (scope, c) -> VideoByCityCoroutineKt.getVideosByCity(graph().getVideoRepositoryProvider().get(), 0, c));
             db.favoriteGroupDao().insert(new FavoriteGroup(1, "未定義", 0));
             return db.videoDao().getByType(0);
         }).get(60, TimeUnit.SECONDS);
