@@ -50,17 +50,17 @@ public final class DrawBitmapCoroutine extends SuspendLambda implements Function
             if (holder != null) {
                 Bitmap bitmap = this.bitmap;
                 // lockCanvas gives null while the surface is not ready, so the frame is skipped.
-                Canvas lockCanvas = holder.lockCanvas();
-                if (lockCanvas != null) {
+                Canvas canvas = holder.lockCanvas();
+                if (canvas != null) {
                     // Clearing to black first hides the previous frame around a bitmap smaller
                     // than the surface.
-                    lockCanvas.drawColor(Color.BLACK);
+                    canvas.drawColor(Color.BLACK);
                     // On a 1080x1920 canvas a 640x480 bitmap lands at (220, 720); a larger bitmap
                     // gets negative offsets and is cropped on both sides.
-                    lockCanvas.drawBitmap(bitmap, (lockCanvas.getWidth() - bitmap.getWidth()) / 2.0f, (lockCanvas.getHeight() - bitmap.getHeight()) / 2.0f, new Paint());
+                    canvas.drawBitmap(bitmap, (canvas.getWidth() - bitmap.getWidth()) / 2.0f, (canvas.getHeight() - bitmap.getHeight()) / 2.0f, new Paint());
                     // Each successful lock must be posted, or later frames cannot lock the
                     // surface.
-                    holder.unlockCanvasAndPost(lockCanvas);
+                    holder.unlockCanvasAndPost(canvas);
                 }
                 return holder;
             }

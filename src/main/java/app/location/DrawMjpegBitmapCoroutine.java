@@ -51,17 +51,17 @@ public final class DrawMjpegBitmapCoroutine extends SuspendLambda implements Fun
             if (holder != null) {
                 Bitmap bitmap = this.bitmap;
                 // lockCanvas gives null while the surface is not ready, so the frame is skipped.
-                Canvas lockCanvas = holder.lockCanvas();
-                if (lockCanvas != null) {
+                Canvas canvas = holder.lockCanvas();
+                if (canvas != null) {
                     // Black is drawn first, so transparent bitmap pixels show black rather than
                     // the last frame.
-                    lockCanvas.drawColor(Color.BLACK);
+                    canvas.drawColor(Color.BLACK);
                     // The whole bitmap is scaled without keeping its aspect ratio; on a 1080x1920
                     // canvas the destination is (0,0)-(1079,1919).
-                    lockCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, lockCanvas.getWidth() - 1, lockCanvas.getHeight() - 1), new Paint());
+                    canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, canvas.getWidth() - 1, canvas.getHeight() - 1), new Paint());
                     // Each successful lock must be posted, or later frames cannot lock the
                     // surface.
-                    holder.unlockCanvasAndPost(lockCanvas);
+                    holder.unlockCanvasAndPost(canvas);
                 }
                 return holder;
             }

@@ -10,17 +10,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
-import mjpeg.MjpegMarker
+import mjpeg.OnMjpegCompletedListener
 import okhttp3.Call
 import kotlinx.coroutines.CoroutineScope
-import util.AppUtils as AppDependencies
+import util.AppUtils
 import java.io.BufferedInputStream
 
 class MjpegController(
     val context: Context,
     val bitmapConnecting: Bitmap,
     val bitmapConnectFailed: Bitmap
-) : MjpegMarker {
+) : OnMjpegCompletedListener {
     /**
      * Must be set by startPicture or play before startMjpegVideo reads it.
      */
@@ -30,7 +30,7 @@ class MjpegController(
     var streamJob: Job? = null
     var httpCall: Call? = null
     var reconnectCount = 0
-    var httpClient = AppDependencies.createHttpClient(AppDependencies.clientConfig(context), context)
+    var httpClient = AppUtils.createHttpClient(AppUtils.httpCache(context), context)
 
     suspend fun drawFrame(controller: MjpegController, bitmap: Bitmap) {
         withContext(Dispatchers.Main, DrawBitmapCoroutine(controller, bitmap, null) as suspend CoroutineScope.() -> Any?)
@@ -63,7 +63,7 @@ class MjpegController(
         videoUrl = videoUrl.replace(":443/", "/")
         // Log text only; nothing is written
         "MjpegController#startMJPEGVideo: $videoUrl"
-        // Lets the view report back to this controller through MjpegMarker.
+        // Lets the view report back to this controller through OnMjpegCompletedListener.
         view.setOnMjpegCompletedListener(this)
         mjpegView = view
         httpCall?.cancel()
@@ -134,7 +134,7 @@ class MjpegController(
         // Builds a fresh client on the 1st, 11th, 21st call and so on, since the count starts at
         // 0.
         if (reconnectCount % 10 == 0) {
-            httpClient = AppDependencies.createHttpClient(AppDependencies.clientConfig(context), context)
+            httpClient = AppUtils.createHttpClient(AppUtils.httpCache(context), context)
         }
         reconnectCount++
     }
