@@ -1,6 +1,6 @@
 // Stand-in for com.yangping.mjpegview.kt.MjpegSurfaceView of the MJPEG view library, which is not
 // served from Maven Central: a SurfaceView that shows the frames the app draws on it through its
-// holder, with the listener the app registers (mjpeg.MjpegMarker, the library's listener interface
+// holder, with the listener the app registers (mjpeg.OnMjpegCompletedListener, the library's listener interface
 // the app carries). It plays no stream of its own; only the members the app calls are here.
 package com.yangping.mjpegview.kt
 
@@ -12,12 +12,12 @@ import android.util.AttributeSet
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import mjpeg.MjpegMarker
+import mjpeg.OnMjpegCompletedListener
 
 open class MjpegSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SurfaceView(context, attrs) {
 
-    private var listener: MjpegMarker? = null
+    private var listener: OnMjpegCompletedListener? = null
 
     /** The canvas the app locks draws into this bitmap; the last one posted is what the view shows. */
     private var buffer: Bitmap? = null
@@ -28,7 +28,7 @@ open class MjpegSurfaceView @JvmOverloads constructor(context: Context, attrs: A
         setWillNotDraw(false)
     }
 
-    fun setOnMjpegCompletedListener(listener: MjpegMarker) {
+    fun setOnMjpegCompletedListener(listener: OnMjpegCompletedListener) {
         this.listener = listener
     }
 

@@ -1,3 +1,0 @@
-package mjpeg;
-
-public interface MjpegMarker { void onFailure(String message); }

@@ -1,0 +1,3 @@
+package mjpeg;
+
+public interface OnMjpegCompletedListener { void onFailure(String message); }
