@@ -8,6 +8,6 @@ import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
  */
 class LoadingObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
     override fun onChanged(value: String) {
-        activity.imageLoader.play(activity.binding.mjpegView, value)
+        activity.mMjpegController.play(activity.binding.mjpegView, value)
     }
 }

@@ -8,6 +8,6 @@ import com.owen.roadcameramap.ui.expand.ExpandMJPEGActivity
  */
 class StatusObserver(private val activity: ExpandMJPEGActivity) : Observer<String> {
     override fun onChanged(value: String) {
-        activity.imageLoader.startPicture(activity.binding.mjpegView, value)
+        activity.mMjpegController.startPicture(activity.binding.mjpegView, value)
     }
 }

@@ -9,13 +9,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * A camera's picture view. Like a Hilt view, it gets its MjpegController (imageLoader) from the
+ * A camera's picture view. Like a Hilt view, it gets its MjpegController (mMjpegController) from the
  * view component of the activity it is built in, so that activity must have a Hilt component.
  */
 class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     MjpegSurfaceView(context, attrs), GeneratedComponentManager<Any> {
 
-    lateinit var imageLoader: MjpegController
+    lateinit var mMjpegController: MjpegController
 
     private val componentManager = ViewComponentManager(this, false)
 

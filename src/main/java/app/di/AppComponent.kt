@@ -546,7 +546,7 @@ class AppComponent(
 
         override fun injectExpandMJPEGActivity(activity: ExpandMJPEGActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.imageLoader = createLocationHelper()
+            activity.mMjpegController = createLocationHelper()
         }
 
         override fun injectSplashActivity(activity: SplashActivity) {
@@ -574,7 +574,7 @@ class AppComponent(
          * Views get a new loader from the enclosing activity component on each injection.
          */
         override fun injectView(t: CameraView) {
-            t.imageLoader = activityComponent.createLocationHelper()
+            t.mMjpegController = activityComponent.createLocationHelper()
         }
 
         /**

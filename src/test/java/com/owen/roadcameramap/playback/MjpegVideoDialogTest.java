@@ -162,7 +162,7 @@ public class MjpegVideoDialogTest {
         ActivityController<ExpandMJPEGActivity> controller = Robolectric.buildActivity(ExpandMJPEGActivity.class, intent).setup();
         ExpandMJPEGActivity expand = controller.get();
         assertTrue(Playback.await(() -> dialog.getMVideo().getComment().equals(expand.getBinding().tvTitle.getText().toString())));
-        MjpegController loader = expand.getImageLoader();
+        MjpegController loader = expand.getMMjpegController();
         assertStreams(loader, expand.getBinding().mjpegView, dialog);
         expand.getBinding().imgClose.performClick();
         assertTrue(expand.isFinishing());

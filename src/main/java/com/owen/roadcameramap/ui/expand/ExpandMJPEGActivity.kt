@@ -37,15 +37,15 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
 
 
     private val viewModel: ExpandMJPEGViewModel by viewModels()
-    lateinit var imageLoader: MjpegController
+    lateinit var mMjpegController: MjpegController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         viewModel.titleData.observe(this, TitleObserver(this))
-        viewModel.statusMessage.observe(this, StatusObserver(this))
-        viewModel.loadingState.observe(this, LoadingObserver(this))
-        viewModel.errorMessage2.observe(this, ErrorObserver(this))
+        viewModel.pictureUrl.observe(this, StatusObserver(this))
+        viewModel.streamUrl.observe(this, LoadingObserver(this))
+        viewModel.notFoundMessage.observe(this, ErrorObserver(this))
 
 
 
@@ -78,7 +78,7 @@ class ExpandMJPEGActivity : BaseVideoActivity<ActivityExpandMjpegBinding, Expand
      */
     override fun onDestroy() {
         super.onDestroy()
-        imageLoader.stop()
+        mMjpegController.stop()
     }
 
 }

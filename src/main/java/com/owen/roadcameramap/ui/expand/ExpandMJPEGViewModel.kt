@@ -10,13 +10,13 @@ import app.video.repository.findByPath
 
 class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewModel() {
     /**
-     * The title is kept as a plain observable value, while errors, loading and status use
-     * SingleLiveEvent.
+     * The title is kept as a plain observable value, while the not-found message and the two
+     * addresses use SingleLiveEvent.
      */
     val titleData = MutableLiveData<String>()
-    val errorMessage2 = SingleLiveEvent<String>()
-    val loadingState = SingleLiveEvent<String>()
-    val statusMessage = SingleLiveEvent<String>()
+    val notFoundMessage = SingleLiveEvent<String>()
+    val streamUrl = SingleLiveEvent<String>()
+    val pictureUrl = SingleLiveEvent<String>()
 
 
     val uiState = UiState()
@@ -25,18 +25,18 @@ class ExpandMJPEGViewModel(private val mDatabase: NewsbroadcastDb) : AppViewMode
 
     /**
      * Finds the camera by id. The title goes to titleData and the camera's address, opened with its
-     * key, to statusMessage for a still picture (picture 1) or to loadingState for a stream;
-     * without such a camera, errorMessage2 says so.
+     * key, to pictureUrl for a still picture (picture 1) or to streamUrl for a stream; without
+     * such a camera, notFoundMessage says so.
      */
     suspend fun loadVideo(videoId: String) {
         val video = mDatabase.videoDao().findByPath(videoId)
         if (video == null) {
-            errorMessage2.value = "找不到對應攝影機！"
+            notFoundMessage.value = "找不到對應攝影機！"
             return
         }
         titleData.value = video.comment
         val url = UrlCipher.decrypt(Hasher.hash(video.video_id).substring(0, 32), video.url)
-        if (video.picture == 1) statusMessage.value = url else loadingState.value = url
+        if (video.picture == 1) pictureUrl.value = url else streamUrl.value = url
     }
 
 }
