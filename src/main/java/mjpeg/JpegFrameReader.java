@@ -77,11 +77,11 @@ public final class JpegFrameReader extends DataInputStream {
         }
         for (String key : props.stringPropertyNames()) {
             Locale locale = Locale.ROOT;
-            String upperCase = key.toUpperCase(locale);
-            String upperCase2 = "Content-Length".toUpperCase(locale);
-            if (upperCase.equals(upperCase2)) {
-                String value2 = props.getProperty(key);
-                Integer intOrNull = StringsKt.toIntOrNull(value2);
+            String upperKey = key.toUpperCase(locale);
+            String upperName = "Content-Length".toUpperCase(locale);
+            if (upperKey.equals(upperName)) {
+                String keyValue = props.getProperty(key);
+                Integer intOrNull = StringsKt.toIntOrNull(keyValue);
                 if (intOrNull != null) {
                     return intOrNull.intValue();
                 }
