@@ -118,8 +118,7 @@ class MjpegController(
         // shows the failure bitmap instead.
         if (message != "stream was reset: CANCEL" && message != "Canceled" && ((message != "timeout" && message != "IOException") || (System.currentTimeMillis() - 0L) <= 1500L)) {
             mjpegView?.stopPlayback()
-            val coroutineScope = CoroutineScope(Dispatchers.Main)
-            coroutineScope.launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 drawFrame(this@MjpegController, bitmapConnectFailed)
             }
             return
