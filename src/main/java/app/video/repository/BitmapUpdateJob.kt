@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
 import java.io.InputStream
 
-internal suspend fun VideoStreamRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
-    loadedKeys.add(videoName)
+internal suspend fun VideoStreamRepository.startUpdateBitmap(key: String, inputStream: InputStream) {
+    loadedKeys.add(key)
 
     try {
         // Reads up to 100 frames from the stream, pausing after each decoded one.
@@ -19,7 +19,7 @@ internal suspend fun VideoStreamRepository.startUpdateBitmap(videoName: String, 
                 withContext(Dispatchers.IO) {
                     JpegFrameReader(inputStream).readFrame()
                 }?.let { bitmap: Bitmap ->
-                    bitmapCache.put(videoName, bitmap)
+                    bitmapCache.put(key, bitmap)
                     delay(100L)
                 }
             }
@@ -27,6 +27,6 @@ internal suspend fun VideoStreamRepository.startUpdateBitmap(videoName: String, 
 
         System.gc()
     } finally {
-        loadedKeys.remove(videoName)
+        loadedKeys.remove(key)
     }
 }
