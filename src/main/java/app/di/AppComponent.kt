@@ -542,7 +542,7 @@ class AppComponent(
 
         override fun injectExpandMJPEGActivity(activity: ExpandMJPEGActivity) {
             activity.locationManager = appComponent.locationManagerProvider.get()
-            activity.imageLoader = createMjpegController()
+            activity.mMjpegController = createMjpegController()
         }
 
         override fun injectSplashActivity(activity: SplashActivity) {
@@ -570,7 +570,7 @@ class AppComponent(
          * Views get a new loader from the enclosing activity component on each injection.
          */
         override fun injectView(cameraView: CameraView) {
-            cameraView.imageLoader = activityComponent.createMjpegController()
+            cameraView.mMjpegController = activityComponent.createMjpegController()
         }
 
         /**

@@ -6,21 +6,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import mjpeg.JpegFrameReader
 import java.io.InputStream
-import app.video.repository.VideoStreamRepository as VideoPlayerRepository
 
-internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, inputStream: InputStream) {
-    loadedKeys.add(videoName)
+internal suspend fun VideoStreamRepository.startUpdateBitmap(key: String, inputStream: InputStream) {
+    loadedKeys.add(key)
 
     try {
         // Reads up to 100 frames from the stream, pausing after each decoded one.
         for (i in 0..<100) {
             // While loading is disabled a pass reads nothing and does not wait, so all 100 passes can
             // end at once.
-            if (!VideoPlayerRepository.loadingDisabled) {
+            if (!VideoStreamRepository.loadingDisabled) {
                 withContext(Dispatchers.IO) {
                     JpegFrameReader(inputStream).readFrame()
                 }?.let { bitmap: Bitmap ->
-                    bitmapCache.put(videoName, bitmap)
+                    bitmapCache.put(key, bitmap)
                     delay(100L)
                 }
             }
@@ -28,6 +27,6 @@ internal suspend fun VideoPlayerRepository.startUpdateBitmap(videoName: String, 
 
         System.gc()
     } finally {
-        loadedKeys.remove(videoName)
+        loadedKeys.remove(key)
     }
 }
