@@ -73,10 +73,10 @@ public final class AppCheckToken {
   }
 
   /** Returns the claim as a long, or 0 when it is absent. */
-  public static long getLongClaim(Map<String, Object> map, String str) {
+  public static long getLongClaim(Map<String, Object> map, String claimName) {
     Objects.requireNonNull(map, "null reference");
-    Preconditions.checkStringNotEmpty(str);
-    Integer num = (Integer) map.get(str);
+    Preconditions.checkStringNotEmpty(claimName);
+    Integer num = (Integer) map.get(claimName);
     if (num == null) {
       return 0L;
     }

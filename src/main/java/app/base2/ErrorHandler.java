@@ -27,11 +27,11 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        String strLog = "[BaseViewModel] " + th.getMessage();
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
+        String strLog = "[BaseViewModel] " + exception.getMessage();
 
-        // The wrapper keeps th's message and cause, not th itself.
-        OwenException owenException = new OwenException(th.getMessage(), th.getCause());
+        // The wrapper keeps exception's message and cause, not exception itself.
+        OwenException owenException = new OwenException(exception.getMessage(), exception.getCause());
 
         FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 
@@ -46,18 +46,18 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
                 // UnknownHostException gets the network message and anything else the generic one.
                 // A newline is always appended.
-                sb.append(viewModel.getResourceProvider().getString((th instanceof UnknownHostException) ? com.owen.roadcameramap.R.string.error_network_message : com.owen.roadcameramap.R.string.error_message))
+                sb.append(viewModel.getResourceProvider().getString((exception instanceof UnknownHostException) ? com.owen.roadcameramap.R.string.error_network_message : com.owen.roadcameramap.R.string.error_message))
                         .append('\n');
 
                 Function2 function = this.errorCallback;
 
                 // A non-null errorCallback takes over entirely, and neither LiveData is touched.
                 if (function != null) {
-                    function.invoke(coroutineContext, th);
+                    function.invoke(coroutineContext, exception);
                 } else {
                     // Network failures go to disconnectMessage, whose dialog exits the app. Others
                     // go to errorMessage.
-                    Object livedata = (th instanceof UnknownHostException) ?
+                    Object livedata = (exception instanceof UnknownHostException) ?
                             viewModel.disconnectMessage : viewModel.errorMessage;
 
                     ((androidx.lifecycle.MutableLiveData) livedata).postValue(sb.toString());

@@ -26,7 +26,7 @@ public final class ShowDisconnectDialog extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         // Dismiss any disconnect dialog already showing, so only the latest message is on screen.
         Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_ERROR_DISCONNECT");
         if (findFragmentByTag != null) {
@@ -34,8 +34,8 @@ public final class ShowDisconnectDialog extends Lambda implements Function1 {
         }
 
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        builder.setMessage(str);
+        Intrinsics.checkNotNullExpressionValue(message, "it");
+        builder.setMessage(message);
         builder.setHeaderImage(com.owen.roadcameramap.R.drawable.ic_disconnect);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_close_app);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_close_app)");

@@ -28,7 +28,7 @@ public final class ShowErrorDialog extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         // Dismiss any error dialog still showing, so a newer message replaces it instead of
         // stacking a second dialog.
         Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_ERROR_MESSAGE");
@@ -36,8 +36,8 @@ public final class ShowErrorDialog extends Lambda implements Function1 {
             ((DialogFragment) findFragmentByTag).dismiss();
         }
         MyDialog.Builder builder = new MyDialog.Builder(this.activity);
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        builder.setMessage(str);
+        Intrinsics.checkNotNullExpressionValue(message, "it");
+        builder.setMessage(message);
         String string = this.activity.getString(com.owen.roadcameramap.R.string.dialog_confirm);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm)");
         // When finishOnConfirm is false, as BaseActivity passes, confirming leaves the activity

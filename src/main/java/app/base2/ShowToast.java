@@ -16,10 +16,10 @@ public final class ShowToast extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
         // Goes through showToast, so a new message cancels any toast already on screen.
-        this.activity.showToast(str);
+        this.activity.showToast(message);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.owen.roadcameramap.R
 import com.owen.roadcameramap.ui.home.HomeActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import marker.cluster.MarkerManager
-import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource as markerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import kotlin.coroutines.resume
 
 /**
@@ -116,7 +116,7 @@ internal suspend fun HomeActivity.`initMapJob`(
                     myLocation.longitude
                 )
             )
-            .icon(markerIcon(R.drawable.ic_my_location))
+            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location))
             .title("自己")
     )
 }

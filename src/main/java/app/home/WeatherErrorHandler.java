@@ -17,7 +17,7 @@ public final class WeatherErrorHandler extends AbstractCoroutineContextElement i
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         AppViewModel viewModel = this.model;
         viewModel.errorMessage.setValue(viewModel.getResourceProvider().getString(R.string.error_message) + "\n");
         viewModel.loading.setValue(false);

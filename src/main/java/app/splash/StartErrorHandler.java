@@ -17,7 +17,7 @@ public final class StartErrorHandler extends AbstractCoroutineContextElement imp
     public final SplashViewModel viewModel;
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         AppViewModel appViewModel = this.viewModel;
         appViewModel.errorMessage.postValue(appViewModel.getResourceProvider().getString(com.owen.roadcameramap.R.string.error_message) + "\n");
     }

@@ -173,7 +173,8 @@ class MyDialog : DialogFragment() {
                 return dialog
             }
             return null
-        }    }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if the fragment was not given a DialogConfig argument, as build() does; a bare
